@@ -1,0 +1,35 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.MeetingRoomService;
+import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
+
+/**
+ * Runs cancelRoom for the current user's id off the UI thread.
+ */
+class AddPersonLoadThread extends Thread {
+    final AddPersonActivity activity;
+
+    AddPersonLoadThread(AddPersonActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        MeetingRoomService dataHelper = new MeetingRoomServiceImpl();
+        // The result is kept in activity.dataStore so the handler can read it after message 1 or
+        // 100.
+        activity.dataStore = dataHelper.cancelRoom(ApplicationVariable
+                .getInstance().getCurrentUser().getUserId());
+        Message msg = new Message();
+        if (activity.dataStore.getResult().isSuccess()) {
+            msg.what = 1;
+        } else {
+            msg.what = 100;
+        }
+        activity.handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,44 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.support.DebugLog;
+
+/**
+ * 按等级公告任务
+ */
+public class AnnounceLevelThread extends Thread {
+    final AnnounceVerifyActivity activity;
+
+    public AnnounceLevelThread(AnnounceVerifyActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DebugLog.logDebug("CheckLevel" + activity.verifyEntity.getCheckLevel());
+        Message msg = new Message();
+        OrderService orderService = new OrderServiceImpl();
+        // Check level 1 sends 9 and any other level sends 3. The other arguments are fixed at 0
+        // and "".
+        activity.announceEntity = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(),
+                activity.verifyEntity.getCheckLevel() == 1 ? 9 : 3, 0, "",
+                ApplicationVariable.getInstance().getUserCode()); // 公告按等级
+        if (activity.announceEntity.isSuccess()) {
+            // Level 1 posts 2, which closes this screen; other levels post 3.
+            if (activity.verifyEntity.getCheckLevel() == 1) {
+                msg.what = 2;
+            } else {
+                msg.what = 3;
+            }
+        } else {
+            // Code 99 shows the message from announceEntity.
+            msg.what = 99;
+        }
+        activity.handler.sendMessage(msg);
+    }
+}

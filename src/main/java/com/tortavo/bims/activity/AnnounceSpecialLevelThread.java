@@ -1,0 +1,40 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.support.DebugLog;
+
+/**
+ * 按等级公告
+ */
+public class AnnounceSpecialLevelThread extends Thread {
+    final AnnounceVerifyActivity activity;
+
+    public AnnounceSpecialLevelThread(AnnounceVerifyActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DebugLog.logDebug("CheckLevel" + activity.verifyEntity.getCheckLevel());
+        Message msg = new Message();
+        OrderService orderService = new OrderServiceImpl();
+        // Always sends 6 regardless of check level, so success always posts code 2 and the screen
+        // is closed.
+        activity.announceEntity = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(),
+                6, 0, "",
+                ApplicationVariable.getInstance().getUserCode());
+
+        if (activity.announceEntity.isSuccess()) {
+        	msg.what = 2;
+        } else {
+            // Code 99 shows the message from announceEntity.
+            msg.what = 99;
+        }
+        activity.handler.sendMessage(msg);
+    }
+}

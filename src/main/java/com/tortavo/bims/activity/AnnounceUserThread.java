@@ -1,0 +1,36 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+
+/**
+ * 获取验证信息
+ */
+public class AnnounceUserThread extends Thread {
+    final AnnounceVerifyActivity activity;
+
+    public AnnounceUserThread(AnnounceVerifyActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Message msg = new Message();
+        OrderService orderService = new OrderServiceImpl();
+        // The pending count is sent as a string, e.g. 5 becomes "5".
+        activity.dataSource = orderService.confirmOrder(ApplicationVariable.getInstance().getPendingCount()+"");
+        if (activity.dataSource.getResult().isSuccess()) {
+            // verifyEntity is set only on success and before code 1 is posted, since the level
+            // threads later read its check level.
+            activity.verifyEntity = activity.dataSource.getVerifyEntity();
+            msg.what = 1;
+        } else {
+            msg.what = 100;
+        }
+        activity.handler.sendMessage(msg);
+    }
+}

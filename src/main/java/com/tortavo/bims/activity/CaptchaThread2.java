@@ -1,0 +1,32 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.service.AccountService;
+import com.tortavo.bims.service.impl.AccountServiceImpl;
+
+// 获取验证码的线程类
+public class CaptchaThread2 extends Thread {
+    final UserLoginActivity activity;
+
+    public CaptchaThread2(UserLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Requests a login captcha for the typed name. Posts 4 on success, or 102, which shows
+     * deviceEntity's message.
+     */
+    @Override
+    public void run() {
+        AccountService accountService = new AccountServiceImpl();
+        Message message = new Message();
+        activity.deviceEntity = accountService.login(activity.userNameInput.getText().toString(), "login_captcha");
+        if (activity.deviceEntity.getResult().isSuccess()) {
+            message.what = 4;
+        } else {
+            message.what = 102;
+        }
+        activity.captchaHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,35 @@
+package com.tortavo.bims.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CommonDialogItemClickListener implements AdapterView.OnItemClickListener {
+	final CommonDialogActivity activity;
+
+	CommonDialogItemClickListener(CommonDialogActivity commondialogactivity) {
+		activity = commondialogactivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// In meeting mode this is single choice and a selected item stays selected; otherwise each
+		// click toggles, so several can be selected.
+		if (activity.items.get(position).isEnabled()) {
+			if (!activity.isMeeting) {
+				activity.items.get(position).setEnabled(false);
+			}
+		} else {
+			activity.items.get(position).setEnabled(true);
+			if (activity.isMeeting) {
+				for (int i = 0; i < activity.items.size(); i++) {
+					if (position != i) {
+						activity.items.get(i).setEnabled(false);
+					}
+				}
+			}
+		}
+		// The list is redrawn for every click so the new states show.
+		activity.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,15 @@
+package com.tortavo.bims.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and does nothing else.
+ */
+class DismissDialogClickListener implements DialogInterface.OnClickListener {
+	final SettingActivity owner;
+	DismissDialogClickListener(SettingActivity o) { owner = o; }
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,30 @@
+package com.tortavo.bims.activity;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+class JoinQuestionnaireScrollListener implements AbsListView.OnScrollListener {
+	final JoinQuestionnaireActivity activity;
+
+	JoinQuestionnaireScrollListener(
+			JoinQuestionnaireActivity joinQuestionnaireTabActivity) {
+		activity = joinQuestionnaireTabActivity;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		// The back-to-top bar shows once the first row has scrolled away.
+		if (firstVisibleItem == 0) {
+			activity.backToTopLayout.setVisibility(View.GONE);
+		} else {
+			activity.backToTopLayout.setVisibility(View.VISIBLE);
+		}
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.TaskService;
+import com.tortavo.bims.service.impl.TaskServiceImpl;
+
+public class LoadQuestionnaireThread extends Thread {
+
+	final JoinQuestionnaireActivity activity;
+	
+	public LoadQuestionnaireThread(JoinQuestionnaireActivity joinquestionnaireactivity) {
+		super();
+		activity = joinquestionnaireactivity;
+	}
+
+	@Override
+	public void run()
+	{
+		Message msg = new Message();
+		TaskService taskService = new TaskServiceImpl();
+		// The results are written to activity fields before the message is sent, so the handler
+		// can read them.
+		activity.questionnaire = taskService.setTaskDone(ApplicationVariable.getInstance().getCompanyId(), true); 
+
+		if(activity.questionnaire.getResult().isSuccess()) {
+			activity.groupList = activity.questionnaire.getGroupList();
+			activity.state = activity.questionnaire.getState();
+			activity.text = activity.questionnaire.getText();
+			// selectedList is only appended to here, one items list per group in group order.
+			for(int i=0; i<activity.groupList.size(); i++) {
+				activity.selectedList.add(activity.groupList.get(i).getItems());
+			}
+			
+			msg.what = 1;
+		} else {
+			// 100 when the request fails; no fields except questionnaire are set.
+			msg.what = 100;
+		}
+		activity.handler.sendMessage(msg);
+	}
+}

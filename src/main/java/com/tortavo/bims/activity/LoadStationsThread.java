@@ -1,0 +1,29 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.service.ReservationService;
+import com.tortavo.bims.service.impl.ReservationServiceImpl;
+
+class LoadStationsThread extends Thread {
+	final ChooseLocationActivity activity;
+
+	LoadStationsThread(ChooseLocationActivity chooseareaactivity) {
+		super();
+		activity = chooseareaactivity;
+	}
+
+	@Override
+	public void run() {
+		Message msg = new Message();
+		ReservationService statioinService = new ReservationServiceImpl();
+		// floorInfo is set before posting, so the handler can read it for both 1 and 99.
+		activity.floorInfo = statioinService.findReservation(activity.allocateId);
+		if (activity.floorInfo.getResult().isSuccess()) {
+			msg.what = 1;
+		} else {
+			msg.what = 99;
+		}
+		activity.handler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,33 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.impl.ReservationServiceImpl;
+
+class LocationLoadThread extends Thread {
+    final QueryLocationAndDineActivity activity;
+
+    LocationLoadThread(QueryLocationAndDineActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Runs off the UI thread. The staff record for the current user code is stored on the activity
+     * before posting: 1 on success, 100 with the server message otherwise.
+     */
+    @Override
+    public void run() {
+        Message msg = new Message();
+        activity.queryEntity = new ReservationServiceImpl();
+        activity.staffEntity = activity.queryEntity.findReservationByCode(ApplicationVariable.getInstance().getUserCode());
+        if (activity.staffEntity.getResult().isSuccess()) {
+            activity.userEntity = activity.staffEntity.getStaffInfo();
+            msg.what = 1;
+        } else {
+            msg.what = 100;
+        }
+        activity.handler.sendMessage(msg);
+    }
+}

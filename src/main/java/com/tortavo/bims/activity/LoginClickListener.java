@@ -1,0 +1,33 @@
+package com.tortavo.bims.activity;
+
+import android.view.View;
+
+import com.tortavo.bims.R;
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.support.AppUtils;
+
+/**
+ * Captcha request button. It is disabled and dimmed before the request; LoginHandler re-enables it
+ * on failure or when the countdown ends.
+ */
+class LoginClickListener implements View.OnClickListener {
+    final UserLoginActivity activity;
+
+    LoginClickListener(UserLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(!ApplicationVariable.getInstance().isNetworkConnected()){
+            AppUtils.showShortToast(activity, "请先开启网络!");
+        }else if (activity.userNameInput.getText() != null && !activity.userNameInput.getText().toString().equals("")) {
+            activity.captchaButton.setEnabled(false);
+            activity.captchaButton.setAlpha(0.5f);
+            CaptchaThread2 job = new CaptchaThread2(activity);
+            job.start();
+        } else {
+            AppUtils.showShortToast(activity, activity.getString(R.string.userNameInfo));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+
+/**
+ * Background room check for the pending count. It posts what 2 to the activity handler on success
+ * and 99 otherwise; personEntity holds the result either way.
+ */
+class MeetingRoomVerifyRunnable implements Runnable {
+    final MeetingRoomVerifyActivity activity;
+
+    /**
+     * Initializes MeetingRoomVerifyRunnable
+     */
+    MeetingRoomVerifyRunnable(MeetingRoomVerifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.message = new Message();
+        // The pending count goes out as its decimal string, so 3 is sent as "3".
+        activity.personEntity = activity.roomRequest.checkRoom(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString(), "", "2", ApplicationVariable.getInstance().getUserCode());
+        if (activity.personEntity.isSuccess()) {
+            activity.message.what = 2;
+        } else {
+            activity.message.what = 99;
+        }
+        activity.handler.sendMessage(activity.message);
+    }
+}

@@ -1,0 +1,35 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+
+/**
+ * Background room-info query for the pending count. It posts what 1 on success and 100 on failure.
+ */
+public class MeetingRoomVerifyThread extends Thread {
+    final MeetingRoomVerifyActivity activity;
+
+    /**
+     * Initializes MeetingRoomVerifyThread
+     */
+    public MeetingRoomVerifyThread(MeetingRoomVerifyActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.message = new Message();
+        activity.userEntity = activity.roomRequest.queryRoomInfo(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString());
+        if (activity.userEntity.getResult().isSuccess()) {
+            // roomInfo is filled before sendMessage, so a handler reading it on what 1 sees the
+            // new data.
+            activity.roomInfo = activity.userEntity.getData();
+            activity.message.what = 1;
+        } else {
+            activity.message.what = 100;
+        }
+        activity.handler.sendMessage(activity.message);
+    }
+}

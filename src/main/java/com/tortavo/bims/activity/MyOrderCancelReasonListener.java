@@ -1,0 +1,42 @@
+package com.tortavo.bims.activity;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import com.tortavo.bims.R;
+import com.tortavo.bims.support.AppUtils;
+import com.tortavo.bims.support.DebugLog;
+import com.tortavo.bims.view.DialogBuilder;
+
+/**
+ * Cancels with a typed reason. A non-blank dialog message replaces cancelLabel; otherwise the
+ * previous label is kept. The loading flag is left as it was, so the request sends whatever flag
+ * was set before.
+ */
+class MyOrderCancelReasonListener implements DialogInterface.OnClickListener {
+
+    final MyOrderMeetingActivity activity;
+
+    private final DialogBuilder dialog;
+
+    /**
+     * Initializes MyOrderCancelReasonListener
+     */
+    MyOrderCancelReasonListener(MyOrderMeetingActivity activity, DialogBuilder dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (!AppUtils.isBlank(this.dialog.getMessage()))
+            activity.cancelLabel = this.dialog.getMessage();
+        DebugLog.logInfo(activity.cancelLabel + "======cancelReason=======");
+        dialog.dismiss();
+        activity.progressDialog = ProgressDialog.show(activity,
+                activity.getString(R.string.information),
+                activity.getString(R.string.waitInfo), true, false);
+        new MyOrderCancelThread(activity).start();
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.tortavo.bims.activity;
+
+import com.tortavo.bims.gridpasswordview.PasswordInputListener;
+
+/**
+ * 第一次新密码输入监听
+ */
+class PinGridFirstListener implements PasswordInputListener {
+    final ChangePriPassActivity activity;
+
+    PinGridFirstListener(ChangePriPassActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInputChanged(String arg0) {
+
+    }
+
+    @Override
+    public void onInputComplete(String arg0) {
+        // 所有输入有效时才启用确认按钮
+        if (arg0.length() == 6) {
+            // Submit needs four flags: codeSent, timerRunning, basePasswordValid and
+            // repeatPasswordValid. Each input sets its own flag and enables submit only if the
+            // other three are true.
+            activity.basePasswordValid = true;
+            if (activity.codeSent && activity.timerRunning && activity.repeatPasswordValid) {
+                activity.setSubmitEnabled(true);
+            }
+        } else {
+            // Any length other than 6 clears the flag and disables submit.
+            activity.basePasswordValid = false;
+            activity.setSubmitEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.AccountService;
+import com.tortavo.bims.service.impl.AccountServiceImpl;
+
+/**
+ * Requests a code for the current user. It posts 1 on success to start the countdown, and 99 on
+ * failure so the handler shows the message and re-enables the get-code text.
+ */
+public class PrivatePassSetPasswordThread extends Thread {
+    final PrivatePassActivity activity;
+
+    /**
+     * Initializes PrivatePassSetPasswordThread
+     */
+    public PrivatePassSetPasswordThread(PrivatePassActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AccountService request = new AccountServiceImpl();
+        Message msg = new Message();
+        activity.userEntity = request.login(ApplicationVariable.getInstance().getUserCode(), "setSecretPassword");
+        if (activity.userEntity.getResult().isSuccess()) {
+            msg.what = 1;
+        } else {
+            msg.what = 99;
+        }
+        activity.handler.sendMessage(msg);
+    }
+}

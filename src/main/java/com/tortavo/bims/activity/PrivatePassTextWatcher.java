@@ -1,0 +1,42 @@
+package com.tortavo.bims.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class PrivatePassTextWatcher implements TextWatcher {
+    final PrivatePassActivity activity;
+
+    /**
+     * Initializes PrivatePassTextWatcher
+     */
+    PrivatePassTextWatcher(PrivatePassActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        int length = s.toString().length();
+        // Four characters in the code field sets isReset. The button is enabled only if both grids
+        // are also complete. Any other length, including deleting one character, disables it at
+        // once.
+        if (length == 4) {
+            activity.isReset = true;
+            if (activity.isFirstSet && activity.submitting) {
+                activity.submitButton.setAlpha(1F);
+                activity.submitButton.setEnabled(true);
+            }
+        } else {
+            activity.isReset = false;
+            activity.submitButton.setAlpha(0.5F);
+            activity.submitButton.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.TaskService;
+import com.tortavo.bims.service.impl.TaskServiceImpl;
+import com.tortavo.bims.support.AppUtils;
+
+/**
+ * The device id from getDeviceId2 is stored as activity.keyword and sent with the user code. On
+ * success, allQuestionnaires is set before message 1.
+ */
+public class QuestionnaireListLoadThread2 extends Thread {
+    final QuestionnaireQueryListActivity activity;
+
+    public QuestionnaireListLoadThread2(QuestionnaireQueryListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Message msg = new Message();
+        TaskService dataHelper = new TaskServiceImpl();
+        activity.keyword = AppUtils.getDeviceId2(activity);
+        activity.questionnaireEntity = dataHelper.createTask(activity.keyword, ApplicationVariable.getInstance().getUserCode());
+        if (activity.questionnaireEntity.getResult().isSuccess()) {
+            activity.allQuestionnaires = activity.questionnaireEntity.getQuestionnaireList();
+            msg.what = 1;
+        } else {
+            msg.what = 100;
+        }
+        activity.handler.sendMessage(msg);
+    }
+}

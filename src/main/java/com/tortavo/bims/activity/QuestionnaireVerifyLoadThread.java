@@ -1,0 +1,35 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+
+/**
+ * Loads the questionnaire for the pending count from ApplicationVariable.
+ */
+public class QuestionnaireVerifyLoadThread extends Thread {
+    final QuestionnaireVerifyActivity activity;
+
+    public QuestionnaireVerifyLoadThread(QuestionnaireVerifyActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Message msg = new Message();
+        OrderService dataHelper = new OrderServiceImpl();
+        activity.detailEntity = dataHelper.findOrder(ApplicationVariable.getInstance().getPendingCount());
+        if(activity.detailEntity.getResult().isSuccess()){
+            // Stored before message 1, which QuestionnaireVerifyHandler reads to fill the detail
+            // views.
+            activity.questionnaire = activity.detailEntity.getQuestionnaire();
+            msg.what = 1;
+        }else{
+            msg.what = 100;
+        }
+        activity.handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,26 @@
+package com.tortavo.bims.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.tortavo.bims.application.ApplicationVariable;
+
+/**
+ * Handles the reset-password dialog button. Passes the untrimmed name through ApplicationVariable,
+ * not as an intent extra.
+ */
+class ResetPasswordClickListener2 implements DialogInterface.OnClickListener {
+    final LoginHandler handler;
+
+    ResetPasswordClickListener2(LoginHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ApplicationVariable.getInstance().setResetUserName(handler.activity.userNameInput.getText().toString());
+        Intent intent = new Intent();
+        intent.setClass(handler.activity, SetNewPasswordActivity.class);
+        handler.activity.startActivity(intent);
+    }
+}

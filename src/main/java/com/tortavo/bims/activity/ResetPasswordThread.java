@@ -1,0 +1,38 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.AccountService;
+import com.tortavo.bims.service.impl.AccountServiceImpl;
+
+/**
+ * Requests a code in the background and posts 1 on success or 99 on failure.
+ */
+public class ResetPasswordThread extends Thread {
+
+	final ChangePriPassActivity activity;
+	public ResetPasswordThread(ChangePriPassActivity changeprivatepassactivity)
+	{
+		super();
+		activity = changeprivatepassactivity;
+	}
+	
+	@Override
+	public void run() 
+	{
+		
+		AccountService accountService = new AccountServiceImpl();
+		Message message = new Message();
+		// dataHolder is set before the message is sent, so case 99 of the handler can read its
+		// message.
+		activity.dataHolder = accountService.login(ApplicationVariable.getInstance().getUserCode(), "resetSecretPassword");
+		if(activity.dataHolder.getResult().isSuccess())
+			message.what = 1;
+		else
+			message.what = 99;
+		activity.handler.sendMessage(message);
+		
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+
+public class SMSVerifyLoadThread extends Thread {
+
+	final SMSVerifyActivity owner;
+
+	public SMSVerifyLoadThread(SMSVerifyActivity o) { owner = o; }
+
+	@Override
+	public void run() {
+		Message message = new Message();
+		OrderService newService = new OrderServiceImpl();
+		// The object id (pendingCount) goes first and the type (maxCount) second, the reverse of
+		// the order SMSVerifyThread uses.
+		owner.sessionEntity = newService.querySmsDetail(ApplicationVariable.getInstance().getPendingCount(), 
+				ApplicationVariable.getInstance().getMaxCount());
+
+		// verifyInfo is set only on success, so code 1 always comes with fresh data for the
+		// handler.
+		if (owner.sessionEntity.getResult().isSuccess()) {
+			owner.verifyInfo = owner.sessionEntity.getSmsVerifyInfo();
+			message.what = 1;
+		} else {
+			message.what = 100;
+		}
+		owner.handler.sendMessage(message);
+	}
+}

@@ -1,0 +1,35 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+
+public class SMSVerifyThread extends Thread {
+	final SMSVerifyActivity owner;
+
+	public SMSVerifyThread(SMSVerifyActivity o) { owner = o; }
+
+	@Override
+	public void run() {
+		// Verifies the item picked in SystemVerifyItemClickListener: maxCount holds its object
+		// type and pendingCount holds its object id.
+		OrderService newService = new OrderServiceImpl();
+		owner.userEntity = newService.verify(ApplicationVariable.getInstance().getUserCode(), 
+				ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(),
+				1, "", 0);
+
+		// Sends 2 on success and 99 on failure. For 99, SMSVerifyHandler shows userEntity's
+		// message.
+		if(owner.userEntity.isSuccess()) {
+			Message message = new Message();
+			message.what = 2;
+			owner.handler.sendMessage(message);
+		} else {
+			Message message = new Message();
+			message.what = 99;
+			owner.handler.sendMessage(message);
+		}	
+	}
+}

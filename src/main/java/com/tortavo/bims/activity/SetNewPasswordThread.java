@@ -1,0 +1,32 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.service.AccountService;
+import com.tortavo.bims.service.impl.AccountServiceImpl;
+
+public class SetNewPasswordThread extends Thread {
+
+	final SetNewPasswordActivity owner;
+	public SetNewPasswordThread(SetNewPasswordActivity o) { owner = o; }
+
+	@Override
+	public void run() {
+
+		AccountService newService = new AccountServiceImpl();
+		// 声明一个消息对象
+		Message m = new Message();
+		// Sends the user name, new password and repeated password. 1 means success; 101 shows
+		// captchaEntity's message.
+		owner.captchaEntity = newService.resetPassword(owner.userNameEdit.getText().toString(),
+				owner.newPasswordEdit.getText().toString(), owner.repeatPasswordEdit.getText().toString());
+
+		if(owner.captchaEntity.isSuccess()) {
+			m.what = 1;
+			owner.captchaHandler.sendMessage(m);
+		} else {
+			m.what = 101;
+			owner.captchaHandler.sendMessage(m);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+
+public class SystemVerifyLoadThread extends Thread {
+	final SystemVerifyActivity owner;
+	public SystemVerifyLoadThread(SystemVerifyActivity o) { owner = o; }
+	@Override
+	public void run() {
+		Message message = new Message();
+		OrderService newService = new OrderServiceImpl();
+		// Runs off the UI thread. The fields are written before the message, and
+		// SystemVerifyHandler reads them.
+		owner.pendingVerify = newService.queryPendingVerify(ApplicationVariable.getInstance().getUserCode());
+		if(owner.pendingVerify.getResult().isSuccess()) {
+			owner.objectTypes = owner.pendingVerify.getVerifyList();
+			// On success both fields hold the same list until the handler rebuilds filteredItems.
+			owner.filteredItems = owner.pendingVerify.getVerifyList();
+			message.what = 1;
+		} else message.what = 100;
+		owner.refreshHandler.sendMessage(message);
+	}
+}

@@ -1,0 +1,34 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+
+// 加载审核人列表的线程类
+public class VerifierLoadThread extends Thread {
+    final VerifyPassActivity activity;
+
+    public VerifierLoadThread(VerifyPassActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Loads candidate verifiers. personItems is set only on success and before message 1 is
+     * posted, so the handler reads the new list.
+     */
+    @Override
+    public void run() {
+        Message message = new Message();
+        OrderService orderService = new OrderServiceImpl();
+        activity.verifyRecord = orderService.updateOrderStatus(ApplicationVariable.getInstance().getLoginUserName(), ApplicationVariable.getInstance().getVerifyType());
+        if (activity.verifyRecord.getResult().isSuccess()) {
+            activity.personItems = activity.verifyRecord.getPersonList();
+            message.what = 1;
+        } else {
+            message.what = 100;
+        }
+        activity.refreshHandler.sendMessage(message);
+    }
+}

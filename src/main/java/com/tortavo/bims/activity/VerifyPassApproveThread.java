@@ -1,0 +1,33 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+
+//审核通过的线程
+public class VerifyPassApproveThread extends Thread {
+    final VerifyPassActivity activity;
+
+    public VerifyPassApproveThread(VerifyPassActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Approves with status 3, the chosen verifier and an empty remark. It reuses verifyUser and
+     * codes 2 and 99, so the handler treats it like a submit.
+     */
+    @Override
+    public void run() {
+        Message message = new Message();
+        OrderService orderService = new OrderServiceImpl();
+        activity.verifyUser = orderService.queryOrders(ApplicationVariable.getInstance().getVerifyId(), 3, Integer.valueOf(activity.creatorId), "", ApplicationVariable.getInstance().getLoginUserName());
+        if (activity.verifyUser.isSuccess()) {
+            message.what = 2;
+        } else {
+            message.what = 99;
+        }
+        activity.refreshHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,35 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+
+// 提交事物到后台处理的线程类
+public class VerifyPassSubmitThread extends Thread {
+    final VerifyPassActivity activity;
+
+    public VerifyPassSubmitThread(VerifyPassActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Submits with filter value 1, an empty text and the chosen verifier id. Posts 2 on success
+     * and 99 on failure; the handler shows verifyUser's message.
+     */
+    @Override
+    public void run() {
+        OrderService orderService = new OrderServiceImpl();
+        activity.verifyUser = orderService.queryOrdersByFilter(ApplicationVariable.getInstance().getLoginUserName(), ApplicationVariable.getInstance().getVerifyType(), ApplicationVariable.getInstance().getVerifyId(), 1, "", Integer.valueOf(activity.creatorId));
+        if (activity.verifyUser.isSuccess()) {
+            Message message = new Message();
+            message.what = 2;
+            activity.refreshHandler.sendMessage(message);
+        } else {
+            Message message = new Message();
+            message.what = 99;
+            activity.refreshHandler.sendMessage(message);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+
+// 不通过审核的线程
+public class VerifyRefuseThread extends Thread {
+    final VerifyRefuseActivity activity;
+
+    public VerifyRefuseThread(VerifyRefuseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Message message = new Message();
+        OrderService orderService = new OrderServiceImpl();
+        activity.refuseRecord = orderService.queryOrdersByFilter(ApplicationVariable.getInstance().getLoginUserName(), ApplicationVariable.getInstance().getVerifyType(), ApplicationVariable.getInstance().getVerifyId(), 2, "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", 0);
+        if (activity.refuseRecord.isSuccess()) {
+            message.what = 1;
+        } else {
+            message.what = 99;
+        }
+        activity.refreshHandler.sendMessage(message);
+    }
+}

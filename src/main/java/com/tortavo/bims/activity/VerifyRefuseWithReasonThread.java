@@ -1,0 +1,31 @@
+package com.tortavo.bims.activity;
+
+import android.os.Message;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.impl.OrderServiceImpl;
+
+// 提交原因的线程
+public class VerifyRefuseWithReasonThread extends Thread {
+    final VerifyRefuseActivity activity;
+
+    public VerifyRefuseWithReasonThread(VerifyRefuseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Message message = new Message();
+        OrderService orderService = new OrderServiceImpl();
+        // Id and type go as strings ("" + 3 gives "3"). An empty reason gets the same placeholder;
+        // posts 1 on success and 99 on failure.
+        activity.refuseRecord = orderService.queryOrdersByDate(ApplicationVariable.getInstance().getVerifyId() + "", "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", "" + 3, ApplicationVariable.getInstance().getLoginUserName());
+        if (activity.refuseRecord.isSuccess()) {
+            message.what = 1;
+        } else {
+            message.what = 99;
+        }
+        activity.refreshHandler.sendMessage(message);
+    }
+}

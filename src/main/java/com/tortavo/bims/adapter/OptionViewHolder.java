@@ -1,0 +1,30 @@
+package com.tortavo.bims.adapter;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one questionnaire row so they can be reused without looking them up again.
+ */
+class OptionViewHolder {
+	final JoinQuestionnaireAdapter adapter;
+	//问题内容
+	public TextView titleText;
+	public RelativeLayout inputLayout;
+	//填空题输入的文本
+	public EditText contentEdit;
+	public RelativeLayout optionLayout;
+	public TextView countText;
+	public LinearLayout timeLayout;
+	//留言内容
+	public EditText remarkEdit;
+	//单选或多选框
+	public CheckBox checkBox;
+
+	OptionViewHolder(JoinQuestionnaireAdapter adapter){
+		this.adapter=adapter;
+	}
+}

@@ -1,0 +1,29 @@
+package com.tortavo.bims.fragment;
+
+import android.os.Message;
+
+import com.tortavo.bims.service.MeetingRoomService;
+import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
+
+class SearchPersonThread extends Thread {
+  final SearchPersonFragment_ fragment;
+  
+  SearchPersonThread(SearchPersonFragment_ fragment)
+  {
+    this.fragment = fragment;
+  }
+  
+  public void run() {
+    MeetingRoomService service = new MeetingRoomServiceImpl();
+    // The typed keyword is trimmed. Id and level are both passed as 0, unlike in the browse fetch.
+    fragment.result = service.findRoomsByDate(fragment.searchInput.getText().toString().trim(), 0, 0);
+    
+    Message message = new Message();
+    if (fragment.result.getRoomRule().isSuccess()) {
+      message.what = 1;
+    } else {
+      message.what = 100;
+    }
+    fragment.handler.sendMessage(message);
+  }
+}

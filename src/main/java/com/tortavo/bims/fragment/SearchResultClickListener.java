@@ -1,0 +1,28 @@
+package com.tortavo.bims.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.entity.ZTreeNodeEntity;
+
+class SearchResultClickListener implements AdapterView.OnItemClickListener {
+  final SearchPersonFragment_ fragment;
+  
+  SearchResultClickListener(SearchPersonFragment_ fragment)
+  {
+    this.fragment = fragment;
+  }
+  
+  public void onItemClick(AdapterView parent, View view, int position, long id) {
+    // Adds the tapped person to the shared cache by node id. It then unwinds the back stack and
+    // finishes with -1, which is Activity.RESULT_OK.
+    ApplicationVariable.getInstance().getRoomCache().put(((ZTreeNodeEntity)fragment.nodes.get(position)).getNodeId(), (ZTreeNodeEntity)fragment.nodes.get(position));
+    fragment.getFragmentManager().popBackStack(0, 0);
+    fragment.getFragmentManager().popBackStack();
+    Intent intent = new Intent();
+    fragment.getActivity().setResult(-1, intent);
+    fragment.getActivity().finish();
+  }
+}

@@ -1,0 +1,18 @@
+package com.tortavo.bims.gridpasswordview;
+
+import android.view.View;
+
+class ClearButtonListener implements View.OnClickListener {
+
+  final GridPasswordView passwordView;
+
+  ClearButtonListener(GridPasswordView passwordView) {
+    this.passwordView = passwordView;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Delegates every click to the owning view's onGridClick.
+    passwordView.onGridClick();
+  }
+}

@@ -1,0 +1,24 @@
+package com.tortavo.bims.view;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Forwards the click as BUTTON_POSITIVE. When the edit text is shown, it also stores the trimmed
+ * text as the builder's message.
+ */
+class PositiveButtonListener implements View.OnClickListener {
+	final DialogBuilder builder;
+	private final CustomDialog dialog;
+	PositiveButtonListener(DialogBuilder builder, CustomDialog dialog) {
+		this.builder = builder;
+		this.dialog = dialog;
+	}
+
+	public void onClick(View v) {
+		builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+		if (builder.showEditText) {
+			builder.setMessage(builder.editText.getText().toString().trim());
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.tortavo.bims.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tortavo.bims.R;
+
+public class TextPopup {
+	private Context context;
+	/**
+	 * Public so that OutsideTouchListener can clear it after dismissing.
+	 */
+	public PopupWindow popupWindow;
+	private String text;
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText2(String text) {
+		this.text = text;
+	}
+
+	public TextPopup(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * The text is read when the popup is built, so later setText2 calls leave an existing popup
+	 * unchanged.
+	 */
+	protected void showPopup() {
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View onScreenTipsLayout = inflater.inflate(R.layout.popupwindow, null, false);
+		popupWindow = new PopupWindow(onScreenTipsLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		((TextView)onScreenTipsLayout.findViewById(R.id.tv_pop)).setText(getText());
+		onScreenTipsLayout.setOnTouchListener(new OutsideTouchListener(this));
+	}
+
+	public void toggle() {
+		if (popupWindow != null)
+			popupWindow.dismiss();
+		else
+			showPopup();
+	}
+}
