@@ -23,9 +23,9 @@ class AddPersonLoadThread extends Thread {
         // The result is kept in activity.dataStore so the handler can read it after message 1 or
         // 100.
         activity.dataStore = dataHelper.cancelRoom(ApplicationVariable
-                .getInstance().getCurrentUser().getUserId());
+                .getInstance().getCurrentUser().getRank());
         Message msg = new Message();
-        if (activity.dataStore.getResult().isSuccess()) {
+        if (activity.dataStore.getRoomRule().isChecked()) {
             msg.what = 1;
         } else {
             msg.what = 100;

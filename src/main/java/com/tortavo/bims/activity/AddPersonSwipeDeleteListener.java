@@ -19,7 +19,7 @@ class AddPersonSwipeDeleteListener implements SwipeMenuItemClickListener {
         if (index == 0) {
             // The node id is boxed so the list removes that value, not the element at that index.
             // It is read before the person at position is removed.
-            activity.selectedNodes.remove(Integer.valueOf(activity.selectedPersons.get(position).getNodeId()));
+            activity.selectedNodes.remove(Integer.valueOf(((com.tortavo.bims.entity.ZTreeNodeEntity) activity.selectedPersons.get(position)).getNodeId()));
             activity.selectedPersons.remove(position);
             activity.personAdapter.notifyDataSetChanged();
         }

@@ -42,7 +42,7 @@ public class AddQuestionListener implements android.view.View.OnClickListener {
             // 将问题加入活动页面的pages与listViews集合中
             activity.pages.add(addQuestionPage);
             // size() - 1 is the page just added, e.g. the 3rd question has index 2.
-            ListView questionListView = (ListView) activity.pages.get(activity.pages.size() - 1).
+            ListView questionListView = (ListView) ((View) activity.pages.get(activity.pages.size() - 1)).
                     findViewById(R.id.addChoiceListView);
             activity.listViews.add(questionListView);
             // 添加空的选项集合
@@ -50,11 +50,11 @@ public class AddQuestionListener implements android.view.View.OnClickListener {
             activity.choiceLists.add(items);
             // 为问题的listView添加自定义adapter
             QuestionChoiceAdapter adapter = new QuestionChoiceAdapter(activity,
-                    activity.choiceLists.get(activity.pages.size() - 1));
-            activity.listViews.get(activity.pages.size() - 1).setAdapter(adapter);
+                    (ArrayList) activity.choiceLists.get(activity.pages.size() - 1));
+            ((ListView) activity.listViews.get(activity.pages.size() - 1)).setAdapter(adapter);
             activity.choiceAdapters.add(adapter);
             // 提醒viewPager数据变化，并且跳转到对应新添加的页面
-            activity.pagerAdapter.viewList = activity.pages;
+            activity.pagerAdapter.items = activity.pages;
             // The pager is notified before setCurrentItem so the new page exists when it is
             // selected.
             activity.pagerAdapter.notifyDataSetChanged();

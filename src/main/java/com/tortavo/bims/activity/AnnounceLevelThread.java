@@ -20,17 +20,17 @@ public class AnnounceLevelThread extends Thread {
 
     @Override
     public void run() {
-        DebugLog.logDebug("CheckLevel" + activity.verifyEntity.getCheckLevel());
+        DebugLog.logDebug("CheckLevel" + activity.verifyEntity.getLevel());
         Message msg = new Message();
         OrderService orderService = new OrderServiceImpl();
         // Check level 1 sends 9 and any other level sends 3. The other arguments are fixed at 0
         // and "".
         activity.announceEntity = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(),
-                activity.verifyEntity.getCheckLevel() == 1 ? 9 : 3, 0, "",
+                activity.verifyEntity.getLevel() == 1 ? 9 : 3, 0, "",
                 ApplicationVariable.getInstance().getUserCode()); // 公告按等级
-        if (activity.announceEntity.isSuccess()) {
+        if (activity.announceEntity.isChecked()) {
             // Level 1 posts 2, which closes this screen; other levels post 3.
-            if (activity.verifyEntity.getCheckLevel() == 1) {
+            if (activity.verifyEntity.getLevel() == 1) {
                 msg.what = 2;
             } else {
                 msg.what = 3;

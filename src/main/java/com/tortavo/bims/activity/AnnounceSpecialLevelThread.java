@@ -20,7 +20,7 @@ public class AnnounceSpecialLevelThread extends Thread {
 
     @Override
     public void run() {
-        DebugLog.logDebug("CheckLevel" + activity.verifyEntity.getCheckLevel());
+        DebugLog.logDebug("CheckLevel" + activity.verifyEntity.getLevel());
         Message msg = new Message();
         OrderService orderService = new OrderServiceImpl();
         // Always sends 6 regardless of check level, so success always posts code 2 and the screen
@@ -29,7 +29,7 @@ public class AnnounceSpecialLevelThread extends Thread {
                 6, 0, "",
                 ApplicationVariable.getInstance().getUserCode());
 
-        if (activity.announceEntity.isSuccess()) {
+        if (activity.announceEntity.isChecked()) {
         	msg.what = 2;
         } else {
             // Code 99 shows the message from announceEntity.

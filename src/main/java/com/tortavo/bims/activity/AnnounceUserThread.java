@@ -23,10 +23,10 @@ public class AnnounceUserThread extends Thread {
         OrderService orderService = new OrderServiceImpl();
         // The pending count is sent as a string, e.g. 5 becomes "5".
         activity.dataSource = orderService.confirmOrder(ApplicationVariable.getInstance().getPendingCount()+"");
-        if (activity.dataSource.getResult().isSuccess()) {
+        if (activity.dataSource.getRoomRule().isChecked()) {
             // verifyEntity is set only on success and before code 1 is posted, since the level
             // threads later read its check level.
-            activity.verifyEntity = activity.dataSource.getVerifyEntity();
+            activity.verifyEntity = activity.dataSource.getSchedule();
             msg.what = 1;
         } else {
             msg.what = 100;

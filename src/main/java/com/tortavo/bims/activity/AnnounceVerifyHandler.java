@@ -44,10 +44,10 @@ public class AnnounceVerifyHandler extends Handler {
             case 100:
                 // Code 100 reads dataSource and code 99 reads announceEntity; each is set by the
                 // thread that sent it.
-                Toast.makeText(activity, activity.dataSource.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.dataSource.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 99:
-                Toast.makeText(activity, activity.announceEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.announceEntity.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

@@ -22,7 +22,7 @@ public class CaptchaThread2 extends Thread {
         AccountService accountService = new AccountServiceImpl();
         Message message = new Message();
         activity.deviceEntity = accountService.login(activity.userNameInput.getText().toString(), "login_captcha");
-        if (activity.deviceEntity.getResult().isSuccess()) {
+        if (activity.deviceEntity.getRoomRule().isChecked()) {
             message.what = 4;
         } else {
             message.what = 102;

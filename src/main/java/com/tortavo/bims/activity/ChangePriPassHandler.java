@@ -28,7 +28,7 @@ public class ChangePriPassHandler extends Handler {
 			activity.getCodeView.setVisibility(View.VISIBLE);
 			activity.getCodeView.setEnabled(true);
 			activity.getCodeView.setAlpha(1f);
-			Toast.makeText(activity, activity.dataHolder.getResult().getMessage(), 0).show();
+			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), 0).show();
 			break;
 
 		case 1:
@@ -44,7 +44,7 @@ public class ChangePriPassHandler extends Handler {
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.entity.getMessage(), 0).show();
+			Toast.makeText(activity, activity.entity.getLabel(), 0).show();
 			break;
 
 		// 101: one tick. At zero or below, the timer and task stop and the button returns;
@@ -87,7 +87,7 @@ public class ChangePriPassHandler extends Handler {
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.dataHolder.getResult().getMessage(), 0).show();
+			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), 0).show();
 			break;
 		default:
 			return;

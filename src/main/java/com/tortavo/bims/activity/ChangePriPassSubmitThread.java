@@ -37,13 +37,13 @@ public class ChangePriPassSubmitThread extends Thread {
 		activity.dataHolder = activity.requestService.generateReport(
 				ApplicationVariable.getInstance().getUserCode(),
 				userEntity.getPasswd());
-		if (activity.dataHolder.getResult().isSuccess()) {
+		if (activity.dataHolder.getRoomRule().isChecked()) {
 			// Derived from both password fields and the server's key and salt, so the first call
 			// has to succeed first.
 			EncryptedCredentials encryptor = new EncryptedCredentials(
 					activity.baseGridPassword.getPassWord(),
 					activity.gridPassword.getPassWord(),
-					activity.dataHolder.getEncryptKey(), activity.dataHolder.getEncryptSalt());
+					activity.dataHolder.getRemark(), activity.dataHolder.getName());
 			activity.entity = activity.requestService.queryReportSummary(
 					ApplicationVariable.getInstance().getUserCode(),
 					encryptor.getPasswordHash(),
@@ -52,7 +52,7 @@ public class ChangePriPassSubmitThread extends Thread {
 					encryptor.computeVerifier(),
 					activity.verifyCodeEdit.getText().toString(),
 					encryptor.getChecksum());
-			if (activity.entity.isSuccess()) {
+			if (activity.entity.isChecked()) {
 				message.what = 2;
 			} else {
 				message.what = 100;

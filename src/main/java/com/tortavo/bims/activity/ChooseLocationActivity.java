@@ -92,7 +92,7 @@ public class ChooseLocationActivity extends BaseActivity {
 	 * A tag has the form "stationId/capacity/floor/location/flag", and only the last field is
 	 * replaced. The tag needs at least four slash-separated fields.
 	 */
-	private void updateButtonTag(Button b, boolean isUser) {
+	void updateButtonTag(Button b, boolean isUser) {
 		String o = b.getTag().toString();
 		String[] strs = o.split("/");
 		b.setTag(strs[0] + "/" + strs[1] + "/" + strs[2] + "/" + strs[3] + "/"
@@ -160,7 +160,7 @@ public class ChooseLocationActivity extends BaseActivity {
 				// NumberFormatException.
 				if (Integer
 						.valueOf(cs.getAddress())==ApplicationVariable
-						.getInstance().getCurrentUser().getUserId()) {
+						.getInstance().getCurrentUser().getRank()) {
 					fb.setBackgroundColor(getResources().getColor(R.color.blue_norml));
 					fb.setEnabled(true);
 					fb.setTag(cs.getStationId() + "/" + cs.getCapacity() + "/"

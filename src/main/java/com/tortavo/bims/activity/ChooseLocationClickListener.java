@@ -20,7 +20,7 @@ class ChooseLocationClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		for (int i = 0; i < activity.selectedButtons.size(); i++) {
-			Button button = activity.selectedButtons.get(i);
+			Button button = (Button) activity.selectedButtons.get(i);
 			// Buttons are matched by view id, so ids must be unique within selectedButtons.
 			if (button.getId() == v.getId()) {
 				DebugLog.logInfo(button.getId() + "=============id");

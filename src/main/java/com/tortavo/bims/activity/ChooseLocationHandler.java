@@ -7,8 +7,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.tortavo.bims.entity.StationEntity;
 import com.tortavo.bims.support.AppUtils;
 import com.tortavo.bims.support.DebugLog;
+
+import java.util.List;
 
 class ChooseLocationHandler extends Handler {
 	final ChooseLocationActivity activity;
@@ -29,11 +32,11 @@ class ChooseLocationHandler extends Handler {
 		case 1:
 			// 1: needs at least one row with at least one station, because the first one is read
 			// without a check.
-			activity.stationList = activity.floorInfo.getStationList();
+			activity.stationList = activity.floorInfo.getPersons();
 			activity.buildStationButtons(activity.stationList);
-			activity.placeText.setText(activity.stationList.get(0).get(0).getName());
+			activity.placeText.setText(((StationEntity) ((List) activity.stationList.get(0)).get(0)).getName());
 			// The getCapacity value is shown followed by 楼.
-			activity.floorText.setText(activity.stationList.get(0).get(0).getCapacity() + "楼");
+			activity.floorText.setText(((StationEntity) ((List) activity.stationList.get(0)).get(0)).getCapacity() + "楼");
 			break;
 		case 2:
 			Intent intent = new Intent();
@@ -53,10 +56,10 @@ class ChooseLocationHandler extends Handler {
 		case 99:
 			// 99 is a load failure read from floorInfo; 100 is a submit failure read from
 			// roomInfo.
-			Toast.makeText(activity, activity.floorInfo.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.floorInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
-			Toast.makeText(activity, activity.roomInfo.getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.roomInfo.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -1,6 +1,7 @@
 package com.tortavo.bims.activity;
 
 import android.os.Message;
+import android.widget.Button;
 
 import com.tortavo.bims.service.ReservationService;
 import com.tortavo.bims.service.impl.ReservationServiceImpl;
@@ -23,16 +24,16 @@ class ChooseLocationSubmitThread extends Thread {
 		// Tags are split on "/" and field 4 is the selected flag. The last selected button wins;
 		// with none, stationId stays 0 and floorLabels keeps its old value.
 		for (int i = 0; i < activity.selectedButtons.size(); i++){
-			activity.stationLabels = activity.selectedButtons.get(i).getTag().toString().split("/");
+			activity.stationLabels = ((Button) activity.selectedButtons.get(i)).getTag().toString().split("/");
 			// Boolean.valueOf is true only for "true", ignoring case.
 			if(Boolean.valueOf(activity.stationLabels[4])){
-				stationId=activity.selectedButtons.get(i).getId();
-				activity.floorLabels = activity.selectedButtons.get(i).getTag().toString().split("/");
-				DebugLog.logInfo( activity.selectedButtons.get(i).getTag().toString() + "============111111======tag");
+				stationId=((Button) activity.selectedButtons.get(i)).getId();
+				activity.floorLabels = ((Button) activity.selectedButtons.get(i)).getTag().toString().split("/");
+				DebugLog.logInfo( ((Button) activity.selectedButtons.get(i)).getTag().toString() + "============111111======tag");
 			   }
 			}	
 		activity.roomInfo = reservationService.queryReservations(activity.allocateId,stationId);
-		if (activity.roomInfo.isSuccess()) {
+		if (activity.roomInfo.isChecked()) {
 			// 2 on success, 100 on failure.
 			msg.what = 2;
 		} else {

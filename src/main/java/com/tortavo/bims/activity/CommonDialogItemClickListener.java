@@ -3,6 +3,8 @@ package com.tortavo.bims.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.tortavo.bims.entity.CommonEntity;
+
 class CommonDialogItemClickListener implements AdapterView.OnItemClickListener {
 	final CommonDialogActivity activity;
 
@@ -15,16 +17,16 @@ class CommonDialogItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// In meeting mode this is single choice and a selected item stays selected; otherwise each
 		// click toggles, so several can be selected.
-		if (activity.items.get(position).isEnabled()) {
+		if (((CommonEntity) activity.items.get(position)).isEnabled()) {
 			if (!activity.isMeeting) {
-				activity.items.get(position).setEnabled(false);
+				((CommonEntity) activity.items.get(position)).setEnabled(false);
 			}
 		} else {
-			activity.items.get(position).setEnabled(true);
+			((CommonEntity) activity.items.get(position)).setEnabled(true);
 			if (activity.isMeeting) {
 				for (int i = 0; i < activity.items.size(); i++) {
 					if (position != i) {
-						activity.items.get(i).setEnabled(false);
+						((CommonEntity) activity.items.get(i)).setEnabled(false);
 					}
 				}
 			}

@@ -15,11 +15,11 @@ class DeleteItemListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		holder.owner.dialog.dismiss();
-		// selectedPosition must still be a valid index into dataList when the dialog button is
+		// selectedIndex must still be a valid index into itemMaps when the dialog button is
 		// pressed.
-		holder.owner.dataList.remove(holder.owner.selectedPosition);
+		holder.owner.itemMaps.remove(holder.owner.selectedIndex);
 		// The adapter is pointed at the list again before the refresh.
-		holder.owner.adapter.list = holder.owner.dataList;
-		holder.owner.adapter.notifyDataSetChanged();
+		holder.owner.questionAdapter.questionnaires = holder.owner.itemMaps;
+		holder.owner.questionAdapter.notifyDataSetChanged();
 	}
 }

@@ -74,7 +74,7 @@ public class JoinActivityLoginThread extends Thread
 		activity.paper = service.queryTasksByStatus(inputText, ApplicationVariable.getInstance().getUserCode(), ApplicationVariable
 				.getInstance().getCompanyId(), activity.keyword);
 		// 3 tells the list handler to open the questionnaire; 99 shows paper's message.
-		if (activity.paper.isSuccess())
+		if (activity.paper.isChecked())
 		{
 			// 发送消息
 			message.what = 3;

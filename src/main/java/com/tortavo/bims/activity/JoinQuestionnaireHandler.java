@@ -68,10 +68,10 @@ public class JoinQuestionnaireHandler extends Handler
 
 			break;
 		case 99:
-			Toast.makeText(activity, activity.paper.getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.paper.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
-			Toast.makeText(activity, activity.questionnaire.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.questionnaire.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

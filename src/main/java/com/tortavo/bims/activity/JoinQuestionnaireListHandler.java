@@ -55,7 +55,7 @@ public class JoinQuestionnaireListHandler extends Handler
 				activity.listView.setVisibility(View.VISIBLE);
 				// The existing adapter keeps its place; only its data is swapped before the
 				// refresh.
-				activity.adapter.dataList = activity.questionnaires;
+				activity.adapter.items = activity.questionnaires;
 				activity.adapter.notifyDataSetChanged();
 			}
 			break;
@@ -64,14 +64,14 @@ public class JoinQuestionnaireListHandler extends Handler
 			{
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.paper.getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.paper.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
 			if (activity.progressDialog != null)
 			{
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.survey.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.survey.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			// Both the captcha dialog and the progress dialog close before the questionnaire

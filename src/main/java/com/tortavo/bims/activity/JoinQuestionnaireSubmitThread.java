@@ -38,7 +38,7 @@ public class JoinQuestionnaireSubmitThread extends Thread
 		// it handles 99.
 		activity.paper = service.queryTasks(ApplicationVariable.getInstance().getUserCode(),
 				ApplicationVariable.getInstance().getCompanyId(), activity.answerList);
-		if (activity.paper.isSuccess())
+		if (activity.paper.isChecked())
 		{
 			message.what = 2;
 		} else

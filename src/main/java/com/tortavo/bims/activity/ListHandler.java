@@ -29,7 +29,7 @@ public class ListHandler extends Handler {
                 activity.adapter.notifyDataSetChanged();
                 break;
             case 100:
-                AppUtils.showShortToast(activity, activity.locationEntity.getResult().getMessage());
+                AppUtils.showShortToast(activity, activity.locationEntity.getRoomRule().getLabel());
                 break;
         }
     }

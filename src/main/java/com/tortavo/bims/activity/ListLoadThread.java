@@ -30,8 +30,8 @@ class ListLoadThread extends Thread {
 
         // The result and list are stored on the activity before the message is sent, because
         // ListHandler reads them from there.
-        if (activity.locationEntity.getResult().isSuccess()) {
-            activity.dataList = activity.locationEntity.getLocationList();
+        if (activity.locationEntity.getRoomRule().isChecked()) {
+            activity.dataList = activity.locationEntity.getPlans();
             msg.what = 1;
         } else {
             msg.what = 100;

@@ -3,6 +3,7 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.entity.ReportEntity;
 import com.tortavo.bims.service.TaskService;
 import com.tortavo.bims.service.impl.TaskServiceImpl;
 
@@ -24,13 +25,13 @@ public class LoadQuestionnaireThread extends Thread {
 		// can read them.
 		activity.questionnaire = taskService.setTaskDone(ApplicationVariable.getInstance().getCompanyId(), true); 
 
-		if(activity.questionnaire.getResult().isSuccess()) {
-			activity.groupList = activity.questionnaire.getGroupList();
-			activity.state = activity.questionnaire.getState();
-			activity.text = activity.questionnaire.getText();
+		if(activity.questionnaire.getRoomRule().isChecked()) {
+			activity.groupList = activity.questionnaire.getGroups();
+			activity.state = activity.questionnaire.getStatus();
+			activity.text = activity.questionnaire.getCode();
 			// selectedList is only appended to here, one items list per group in group order.
 			for(int i=0; i<activity.groupList.size(); i++) {
-				activity.selectedList.add(activity.groupList.get(i).getItems());
+				activity.selectedList.add(((ReportEntity) activity.groupList.get(i)).getItems());
 			}
 			
 			msg.what = 1;

@@ -19,7 +19,7 @@ class LoadStationsThread extends Thread {
 		ReservationService statioinService = new ReservationServiceImpl();
 		// floorInfo is set before posting, so the handler can read it for both 1 and 99.
 		activity.floorInfo = statioinService.findReservation(activity.allocateId);
-		if (activity.floorInfo.getResult().isSuccess()) {
+		if (activity.floorInfo.getRoomRule().isChecked()) {
 			msg.what = 1;
 		} else {
 			msg.what = 99;

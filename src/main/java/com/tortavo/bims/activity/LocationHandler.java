@@ -24,17 +24,17 @@ public class LocationHandler extends Handler {
         activity.progressDialog.dismiss();
         switch (msg.what) {
             case 1:
-                activity.staffNameText.setText(activity.userEntity.getStaffName());
-                activity.groupNameText.setText(activity.userEntity.getGroupName());
-                activity.groupNameBigText.setText(activity.userEntity.getGroupNameBig());
-                activity.workNumberText.setText(activity.userEntity.getWorkNumber());
+                activity.staffNameText.setText(activity.userEntity.getCode());
+                activity.groupNameText.setText(activity.userEntity.getDescription());
+                activity.groupNameBigText.setText(activity.userEntity.getLabel());
+                activity.workNumberText.setText(activity.userEntity.getTitle());
                 break;
             // The alert cannot be cancelled, so its button, which closes the screen, is the only
             // way out.
             case 100:
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(activity.getResources().getString(R.string.information))
-                        .setMessage(activity.staffEntity.getResult().getMessage())
+                        .setMessage(activity.staffEntity.getRoomRule().getLabel())
                         .setCancelable(false)
                         .setPositiveButton(activity.getResources().getString(R.string.sure), new LocationExitClickListener(this));
                 AlertDialog alert = builder.create();

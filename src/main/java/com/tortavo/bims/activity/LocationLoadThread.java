@@ -22,8 +22,8 @@ class LocationLoadThread extends Thread {
         Message msg = new Message();
         activity.queryEntity = new ReservationServiceImpl();
         activity.staffEntity = activity.queryEntity.findReservationByCode(ApplicationVariable.getInstance().getUserCode());
-        if (activity.staffEntity.getResult().isSuccess()) {
-            activity.userEntity = activity.staffEntity.getStaffInfo();
+        if (activity.staffEntity.getRoomRule().isChecked()) {
+            activity.userEntity = activity.staffEntity.getConfig();
             msg.what = 1;
         } else {
             msg.what = 100;

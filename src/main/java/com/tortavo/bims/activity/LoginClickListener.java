@@ -19,11 +19,11 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(!ApplicationVariable.getInstance().isNetworkConnected()){
+        if(!ApplicationVariable.getInstance().isLoggedIn()){
             AppUtils.showShortToast(activity, "请先开启网络!");
         }else if (activity.userNameInput.getText() != null && !activity.userNameInput.getText().toString().equals("")) {
-            activity.captchaButton.setEnabled(false);
-            activity.captchaButton.setAlpha(0.5f);
+            activity.getCaptchaButton.setEnabled(false);
+            activity.getCaptchaButton.setAlpha(0.5f);
             CaptchaThread2 job = new CaptchaThread2(activity);
             job.start();
         } else {

@@ -39,7 +39,7 @@ class LoginHandler extends Handler {
             case 3:                                                         //成功
                 // The trimmed name goes to the global login name, the preferences file and the
                 // stored credential alike.
-                ApplicationVariable.getInstance().setLoginUserName(activity.userNameInput.getText().toString().trim());
+                ApplicationVariable.getInstance().setUserCode(activity.userNameInput.getText().toString().trim());
                 AppUtils.showIconToast(activity, activity.getString(R.string.loginSuccess), true);
                 /**
                  * 保存用户名到改造文件中
@@ -50,19 +50,19 @@ class LoginHandler extends Handler {
                 loginEditor.commit();
 
                 UserEntity credential = new UserEntity();
-                credential.setUserName(activity.userNameInput.getText().toString().trim());
-                credential.setPassword(activity.passwordInput.getText().toString().trim());
+                credential.setName(activity.userNameInput.getText().toString().trim());
+                credential.setPasswd(activity.passwordInput.getText().toString().trim());
                 // captchaRequired is set by UserNameFocusListener when the name was not in
                 // credentialStore, so a first login adds the entry and later logins update it.
                 if(activity.captchaRequired) {
-                    activity.credentialStore.addUser(credential);
+                    activity.credentialStore.insert(credential);
                 } else {
-                    activity.credentialStore.updateUser(credential);
+                    activity.credentialStore.update(credential);
                 }
 
                 // The target page picks the screen opened after login. Pages 3 and 10 both open
                 // JoinQuestionnaireListActivity; any other value leaves the intent with no class.
-                switch (ApplicationVariable.getInstance().getTargetPage()) {
+                switch (ApplicationVariable.getInstance().getUserType()) {
                     case 1:
                         intent.setClass(activity, MainActivity.class);
                         break;
@@ -119,7 +119,7 @@ class LoginHandler extends Handler {
                 break;
             case 4:
                 // The button hides while the countdown text takes its place.
-                activity.captchaButton.setVisibility(View.GONE);
+                activity.getCaptchaButton.setVisibility(View.GONE);
                 activity.captchaTimer = new Timer();
                 activity.captchaTask = new LoginCountdownTask(this);
                 // Ticks every 1000 ms starting at once; each tick decrements captchaSeconds and
@@ -141,9 +141,9 @@ class LoginHandler extends Handler {
                         activity.captchaTask = null;
                     }
                     activity.captchaSeconds = 60;
-                    activity.captchaButton.setVisibility(View.VISIBLE);
-                    activity.captchaButton.setEnabled(true);
-                    activity.captchaButton.setAlpha(1.0f);
+                    activity.getCaptchaButton.setVisibility(View.VISIBLE);
+                    activity.getCaptchaButton.setEnabled(true);
+                    activity.getCaptchaButton.setAlpha(1.0f);
                 } else {
                     activity.captchaTimerText.setVisibility(View.VISIBLE);
                     // The first tick shows 59, since the task decrements before posting.
@@ -152,18 +152,18 @@ class LoginHandler extends Handler {
                 break;
 
             case 102:
-                Toast.makeText(activity, activity.deviceEntity.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.deviceEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 // Restores the button that LoginClickListener disabled and dimmed before the
                 // request.
-                activity.captchaButton.setEnabled(true);
-                activity.captchaButton.setAlpha(1.0f);
+                activity.getCaptchaButton.setEnabled(true);
+                activity.getCaptchaButton.setAlpha(1.0f);
                 break;
 
             case 99:
-                Toast.makeText(activity, activity.loginInfo.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.loginInfo.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
-                Toast.makeText(activity, activity.deviceEntity.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.deviceEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -24,10 +24,10 @@ class LoginRequestRunnable implements Runnable {
         // name stored on success.
         activity.deviceEntity = accountService.loginAndSave(activity.userNameInput.getText()+"", activity.passwordInput.getText()+"", activity.captchaInput.getText()+"", true);
         Message message = new Message();
-        if (activity.deviceEntity.getResult().isSuccess()) {
+        if (activity.deviceEntity.getRoomRule().isChecked()) {
             message.what = 3;
         } else {
-            if (activity.deviceEntity.getResult().getMessage().equals(activity.getString(R.string.resetPasswordInfo))) {
+            if (activity.deviceEntity.getRoomRule().getLabel().equals(activity.getString(R.string.resetPasswordInfo))) {
                 message.what = 2;
             } else {
                 message.what = 100;

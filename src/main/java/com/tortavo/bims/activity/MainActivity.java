@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity
             // Without a current user, privacySet keeps its last value and no prompt appears.
             if(ApplicationVariable.getInstance().getCurrentUser() != null )
             {
-                privacySet = ApplicationVariable.getInstance().getCurrentUser().isPrivacyPasswordSet();
+                privacySet = ApplicationVariable.getInstance().getCurrentUser().isActive();
                 // The prompt appears on every resume while the current user has no privacy
                 // password, unless the launching intent has isJump set to true. It cannot be
                 // cancelled, so the user has to press the confirm button.

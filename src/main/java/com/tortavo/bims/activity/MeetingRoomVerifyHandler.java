@@ -26,13 +26,13 @@ class MeetingRoomVerifyHandler extends Handler {
         switch (message.what) {
             case 1:
                 // 1 fills the fields from roomInfo. The date and time are joined with one space.
-                activity.systemIdText.setText(activity.roomInfo.getSystemId());
-                activity.phoneText.setText(activity.roomInfo.getPhone());
-                activity.themeText.setText(activity.roomInfo.getTheme());
-                activity.applicantText.setText(activity.roomInfo.getApplicant());
-                activity.joinPersonText.setText(activity.roomInfo.getJoinPerson());
-                activity.meetingTimeText.setText(activity.roomInfo.getMeetingDate() + " "
-                        + activity.roomInfo.getMeetingTime());
+                activity.systemIdText.setText(activity.roomInfo.getRoomCode());
+                activity.phoneText.setText(activity.roomInfo.getOwner());
+                activity.themeText.setText(activity.roomInfo.getBuilding());
+                activity.applicantText.setText(activity.roomInfo.getCampus());
+                activity.joinPersonText.setText(activity.roomInfo.getAddress());
+                activity.meetingTimeText.setText(activity.roomInfo.getExtra() + " "
+                        + activity.roomInfo.getImage());
                 break;
             case 2:
                 AppUtils.showIconToast(activity, activity.getString(R.string.verifySuccess), true);
@@ -47,14 +47,14 @@ class MeetingRoomVerifyHandler extends Handler {
             case 99:
                 // 99 reads personEntity and 100 reads userEntity. Each must be set before its code
                 // is sent.
-                Toast.makeText(activity, activity.personEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.personEntity.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
                 AlertDialog.Builder resultDialog = new AlertDialog.Builder(activity);
                 // Not cancelable, so the only way out is OK, which leaves this screen.
                 resultDialog
                         .setTitle(activity.getResources().getString(R.string.information))
-                        .setMessage(activity.userEntity.getResult().getMessage())
+                        .setMessage(activity.userEntity.getRoomRule().getLabel())
                         .setCancelable(false)
                         .setPositiveButton(activity.getResources().getString(R.string.sure),
                                 new VerifyFailDialogListener(this));

@@ -22,8 +22,8 @@ class MeetingRoomVerifyRunnable implements Runnable {
     public void run() {
         activity.message = new Message();
         // The pending count goes out as its decimal string, so 3 is sent as "3".
-        activity.personEntity = activity.roomRequest.checkRoom(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString(), "", "2", ApplicationVariable.getInstance().getUserCode());
-        if (activity.personEntity.isSuccess()) {
+        activity.personEntity = activity.roomRequest.queryOrdersByDate(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString(), "", "2", ApplicationVariable.getInstance().getUserCode());
+        if (activity.personEntity.isChecked()) {
             activity.message.what = 2;
         } else {
             activity.message.what = 99;

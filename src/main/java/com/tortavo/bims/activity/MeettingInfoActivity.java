@@ -52,17 +52,17 @@ public class MeettingInfoActivity extends Activity {
 		if (roomInfo == null) {
 			roomInfo = new MeetingRoomInfo();
 		}
-		dateText.setText(roomInfo.getDate());
-		timeText.setText(roomInfo.getTime());
-		placeText.setText(roomInfo.getRoom().getName());
+		dateText.setText(roomInfo.getPhone());
+		timeText.setText(roomInfo.getImage());
+		placeText.setText(roomInfo.getStation().getLabel());
 		// Appending "" makes this a String. A plain int passed to setText would be read as a
 		// resource id.
-		personNoText.setText(roomInfo.getPersonCount() + "");
-		themeText.setText(roomInfo.getTheme());
-		meetingNameText.setText(roomInfo.getMeetingName());
-		joinerText.setText(roomInfo.getJoiner());
-		managerText.setText(roomInfo.getManager());
-		compereText.setText(roomInfo.getCompere());
+		personNoText.setText(roomInfo.getCapacity() + "");
+		themeText.setText(roomInfo.getBuilding());
+		meetingNameText.setText(roomInfo.getName());
+		joinerText.setText(roomInfo.getAddress());
+		managerText.setText(roomInfo.getContactEmail());
+		compereText.setText(roomInfo.getCampus());
 	}
 
 	public void onClickLeft(View view) {

@@ -160,47 +160,47 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 		for (int i = 0; i < actualRooms.size(); i++) {
 			List square_list = new ArrayList();
 			MeettingRoomBasic mb = (MeettingRoomBasic) actualRooms.get(i);
-			List list = mb.getMeetings();
+			List list = mb.getEquipment();
 			List temp_list = new ArrayList();
 			for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 				MeetingInfoBasic info = (MeetingInfoBasic) iterator.next();
-				String reserved_start_time = info.getStartTime();
-				String reserved_end_time = info.getEndTime();
+				String reserved_start_time = info.getOrganizer();
+				String reserved_end_time = info.getCode();
 				if (!AppUtils.isBlank(reserved_start_time)
 						&& !AppUtils.isBlank(reserved_end_time)) {
 					MeetingResultsHolder h = new MeetingResultsHolder(this);
 					// Both branches yield timeToSlot(start) for any non-negative slot, so the
 					// booking starts at the slot that holds its start time.
-					h.setStartSlot(timeToSlot(reserved_start_time) - 1 < 0 ? 0
+					h.setWidth(timeToSlot(reserved_start_time) - 1 < 0 ? 0
 							: timeToSlot(reserved_start_time));
 					// The end time is exclusive, so a booking from "0930" to "1030" covers slots
 					// 38 to 41. An end of "0000" gives -1, and then no square is marked.
-					h.setEndSlot(timeToSlot(reserved_end_time) - 1);
-					h.setApplicant(info.getApplicant());
-					h.setTheme(info.getTheme());
-					h.setState(info.getState());
+					h.setHeight(timeToSlot(reserved_end_time) - 1);
+					h.setLabel(info.getContact());
+					h.setValue(info.getOwner());
+					h.setHint(info.getSummary());
 					temp_list.add(h);
-					DebugLog.logInfo("duhadhjadhjacdh" + h.getStartSlot() + h.getEndSlot());
+					DebugLog.logInfo("duhadhjadhjacdh" + h.getWidth() + h.getHeight());
 				}
 			}
 			actualBookings.put(i, temp_list);
 			Button button = new Button(this);
 			button.setBackgroundColor(getResources().getColor(
 					R.color.divider_bg));
-			button.setText(mb.getRoomName());
+			button.setText(mb.getCode());
 			button.setSingleLine(true);
 			button.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 			button.setTextSize(12.0f);
 			button.setLayoutParams(buildLinearParams(true));
 			button.setOnClickListener(this);
 			button.setTag("meettingName");
-			button.setTag(R.string.meeting_name, mb.getRoomName());
-			button.setTag(R.string.meeting_manager_name, mb.getManagerName());
-			button.setTag(R.string.meeting_manager_phone, mb.getManagerPhone());
+			button.setTag(R.string.meeting_name, mb.getCode());
+			button.setTag(R.string.meeting_manager_name, mb.getLocation());
+			button.setTag(R.string.meeting_manager_phone, mb.getHost());
 			actualNameLayout.addView(button);
 			/* 添加实体会议室可预定的时间段 */
 			LinearLayout roomDateLayout = new LinearLayout(this);
-			roomDateLayout.setId(mb.getRoomId());
+			roomDateLayout.setId(mb.getSortNo());
 			for (int j = 0; j < 96; j++) {
 				Button square = new Button(this);
 				// The id is the slot index, which onSlotClicked turns into a time with
@@ -222,16 +222,16 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 					.hasNext();) {
 				MeetingResultsHolder temp = (MeetingResultsHolder) iterator3
 						.next();
-				int startTimeIndex = temp.getStartSlot();
-				int endTimeIndex = temp.getEndSlot();
+				int startTimeIndex = temp.getWidth();
+				int endTimeIndex = temp.getHeight();
 				for (int n = startTimeIndex; n <= endTimeIndex; n++) {
 					Button square = (Button) roomDateLayout.getChildAt(n);
 					// Booked squares get the "selected" marker that onClick reads, and field 3 set
 					// to true, which refreshSlot and isRangeFree treat as locked.
 					square.setTag(R.string.selected, "selected");
-					square.setTag(R.string.meeting_theme_, temp.getTheme());
-					square.setTag(R.string.meeting_applicant, temp.getApplicant());
-					square.setTag(R.string.meeting_state, temp.getState());
+					square.setTag(R.string.meeting_theme_, temp.getValue());
+					square.setTag(R.string.meeting_applicant, temp.getLabel());
+					square.setTag(R.string.meeting_state, temp.getHint());
 					square.setBackground(getResources().getDrawable(
 							R.drawable.orange_square_style));
 					String[] split = splitTag(square.getTag().toString());
@@ -254,43 +254,43 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 		for (int i = 0; i < virtualRooms.size(); i++) {
 			List square_list = new ArrayList();
 			MeettingRoomBasic mb = (MeettingRoomBasic) virtualRooms.get(i);
-			List list = mb.getMeetings();
+			List list = mb.getEquipment();
 			List temp_list = new ArrayList();
 			for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 				MeetingInfoBasic info = (MeetingInfoBasic) iterator.next();
-				String reserved_start_time = info.getStartTime();
-				String reserved_end_time = info.getEndTime();
+				String reserved_start_time = info.getOrganizer();
+				String reserved_end_time = info.getCode();
 				if (!AppUtils.isBlank(reserved_start_time)
 						&& !AppUtils.isBlank(reserved_end_time)) {
 					MeetingResultsHolder h = new MeetingResultsHolder(this);
-					h.setStartSlot(timeToSlot(reserved_start_time) - 1 < 0 ? 0
+					h.setWidth(timeToSlot(reserved_start_time) - 1 < 0 ? 0
 							: timeToSlot(reserved_start_time));
-					h.setEndSlot(timeToSlot(reserved_end_time) - 1);
-					h.setApplicant(info.getApplicant());
-					h.setTheme(info.getTheme());
-					h.setState(info.getState());
+					h.setHeight(timeToSlot(reserved_end_time) - 1);
+					h.setLabel(info.getContact());
+					h.setValue(info.getOwner());
+					h.setHint(info.getSummary());
 					temp_list.add(h);
-					DebugLog.logInfo("duhadhjadhjacdh" + h.getStartSlot() + h.getEndSlot());
+					DebugLog.logInfo("duhadhjadhjacdh" + h.getWidth() + h.getHeight());
 				}
 			}
 			virtualBookings.put(i, temp_list);
 			Button button = new Button(this);
 			button.setBackgroundColor(getResources().getColor(
 					R.color.divider_bg));
-			button.setText(mb.getRoomName());
+			button.setText(mb.getCode());
 			button.setTextSize(12.0f);
 			button.setSingleLine(true);
 			button.setEllipsize(TextUtils.TruncateAt.END);
 			button.setTag("meettingName");
-			button.setTag(R.string.meeting_name, mb.getRoomName());
-			button.setTag(R.string.meeting_manager_name, mb.getManagerName());
-			button.setTag(R.string.meeting_manager_phone, mb.getManagerPhone());
+			button.setTag(R.string.meeting_name, mb.getCode());
+			button.setTag(R.string.meeting_manager_name, mb.getLocation());
+			button.setTag(R.string.meeting_manager_phone, mb.getHost());
 			button.setOnClickListener(this);
 			button.setLayoutParams(buildLinearParams(true));
 			virtualNameLayout.addView(button);
 			/* 添加虚拟会议室可预定的时间段 */
 			LinearLayout roomDateLayout2 = new LinearLayout(this);
-			roomDateLayout2.setId(mb.getRoomId());
+			roomDateLayout2.setId(mb.getSortNo());
 			for (int j = 0; j < 96; j++) {
 				Button square = new Button(this);
 				square.setId(j);
@@ -308,14 +308,14 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 					.iterator(); iterator3.hasNext();) {
 				MeetingResultsHolder temp = (MeetingResultsHolder) iterator3
 						.next();
-				int startTimeIndex = temp.getStartSlot();
-				int endTimeIndex = temp.getEndSlot();
+				int startTimeIndex = temp.getWidth();
+				int endTimeIndex = temp.getHeight();
 				for (int n = startTimeIndex; n <= endTimeIndex; n++) {
 					Button square = (Button) roomDateLayout2.getChildAt(n);
 					square.setTag(R.string.selected, "selected");
-					square.setTag(R.string.meeting_theme_, temp.getTheme());
-					square.setTag(R.string.meeting_applicant, temp.getApplicant());
-					square.setTag(R.string.meeting_state, temp.getState());
+					square.setTag(R.string.meeting_theme_, temp.getValue());
+					square.setTag(R.string.meeting_applicant, temp.getLabel());
+					square.setTag(R.string.meeting_state, temp.getHint());
 					square.setBackground(getResources().getDrawable(
 							R.drawable.orange_square_style));
 					String[] split = splitTag(square.getTag().toString());
@@ -558,7 +558,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 		if (room_name_list != null && room_name_list.size() > 0) {
 			MeettingRoomBasic bdem = (MeettingRoomBasic) room_name_list
 					.get(selected_index);
-			return bdem.getRoomId();
+			return bdem.getSortNo();
 		} else {
 			return 0;
 		}
@@ -568,7 +568,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 		if (room_name_list != null && room_name_list.size() > 0) {
 			MeettingRoomBasic bdem = (MeettingRoomBasic) room_name_list
 					.get(selected_index);
-			return bdem.getRoomName();
+			return bdem.getCode();
 		} else {
 			return "";
 		}
@@ -768,24 +768,20 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			if (!AppUtils.isBlank(act_first_index) && actualRooms.size() > 0) {
 				// 实体会议预定信息
 				MeetingInfoBasic	reserved1 = new MeetingInfoBasic();
-				reserved1.setMeetingDate(ApplicationVariable.getInstance()
+				reserved1.setLocation(ApplicationVariable.getInstance()
 						.getSelectedRoomId());
-				reserved1.setRoomId(actualRoomId);
-				reserved1.setRoomName(actualRoomName);
-				reserved1.setStartTime(act_first_index);
-				reserved1.setEndTime(actualRoomTime);
+				reserved1.setType(actualRoomId);
+				reserved1.setTitle(actualRoomName);
+				reserved1.setOrganizer(act_first_index);
+				reserved1.setCode(actualRoomTime);
 				for (Iterator iterator2 = actualRooms.iterator(); iterator2
 						.hasNext();) {
 					MeettingRoomBasic mb = (MeettingRoomBasic) iterator2
 							.next();
-					if (mb.getRoomId() == actualRoomId) {
-						reserved1.setLocation(mb.getLocation());
-						reserved1.setCapacity(mb.getCapacity());
+					if (mb.getSortNo() == actualRoomId) {
+						reserved1.setCapacity(mb.getSeats());
 						reserved1.setFloor(mb.getFloor());
-						reserved1.setBuildingId(mb.getBuildingId());
-						reserved1.setOrgId(mb.getOrgId());
-						reserved1.setRoomType(mb.getRoomType());
-						reserved1.setEquipment(mb.getEquipment());
+						reserved1.setSequence(mb.getCapacity());
 					}
 				}
 				reservedList.add(reserved1);
@@ -793,12 +789,12 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			if (!AppUtils.isBlank(vir_first_index) && virtualRooms.size() > 0) {
 				// 虚拟会议预定信息
                MeetingInfoBasic	reserved2 = new  MeetingInfoBasic();
-				reserved2.setMeetingDate(ApplicationVariable.getInstance()
+				reserved2.setLocation(ApplicationVariable.getInstance()
 						.getSelectedRoomId());
-				reserved2.setRoomId(virtualRoomId);
-				reserved2.setRoomName(virtualRoomName);
-				reserved2.setStartTime(vir_first_index);
-				reserved2.setEndTime(virtualRoomTime);
+				reserved2.setType(virtualRoomId);
+				reserved2.setTitle(virtualRoomName);
+				reserved2.setOrganizer(vir_first_index);
+				reserved2.setCode(virtualRoomTime);
 				reservedList.add(reserved2);
 			}
 		

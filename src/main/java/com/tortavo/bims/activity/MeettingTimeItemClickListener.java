@@ -18,7 +18,7 @@ class MeettingTimeItemClickListener implements AdapterView.OnItemClickListener {
 		activity.durationAdapter.setSelectedPosition(position);
 		// The position indexes durationOptions directly, so the adapter must list items in the
 		// same order.
-		activity.pendingTime = activity.durationOptions.get(position);
+		activity.pendingTime = (String) activity.durationOptions.get(position);
 		activity.durationAdapter.notifyDataSetChanged();
 		Intent intent = new Intent();
 		intent.putExtra("time", activity.pendingTime);

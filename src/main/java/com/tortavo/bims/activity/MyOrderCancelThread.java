@@ -25,11 +25,11 @@ public class MyOrderCancelThread extends Thread {
     public void run() {
         MeetingRoomService roomReq = new MeetingRoomServiceImpl();
         activity.personEntity = roomReq.queryRooms(activity.selectedIndex,
-                ApplicationVariable.getInstance().getCurrentUser().getId(),
+                ApplicationVariable.getInstance().getCurrentUser().getRank(),
                 activity.cancelLabel, activity.loading ? 1 : 0);
         Message msg = new Message();
 
-        if (activity.personEntity.isSuccess()) {
+        if (activity.personEntity.isChecked()) {
             msg.what = 1;
         } else {
             msg.what = 101;

@@ -20,11 +20,11 @@ class MyOrderItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The identity check tells which list the adapter shows: pageState 1 means ordered rooms
         // and 2 means history. The room code must parse as an int.
-        if (activity.adapter.dataList == activity.orderedRooms) {
-            activity.selectedIndex = Integer.parseInt(activity.orderedRooms.get(position).getRoomCode());
+        if (activity.adapter.items == activity.orderedRooms) {
+            activity.selectedIndex = Integer.parseInt(((com.tortavo.bims.entity.MeetingRoomInfo) activity.orderedRooms.get(position)).getRoomCode());
             activity.pageState = 1;
         } else {
-            activity.selectedIndex = Integer.parseInt(activity.historyRooms.get(position).getRoomCode());
+            activity.selectedIndex = Integer.parseInt(((com.tortavo.bims.entity.MeetingRoomInfo) activity.historyRooms.get(position)).getRoomCode());
             activity.pageState = 2;
         }
         // The dialog is indeterminate and not cancelable. The handler dismisses it when the load

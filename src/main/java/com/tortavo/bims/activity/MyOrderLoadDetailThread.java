@@ -23,9 +23,9 @@ public class MyOrderLoadDetailThread extends Thread {
     @Override
     public void run() {
         MeetingRoomService roomReq = new MeetingRoomServiceImpl();
-        activity.userEntity = roomReq.findRoom(activity.selectedIndex);
+        activity.userEntity = roomReq.rejectRoom(activity.selectedIndex);
         Message msg = new Message();
-        if (activity.userEntity.getResult().isSuccess()) {
+        if (activity.userEntity.getRoomRule().isChecked()) {
             msg.what = 2;
         } else {
             msg.what = 100;

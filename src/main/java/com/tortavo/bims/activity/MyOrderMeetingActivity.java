@@ -73,8 +73,8 @@ public class MyOrderMeetingActivity extends Activity {
 		for (int i = 0; i < allRooms.size(); i++) {
 			// Any status other than the two active values goes to history. Every item must have a
 			// non-null status, or equals throws.
-			if (!((MeetingRoomInfo) allRooms.get(i)).getStatus().equals("已预约")
-					&& !((MeetingRoomInfo) allRooms.get(i)).getStatus().equals("审核中")) {
+			if (!((MeetingRoomInfo) allRooms.get(i)).getRemark().equals("已预约")
+					&& !((MeetingRoomInfo) allRooms.get(i)).getRemark().equals("审核中")) {
 				historyRooms.add((MeetingRoomInfo) allRooms.get(i));// 历史预约
 			}else {
 				orderedRooms.add((MeetingRoomInfo) allRooms.get(i));// 预约
@@ -115,8 +115,8 @@ public class MyOrderMeetingActivity extends Activity {
 		// A null creator turns off the swipe menu, so history rows offer no cancel action.
 		listView.setMenuCreator(null);
 		for (int i = 0; i < historyRooms.size(); i++) {
-			if (((MeetingRoomInfo) historyRooms.get(i)).getStatus().equals("已预约")) {
-				((MeetingRoomInfo) historyRooms.get(i)).setStatus("已取消");
+			if (((MeetingRoomInfo) historyRooms.get(i)).getRemark().equals("已预约")) {
+				((MeetingRoomInfo) historyRooms.get(i)).setRemark("已取消");
 			}
 		}
 

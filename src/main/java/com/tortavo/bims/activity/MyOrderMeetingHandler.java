@@ -29,17 +29,17 @@ class MyOrderMeetingHandler extends Handler {
             case 2:
                 // What 2 follows a successful detail load. It opens the info screen with the room
                 // passed as extra "mri".
-                activity.roomInfo = activity.userEntity.getData();
+                activity.roomInfo = activity.userEntity.getRoom();
                 Intent intent = new Intent();
                 intent.setClass(activity, MeettingInfoActivity.class);
                 intent.putExtra("mri", activity.roomInfo);
                 activity.startActivity(intent);
                 break;
             case 100:
-                Toast.makeText(activity, activity.userEntity.getResult().getMessage(), 0).show();
+                Toast.makeText(activity, activity.userEntity.getRoomRule().getLabel(), 0).show();
                 break;
             case 101:
-                Toast.makeText(activity, activity.personEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.personEntity.getLabel(), Toast.LENGTH_SHORT).show();
                 activity.adapter.notifyDataSetChanged();
                 break;
             case 1:

@@ -37,9 +37,9 @@ public class NoticeDetailThread extends Thread
         activity.entity = activity.noticeLoader.findContactByName(activity.keyword, ApplicationVariable.getInstance().getUserCode());
         Message message = new Message();
         // 2 opens the detail screen; 100 shows entity's result message.
-        if (activity.entity.getResult().isSuccess())
+        if (activity.entity.getRoomRule().isChecked())
         {
-        	activity.selectedNotice = activity.entity.getNotice();
+        	activity.selectedNotice = activity.entity.getSchedule();
             // 发送消息
             message.what = 2;
         } else

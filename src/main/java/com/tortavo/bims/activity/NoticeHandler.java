@@ -47,10 +47,10 @@ public class NoticeHandler extends Handler
             case 2:
                 Intent intent = new Intent();
                 intent.setClass(activity, NoticeContentActivity.class);
-                intent.putExtra("title", activity.selectedNotice.getTitle());
-                intent.putExtra("context", activity.selectedNotice.getContent());
-                intent.putExtra("startTime", activity.selectedNotice.getStartTime());
-                intent.putExtra("creater", activity.selectedNotice.getCreator());
+                intent.putExtra("title", activity.selectedNotice.getIdCard());
+                intent.putExtra("context", activity.selectedNotice.getAddress());
+                intent.putExtra("startTime", activity.selectedNotice.getDepartmentName());
+                intent.putExtra("creater", activity.selectedNotice.getUserName());
                 activity.startActivity(intent);
 
                 // -1 means no row is pending. The loop counts matches, and the index is added only
@@ -77,7 +77,7 @@ public class NoticeHandler extends Handler
                 activity.selectedIndex = -1;
                 break;
             case 100:
-                Toast.makeText(activity, activity.entity.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.entity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 activity.selectedIndex = -1;
                 break;
             default:

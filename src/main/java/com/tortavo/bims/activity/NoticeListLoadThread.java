@@ -30,9 +30,9 @@ public class NoticeListLoadThread extends Thread
         activity.noticeLoader = new ContactServiceImpl();
         activity.entity = activity.noticeLoader.findContact(ApplicationVariable.getInstance().getUserCode());
         Message message = new Message();
-        if (activity.entity.getResult().isSuccess())
+        if (activity.entity.getRoomRule().isChecked())
         {
-        	activity.notices = activity.entity.getNotices();
+        	activity.notices = activity.entity.getItems();
             // 发送消息
             message.what = 1;
         } else

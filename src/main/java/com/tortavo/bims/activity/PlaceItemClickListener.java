@@ -15,7 +15,7 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.placeAdapter.setSelectedPosition(position);
+		activity.placeAdapter.setSelected(position);
 		activity.placeAdapter.notifyDataSetChanged();
 		Intent intent = new Intent();
 		// Returns the list position as text under "selectedId", not an id from the data.

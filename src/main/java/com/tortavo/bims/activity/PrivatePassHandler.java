@@ -40,7 +40,7 @@ public class PrivatePassHandler extends Handler {
                 AppUtils.showIconToast(activity, "隐私密码设置成功", true);
                 // Marks the current user logged in. When isMain is set, the user type becomes 12
                 // and MainActivity opens. The activity finishes either way.
-                ApplicationVariable.getInstance().getCurrentUser().setLoggedIn(true);
+                ApplicationVariable.getInstance().getCurrentUser().setActive(true);
                 if (activity.isMain) {
                     ApplicationVariable.getInstance().setUserType(12);
                     Intent intent = new Intent();
@@ -51,7 +51,7 @@ public class PrivatePassHandler extends Handler {
                 break;
             case 99:
                 // The message comes from userEntity, set by the set-password thread.
-                Toast.makeText(activity, activity.userEntity.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.userEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 activity.getCodeText.setEnabled(true);
                 activity.getCodeText.setAlpha(1.0F);
                 break;
@@ -81,7 +81,7 @@ public class PrivatePassHandler extends Handler {
                 if (activity.progressDialog != null)
                     activity.progressDialog.dismiss();
                 // The message comes from personEntity, set by the submit thread.
-                Toast.makeText(activity, activity.personEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.personEntity.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

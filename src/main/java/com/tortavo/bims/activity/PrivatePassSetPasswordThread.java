@@ -26,7 +26,7 @@ public class PrivatePassSetPasswordThread extends Thread {
         AccountService request = new AccountServiceImpl();
         Message msg = new Message();
         activity.userEntity = request.login(ApplicationVariable.getInstance().getUserCode(), "setSecretPassword");
-        if (activity.userEntity.getResult().isSuccess()) {
+        if (activity.userEntity.getRoomRule().isChecked()) {
             msg.what = 1;
         } else {
             msg.what = 99;

@@ -44,7 +44,7 @@ public class PrivatePassSubmitThread extends Thread {
         activity.personEntity = request.queryReport(ApplicationVariable.getInstance().getUserCode(), credentials.encryptText(), credentials.getSaltString(), credentials.getPayload(), credentials.getKeyString(), credentials.computeChecksum(), new StringBuilder(String.valueOf(activity.captchaInput.getText().toString())).toString());
 
         // Posts 2 on success and 102 on failure; the handler reads personEntity's message for 102.
-        if (activity.personEntity.isSuccess()) {
+        if (activity.personEntity.isChecked()) {
             msg.what = 2;
         } else {
             msg.what = 102;

@@ -23,7 +23,7 @@ public class QuestionTypeListener implements android.widget.RadioGroup.OnChecked
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Reads the fields of the page on screen, not a page stored in the listener.
 		int j = activity.viewPager.getCurrentItem();
-		View view = activity.viewPager.getChildAt(j);
+		View view = (View) activity.pages.get(j);
 		EditText minNum = (EditText) view.findViewById(R.id.addQuestionnaireMinChoiceNum);
 		EditText maxNum = (EditText) view.findViewById(R.id.addQuestionnaireMaxChoiceNum);
 		ImageView addChoice = (ImageView) view.findViewById(R.id.addChoice);

@@ -22,7 +22,7 @@ public class QuestionnaireItemClickListener2 implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ApplyEntity chartEntity = (ApplyEntity) activity.questionnaireListView.getItemAtPosition(position);
-        ApplicationVariable.getInstance().setUserCode(chartEntity.getSequence());
+        ApplicationVariable.getInstance().setDepartmentId(chartEntity.getSequence());
         ApplicationVariable.getInstance().setAppVersion(chartEntity.getAttachment());
         ApplicationVariable.getInstance().setRemark(chartEntity.getCreator());
         // The values are written even when this check fails. Without login only a toast is shown

@@ -23,7 +23,7 @@ public class QuestionnaireListHandler extends Handler {
         switch (msg.what) {
             case 1:
                 // The adapter keeps its instance and only gets the new list.
-                activity.questionnaireAdapter.dataList = activity.allQuestionnaires;
+                activity.questionnaireAdapter.items = activity.allQuestionnaires;
                 // An empty list shows the no-data layout instead of the data layout.
                 if (activity.questionnaireAdapter.getCount() <= 0) {
                     activity.noDataLayout.setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ public class QuestionnaireListHandler extends Handler {
                 activity.questionnaireAdapter.notifyDataSetChanged();
                 break;
             case 100:
-                Toast.makeText(activity, activity.questionnaireEntity.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.questionnaireEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

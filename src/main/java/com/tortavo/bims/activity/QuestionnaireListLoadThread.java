@@ -36,10 +36,10 @@ public class QuestionnaireListLoadThread extends Thread
         activity.survey = service.findTask(activity.searchView.getText().toString());
         // questionnaires is replaced only on success. On 100 the list keeps its previous data
         // while the handler shows survey's message.
-        if (activity.survey.getResult().isSuccess())
+        if (activity.survey.getRoomRule().isChecked())
         {
             // 返回问卷答疑列表
-            activity.questionnaires = activity.survey.getQuestionnaires();
+            activity.questionnaires = activity.survey.getUsers();
             // 发送消息
             message.what = 1;
         } else

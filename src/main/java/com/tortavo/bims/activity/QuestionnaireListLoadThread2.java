@@ -25,8 +25,8 @@ public class QuestionnaireListLoadThread2 extends Thread {
         TaskService dataHelper = new TaskServiceImpl();
         activity.keyword = AppUtils.getDeviceId2(activity);
         activity.questionnaireEntity = dataHelper.createTask(activity.keyword, ApplicationVariable.getInstance().getUserCode());
-        if (activity.questionnaireEntity.getResult().isSuccess()) {
-            activity.allQuestionnaires = activity.questionnaireEntity.getQuestionnaireList();
+        if (activity.questionnaireEntity.getRoomRule().isChecked()) {
+            activity.allQuestionnaires = activity.questionnaireEntity.getUsers();
             msg.what = 1;
         } else {
             msg.what = 100;

@@ -24,10 +24,10 @@ public class QuestionnaireLoadThread extends Thread {
         Message msg = new Message();
         TaskService dataHelper = new TaskServiceImpl();
         activity.resultEntity = dataHelper.setTaskDone(ApplicationVariable.getInstance().getDepartmentId(), false);
-        if (activity.resultEntity.getResult().isSuccess()) {
-            activity.groupList = activity.resultEntity.getChartGroups();
-            activity.chartMode = activity.resultEntity.getChartMode();
-            activity.title = activity.resultEntity.getTitle();
+        if (activity.resultEntity.getRoomRule().isChecked()) {
+            activity.groupList = activity.resultEntity.getGroups();
+            activity.chartMode = activity.resultEntity.getStatus();
+            activity.title = activity.resultEntity.getCode();
             // Every group must be a ReportEntity. items gets one entry per group, index-aligned
             // with groupList, as ResultChartAdapter expects. Entries are appended to what items
             // already holds.

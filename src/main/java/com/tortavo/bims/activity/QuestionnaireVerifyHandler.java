@@ -29,7 +29,7 @@ public class QuestionnaireVerifyHandler extends Handler {
             case 1:
                 // Appending "" turns the id into text; setText with an int would be read as a
                 // resource id.
-                activity.idView.setText(activity.questionnaire.getId() + "");
+                activity.idView.setText(activity.questionnaire.getSequence() + "");
                 activity.titleView.setText(activity.questionnaire.getTitle());
                 // Only types 1 and 2 have labels. Any other value leaves typeView as it was.
                 switch (activity.questionnaire.getType()) {
@@ -45,8 +45,8 @@ public class QuestionnaireVerifyHandler extends Handler {
                 activity.createDateView.setText(activity.questionnaire.getCreateDate());
                 activity.firstCheckerView.setText(activity.questionnaire.getFirstChecker());
                 activity.secondCheckerView.setText(activity.questionnaire.getSecondChecker());
-                activity.startDateView.setText(activity.questionnaire.getStartDate());
-                activity.endDateView.setText(activity.questionnaire.getEndDate());
+                activity.startDateView.setText(activity.questionnaire.getReason());
+                activity.endDateView.setText(activity.questionnaire.getCreator());
                 // Only statuses 2 and 3 set a label; other values leave statusView unchanged.
                 switch (activity.questionnaire.getStatus()) {
                     case 2:
@@ -72,10 +72,10 @@ public class QuestionnaireVerifyHandler extends Handler {
                 break;
             // 99 shows checkEntity's message, while 100 shows detailEntity's.
             case 99:
-                AppUtils.showShortToast(activity, activity.checkEntity.getMessage());
+                AppUtils.showShortToast(activity, activity.checkEntity.getLabel());
                 break;
             case 100:
-                AppUtils.showShortToast(activity, activity.detailEntity.getResult().getMessage());
+                AppUtils.showShortToast(activity, activity.detailEntity.getRoomRule().getLabel());
                 break;
         }
     }

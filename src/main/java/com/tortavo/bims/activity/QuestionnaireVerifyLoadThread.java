@@ -22,10 +22,10 @@ public class QuestionnaireVerifyLoadThread extends Thread {
         Message msg = new Message();
         OrderService dataHelper = new OrderServiceImpl();
         activity.detailEntity = dataHelper.findOrder(ApplicationVariable.getInstance().getPendingCount());
-        if(activity.detailEntity.getResult().isSuccess()){
+        if(activity.detailEntity.getRoomRule().isChecked()){
             // Stored before message 1, which QuestionnaireVerifyHandler reads to fill the detail
             // views.
-            activity.questionnaire = activity.detailEntity.getQuestionnaire();
+            activity.questionnaire = activity.detailEntity.getDetail();
             msg.what = 1;
         }else{
             msg.what = 100;

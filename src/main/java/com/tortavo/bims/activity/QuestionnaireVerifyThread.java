@@ -28,7 +28,7 @@ public class QuestionnaireVerifyThread extends Thread {
                 ApplicationVariable.getInstance().getPendingCount(), 1, "", 0);
         // On success, 2 shows the success toast. After a 2-second wait on this worker thread, so
         // the UI is not blocked and the toast stays readable, 4 opens SystemVerifyActivity.
-        if (activity.checkEntity.isSuccess()) {
+        if (activity.checkEntity.isChecked()) {
             Message msg = new Message();
             msg.what = 2;
             activity.handler.sendMessage(msg);
@@ -42,7 +42,7 @@ public class QuestionnaireVerifyThread extends Thread {
             activity.handler.sendMessage(msg2);
         } else {
             Message msg = new Message();
-            msg.what = 100;
+            msg.what = 99;
             activity.handler.sendMessage(msg);
         }
     }

@@ -60,11 +60,11 @@ public class ReserveActivity extends BaseActivity {
         // Phone is included only when it is not "无". Device names are joined with no separator,
         // e.g. a room with computer and projector gives "电脑投影".
         String type = "";
-        type = type + (basic.getPhone().equals("无")?"":"电话:" +basic.getPhone());
-        type = type + (basic.getComputer() == 1 ? "电脑" : "");
-        type = type + (basic.getProjector() == 1 ? "投影" : "");
-        type = type + (basic.getSpeaker() == 1 ? "音响" : "");
-        type = type + (basic.getWhiteboard() == 1 ? "白板" : "");
+        type = type + (basic.getRemark().equals("无")?"":"电话:" +basic.getRemark());
+        type = type + (basic.getPriority() == 1 ? "电脑" : "");
+        type = type + (basic.getFloor() == 1 ? "投影" : "");
+        type = type + (basic.getStatus() == 1 ? "音响" : "");
+        type = type + (basic.getArea() == 1 ? "白板" : "");
         return type;
     }
 
@@ -84,10 +84,10 @@ public class ReserveActivity extends BaseActivity {
         roomView = (TextView) findViewById(R.id.tv_room);
         int size = ApplicationVariable.getInstance().getMessages().size();
         String str = "";
-        for (MeetingInfoBasic basic : ApplicationVariable.getInstance().getMessages()) {
+        for (MeetingInfoBasic basic : (List<MeetingInfoBasic>) ApplicationVariable.getInstance().getMessages()) {
             // With more than one room every name, including the last, gets a trailing ";", e.g.
             // "A;B;". A single room gets none.
-            str = str + basic.getRoomName() + (size > 1 ?";":"");
+            str = str + basic.getTitle() + (size > 1 ?";":"");
         }
         roomView.setText(str);
         personCountView = (TextView) findViewById(R.id.tv_person_nu);
@@ -107,20 +107,20 @@ public class ReserveActivity extends BaseActivity {
      */
     private void setMeetingInfo() {
         List<MeetingInfoBasic> basics = ApplicationVariable.getInstance().getMessages();
-        dateView.setText(DateUtils.formatDate(ApplicationVariable.getInstance().getSelectedDate()));
+        dateView.setText(DateUtils.formatDate(ApplicationVariable.getInstance().getSelectedRoomId()));
         if (basics != null && basics.size() >0 ) {
             // Only the first room's start and end times are shown, passed as one concatenated
             // string.
-            timeView.setText(DateUtils.formatTimeRange(basics.get(0).getStartTime() +  basics.get(0).getEndTime()));
+            timeView.setText(DateUtils.formatTimeRange(basics.get(0).getOrganizer() +  basics.get(0).getCode()));
         }
         String kind = "";
         String devices = "";
         for (MeetingInfoBasic basic : basics) {
-            kind = kind + (basic.getRoomType() == 1 ? "实体" : "虚拟");
+            kind = kind + (basic.getSequence() == 1 ? "实体" : "虚拟");
             devices =  devices + getType(basic);
             // Only physical rooms set the capacity, so with several the last physical room wins.
             // With only virtual rooms the view keeps its layout text.
-            if(basic.getRoomType() == 1) {
+            if(basic.getSequence() == 1) {
                 capableView.setText(basic.getCapacity() + "人");
             }
         }
@@ -170,10 +170,10 @@ public class ReserveActivity extends BaseActivity {
                 String personName = "";
                 personIds = "";
                 for (int i = 0; i < personCount; i++) {
-                    personName += zTreeNodeEntity.getChildren().get(i)
+                    personName += ((ZTreeNodeEntity) zTreeNodeEntity.getChildren().get(i))
                             .getName()+(personCount > 1 ? ";" : "");
-                    personIds += zTreeNodeEntity.getChildren().get(i)
-                            .getId()+(personCount > 1 ? ";" : "");
+                    personIds += ((ZTreeNodeEntity) zTreeNodeEntity.getChildren().get(i))
+                            .getNodeId()+(personCount > 1 ? ";" : "");
                 }
                 if(AppUtils.isBlank(personIds)) {
                     personNameView.setText("请选择参会人员");
@@ -243,13 +243,13 @@ public class ReserveActivity extends BaseActivity {
             return;
         }
         // Every selected room gets the same theme, attendees and user.
-        for (MeetingInfoBasic basic : ApplicationVariable.getInstance().getMessages()) {
-            basic.setTheme(theme);
-            basic.setPersonCount(personCount);
-            basic.setPersonIds(personIds);
-            basic.setSelectedCount(selectedCount);
+        for (MeetingInfoBasic basic : (List<MeetingInfoBasic>) ApplicationVariable.getInstance().getMessages()) {
+            basic.setOwner(theme);
+            basic.setLevel(personCount);
+            basic.setAttachment(personIds);
+            basic.setDuration(selectedCount);
             DebugLog.logInfo("hd=======>"+personIds);
-            basic.setUserId(ApplicationVariable.getInstance().getCurrentUser().getUserId()+"");
+            basic.setContact(ApplicationVariable.getInstance().getCurrentUser().getRank()+"");
         }
         // Above 75 attendees this branch only shows a warning. It neither shows progress nor
         // starts ReserveThread.

@@ -35,7 +35,7 @@ class ReserveActivityHandler extends Handler {
 			AppUtils.showIconToast(owner,"预订成功", true);
 			break;
 		case 100:
-			Toast.makeText(owner, owner.meetingEntity.getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.meetingEntity.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -15,10 +15,10 @@ public class ReserveThread extends Thread{
 		MeetingRoomService meetingRoomService = new MeetingRoomServiceImpl();
 		// Runs off the UI thread. meetingEntity is written before the message is sent, so the
 		// handler can read it.
-		owner.meetingEntity = meetingRoomService.reserve(ApplicationVariable.getInstance().getMessages());
+		owner.meetingEntity = meetingRoomService.queryRoomsByIds(ApplicationVariable.getInstance().getMessages());
 		Message message = new Message();
 		// 2 means success and 100 means failure. ReserveActivityHandler switches on these codes.
-		if(owner.meetingEntity.isSuccess()) 
+		if(owner.meetingEntity.isChecked()) 
 			message.what = 2;
 		else 
 			message.what = 100;		

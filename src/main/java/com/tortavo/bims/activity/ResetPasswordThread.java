@@ -27,7 +27,7 @@ public class ResetPasswordThread extends Thread {
 		// dataHolder is set before the message is sent, so case 99 of the handler can read its
 		// message.
 		activity.dataHolder = accountService.login(ApplicationVariable.getInstance().getUserCode(), "resetSecretPassword");
-		if(activity.dataHolder.getResult().isSuccess())
+		if(activity.dataHolder.getRoomRule().isChecked())
 			message.what = 1;
 		else
 			message.what = 99;

@@ -26,13 +26,13 @@ public class SMSVerifyHandler extends Handler {
 		switch(msg.what) {
 		case 1:
 			// Appending "" turns the id into a String for setText.
-			owner.verifySmsIdView.setText(owner.verifyInfo.getSmsId() + "");
-			owner.createDateView.setText(owner.verifyInfo.getCreateDate());
-			owner.firstCheckerView.setText(owner.verifyInfo.getFirstChecker());
-			owner.contentView.setText(owner.verifyInfo.getContent());
+			owner.verifySmsIdView.setText(owner.verifyInfo.getSequence() + "");
+			owner.createDateView.setText(owner.verifyInfo.getTitle());
+			owner.firstCheckerView.setText(owner.verifyInfo.getSubject());
+			owner.contentView.setText(owner.verifyInfo.getCreator());
 
 			// Only states 2 and 3 have a label. Any other state leaves stateView's text as it was.
-			switch(owner.verifyInfo.getState()) {
+			switch(owner.verifyInfo.getStatus()) {
 			case 2:
 				owner.stateView.setText(owner.getString(R.string.firstVerifying));
 				break;
@@ -40,9 +40,9 @@ public class SMSVerifyHandler extends Handler {
 				owner.stateView.setText(owner.getString(R.string.secondVerifying));
 			}
 
-			owner.secondCheckerView.setText(owner.verifyInfo.getSecondChecker());
-			owner.senderView.setText(owner.verifyInfo.getSender());
-			owner.sendDateView.setText(owner.verifyInfo.getSendDate());
+			owner.secondCheckerView.setText(owner.verifyInfo.getCreateTime());
+			owner.senderView.setText(owner.verifyInfo.getUpdateTime());
+			owner.sendDateView.setText(owner.verifyInfo.getRemark());
 			owner.titleTextView.setText(owner.verifyInfo.getTitle());
 			break;
 		case 2:
@@ -53,11 +53,11 @@ public class SMSVerifyHandler extends Handler {
 			owner.finish();
 			break;
 		case 99:
-			Toast.makeText(owner, owner.userEntity.getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.userEntity.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
 			// Falls into default, which only breaks.
-			Toast.makeText(owner, owner.sessionEntity.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.sessionEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 		default:
 			break;
 		}

@@ -38,7 +38,7 @@ public class SalaryHandler extends Handler {
                 List<QiantaoListEntity> bonusList = new ArrayList<QiantaoListEntity>();
                 for (int i = 0; i < activity.wageList.size(); i++) {
                     QiantaoListEntity qiantaoListEntity = new QiantaoListEntity();
-                    qiantaoListEntity.setList(activity.wageList.get(i));
+                    qiantaoListEntity.setList((List) activity.wageList.get(i));
                     bonusList.add(qiantaoListEntity);
                 }
                 activity.wageGroup.setBonuses(bonusList);
@@ -53,10 +53,10 @@ public class SalaryHandler extends Handler {
             // 100 comes from a row decrypt failure and 101 from a failed request; both show
             // detailEntity's current message.
             case 100:
-                Toast.makeText(activity, activity.detailEntity.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.detailEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 101:
-                Toast.makeText(activity, activity.detailEntity.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.detailEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

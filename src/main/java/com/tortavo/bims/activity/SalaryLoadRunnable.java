@@ -33,16 +33,16 @@ class SalaryLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.reportService = new ReportServiceImpl();
+        parent.activity.passwordHelper = new ReportServiceImpl();
         // The stored password from the local record is used for the first request; the PIN typed
         // in passwordView is used only on this device.
         UserEntity user = new LocalStoreImpl(parent.activity).find(ApplicationVariable.getInstance().getUserCode());
-        parent.activity.detailEntity = parent.activity.reportService.generateReport(ApplicationVariable.getInstance().getUserCode(), user.getPasswd());
+        parent.activity.detailEntity = parent.activity.passwordHelper.generateReport(ApplicationVariable.getInstance().getUserCode(), user.getPasswd());
 
         //第一步
-        if (parent.activity.detailEntity.getResult().isSuccess()) {
-            String salt = parent.activity.detailEntity.getSalt(); // Base64
-            String encryptedPrivateKey = parent.activity.detailEntity.getEncryptedPrivateKey(); // Base64
+        if (parent.activity.detailEntity.getRoomRule().isChecked()) {
+            String salt = parent.activity.detailEntity.getName(); // Base64
+            String encryptedPrivateKey = parent.activity.detailEntity.getRemark(); // Base64
             String passwordHash = null;
             byte[] privateKeyBytes = null;
             try {
@@ -67,9 +67,9 @@ class SalaryLoadRunnable implements Runnable {
                     parent.activity.queryEndView.getText().toString(), parent.activity, passwordHash);
 
             //第二步
-            if (parent.activity.detailEntity.getResult().isSuccess()) {
-                List<SalaryEntity> wl = parent.activity.detailEntity.getSalaryList();
-                parent.activity.salaryList = parent.activity.detailEntity.getWages();
+            if (parent.activity.detailEntity.getRoomRule().isChecked()) {
+                List<SalaryEntity> wl = parent.activity.detailEntity.getAttendees();
+                parent.activity.salaryList = parent.activity.detailEntity.getOptions();
                 for (SalaryEntity mwageEntity : wl) {
                     List<SalaryEntity> nlist = new ArrayList<SalaryEntity>();
                     // Each row's title holds pipe-separated field names. The decrypted value is
@@ -83,8 +83,8 @@ class SalaryLoadRunnable implements Runnable {
                     } catch (Exception e) {
                         // A row that cannot be decrypted marks the result failed with
                         // R.string.salary_false and sends 100.
-                        parent.activity.detailEntity.getResult().setSuccess(false);
-                        parent.activity.detailEntity.getResult().setMessage(parent.activity.getResources().getString(R.string.salary_false));
+                        parent.activity.detailEntity.getRoomRule().setChecked(false);
+                        parent.activity.detailEntity.getRoomRule().setLabel(parent.activity.getResources().getString(R.string.salary_false));
                         parent.message.what = 100;
                         parent.activity.handler.sendMessage(parent.message);
                     }

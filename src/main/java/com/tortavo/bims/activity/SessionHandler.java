@@ -27,7 +27,7 @@ class SessionHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			ListMeettingRoomInfoEntity lmri = new ListMeettingRoomInfoEntity();
-			owner.sessionList = owner.sessionEntity.getMeetingRooms();
+			owner.sessionList = owner.sessionEntity.getIds();
 			lmri.setRooms(owner.sessionList);
 
 			Intent intent = new Intent(owner, MyOrderMeetingActivity.class);
@@ -37,7 +37,7 @@ class SessionHandler extends Handler {
 			owner.startActivity(intent);
 			break;
 		case 100:
-			Toast.makeText(owner, owner.sessionEntity.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.sessionEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

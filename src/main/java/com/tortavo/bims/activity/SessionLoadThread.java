@@ -18,9 +18,9 @@ class SessionLoadThread extends Thread {
 		MeetingRoomService newService = new MeetingRoomServiceImpl();
 		// Loads the current user's orders off the UI thread. sessionEntity is set before the
 		// message, and SessionHandler then reads it.
-		owner.sessionEntity = newService.queryMyOrders(ApplicationVariable.getInstance().getCurrentUser().getUserId());
+		owner.sessionEntity = newService.approveRoom(ApplicationVariable.getInstance().getCurrentUser().getRank());
 
-		if(owner.sessionEntity.getResult().isSuccess())
+		if(owner.sessionEntity.getRoomRule().isChecked())
 			m.what = 1;
 		else
 			m.what = 100;

@@ -76,17 +76,17 @@ public class SessionReserveRoomActivity extends BaseActivity {
 		// Room kinds must stay in this order with ids 1, 2, 3, because query() reads them by
 		// position 0 to 2 and also checks each id.
 		CommonEntity a0 = new CommonEntity();
-		a0.setId(1);
+		a0.setIdentifier(1);
 		a0.setName("实体");
 		selectedRoomKinds.add(a0);
 
 		CommonEntity a = new CommonEntity();
-		a.setId(2);
+		a.setIdentifier(2);
 		a.setName("虚拟");
 		selectedRoomKinds.add(a);
 
 		CommonEntity a1 = new CommonEntity();
-		a1.setId(3);
+		a1.setIdentifier(3);
 		a1.setName("实体&虚拟");
 		selectedRoomKinds.add(a1);
 
@@ -95,7 +95,7 @@ public class SessionReserveRoomActivity extends BaseActivity {
 		for (int i = 2; i < 6; i++) {
 
 			CommonEntity b = new CommonEntity();
-			b.setId(i);
+			b.setIdentifier(i);
 			switch (i) {
 			case 2:
 				b.setName("投影");
@@ -272,7 +272,7 @@ public class SessionReserveRoomActivity extends BaseActivity {
 				// the next dialog and to query().
 				selectedRoomKinds = bundle.getParcelableArrayList("isMeetting");
 				for (int i = 0; i < selectedRoomKinds.size(); i++) {
-					if (((CommonEntity) selectedRoomKinds.get(i)).isSelected())// 选中为true
+					if (((CommonEntity) selectedRoomKinds.get(i)).isEnabled())// 选中为true
 					{
 						// Selected names are joined with no separator.
 						roomKind += ((CommonEntity) selectedRoomKinds.get(i)).getName();
@@ -289,7 +289,7 @@ public class SessionReserveRoomActivity extends BaseActivity {
 				String equipment = "";
 				selectedDevices = bundle.getParcelableArrayList("isDivice");
 				for (int i = 0; i < selectedDevices.size(); i++) {
-					if (((CommonEntity) selectedDevices.get(i)).isSelected())// 选中为true
+					if (((CommonEntity) selectedDevices.get(i)).isEnabled())// 选中为true
 					{
 						equipment += ((CommonEntity) selectedDevices.get(i)).getName();
 					}
@@ -335,7 +335,7 @@ public class SessionReserveRoomActivity extends BaseActivity {
 			if (selectedPlaceId == 0) {
 				AppUtils.showShortToast(this, "请选择场地!");
 			} else {
-				reserveInfo.setRoomCode(DateUtils.removeLineBreaks(dateView.getText().toString(), this));
+				reserveInfo.setPhone(DateUtils.removeLineBreaks(dateView.getText().toString(), this));
 				try {
 					// Characters 0 to 4 of selectedTime go to manager and 4 to 8 go to notes. For
 					// an eight-character value, each half gets four characters. A null or shorter
@@ -357,11 +357,11 @@ public class SessionReserveRoomActivity extends BaseActivity {
 				CommonEntity entity2 = (CommonEntity) selectedRoomKinds.get(1);
 				CommonEntity entity3 = (CommonEntity) selectedRoomKinds.get(2);
 
-				if (entity1.isSelected() && entity1.getId() == 1) {
+				if (entity1.isEnabled() && entity1.getIdentifier() == 1) {
 					reserveInfo.setRoomId(1);
-				} else if (entity2.isSelected() && entity2.getId() == 2) {
+				} else if (entity2.isEnabled() && entity2.getIdentifier() == 2) {
 					reserveInfo.setRoomId(2);
-				} else if (entity3.isSelected() && entity3.getId() == 3) {
+				} else if (entity3.isEnabled() && entity3.getIdentifier() == 3) {
 					reserveInfo.setRoomId(0);
 				} else {
 					AppUtils.showShortToast(this, "请选择房间属性!");
@@ -373,15 +373,15 @@ public class SessionReserveRoomActivity extends BaseActivity {
 				// from an earlier query.
 				for (int i = 0; i < selectedDevices.size(); i++) {
 					CommonEntity entity = (CommonEntity) selectedDevices.get(i);
-					switch (entity.getId()) {
+					switch (entity.getIdentifier()) {
 					case 1:
-						if (entity.isSelected())// 选中为true
+						if (entity.isEnabled())// 选中为true
 						{
 							reserveInfo.setDescription("");
 						}
 						break;
 					case 2:
-						if (entity.isSelected())// 选中为true
+						if (entity.isEnabled())// 选中为true
 						{
 							reserveInfo.setArea(1);
 						} else {
@@ -389,7 +389,7 @@ public class SessionReserveRoomActivity extends BaseActivity {
 						}
 						break;
 					case 3:
-						if (entity.isSelected())// 选中为true
+						if (entity.isEnabled())// 选中为true
 						{
 							reserveInfo.setSeats(1);
 						} else {
@@ -398,7 +398,7 @@ public class SessionReserveRoomActivity extends BaseActivity {
 						break;
 
 					case 4:
-						if (entity.isSelected())// 选中为true
+						if (entity.isEnabled())// 选中为true
 						{
 							reserveInfo.setPrice(1);
 						} else {
@@ -406,7 +406,7 @@ public class SessionReserveRoomActivity extends BaseActivity {
 						}
 						break;
 					case 5:
-						if (entity.isSelected())// 选中为true
+						if (entity.isEnabled())// 选中为true
 						{
 							reserveInfo.setStatus(1);
 						} else {
@@ -416,7 +416,7 @@ public class SessionReserveRoomActivity extends BaseActivity {
 					}
 				}
 				// The current user id is sent as a string. getCurrentUser() must not be null here.
-				reserveInfo.setEquipment(ApplicationVariable.getInstance().getCurrentUser().getUserId() + "");
+				reserveInfo.setEquipment(ApplicationVariable.getInstance().getCurrentUser().getRank() + "");
 				progressDialog = ProgressDialog.show(SessionReserveRoomActivity.this, this.getString(R.string.information), this.getString(R.string.waitInfo), true, false);
 				new SessionReserveRoomLoadThread(this).start();
 			}

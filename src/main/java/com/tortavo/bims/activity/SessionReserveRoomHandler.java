@@ -25,7 +25,7 @@ class SessionReserveRoomHandler extends Handler {
 		// 按消息类型分发处理
 		switch (msg.what) {
 		case 1:
-			owner.placeList = owner.sessionInfo.getPlaceList();
+			owner.placeList = owner.sessionInfo.getPlace();
 			Intent intent = new Intent();
 			intent.setClass(owner, ChoosePalceActivity.class);
 			intent.putParcelableArrayListExtra("place", (ArrayList<? extends Parcelable>) owner.placeList.getPlaces());
@@ -35,7 +35,7 @@ class SessionReserveRoomHandler extends Handler {
 			owner.startActivityForResult(intent, 72);
 			break;
 		case 2:
-			owner.attributeList = owner.sessionInfo.getRoomList();
+			owner.attributeList = owner.sessionInfo.getDevices();
 			owner.pendingList = new ArrayList<MeettingRoomBasic>();
 			owner.extraList = new ArrayList<MeettingRoomBasic>();
 			for (int a = 0; a < owner.attributeList.size(); a ++) {
@@ -69,7 +69,7 @@ class SessionReserveRoomHandler extends Handler {
 		case 100:
 			if (owner.progressDialog !=null)
 				owner.progressDialog.dismiss();
-			Toast.makeText(owner, owner.sessionInfo.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.sessionInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

@@ -18,7 +18,7 @@ public class SessionTimeoutActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Recorded on every pause, so the gap is measured from the last screen the user left.
-        ApplicationVariable.getInstance().setLastPauseTime(new Date().getTime());
+        ApplicationVariable.getInstance().setLastLoginTime(new Date().getTime());
     }
 
     @Override
@@ -30,14 +30,14 @@ public class SessionTimeoutActivity extends BaseActivity {
         if (currentPackageName.equals("com.tortavo.bims")) {
             Long restartTime = new Date().getTime();
             // 已登录且离开时间超过超时时长时，清除登录用户
-            if (ApplicationVariable.getInstance().getLoginUserName() != null && !ApplicationVariable.getInstance().getLoginUserName().equals("") && ApplicationVariable.getInstance().getTimeout() != null && ApplicationVariable.getInstance().getTimeout() != 0) {
+            if (ApplicationVariable.getInstance().getUserCode() != null && !ApplicationVariable.getInstance().getUserCode().equals("") && ApplicationVariable.getInstance().getLastSyncTime() != null && ApplicationVariable.getInstance().getLastSyncTime() != 0) {
                 // Both sides are milliseconds. For example, paused at 1000, restarted at 4000 with
                 // timeout 2000 gives 3000 > 2000, so the user is logged out.
-                if (restartTime - ApplicationVariable.getInstance().getLastPauseTime() > ApplicationVariable.getInstance().getTimeout()) {
+                if (restartTime - ApplicationVariable.getInstance().getLastLoginTime() > ApplicationVariable.getInstance().getLastSyncTime()) {
                     Toast.makeText(this, getString(R.string.timeOut), Toast.LENGTH_SHORT).show();
                     // An empty string marks logged out. The check above treats empty and null
                     // alike.
-                    ApplicationVariable.getInstance().setLoginUserName("");
+                    ApplicationVariable.getInstance().setUserCode("");
                 }
             }
         }

@@ -40,7 +40,7 @@ public class SetNewPasswordHandler extends Handler {
 			newUser.setPasswd(owner.newPasswordEdit.getText().toString().trim());
 			// The success toast has already shown. A failed local save adds a failure toast and
 			// stays on this screen.
-			if(!owner.userStore.saveUser(newUser))
+			if(!owner.userStore.update(newUser))
 				AppUtils.showIconToast(owner, "设置失败", false);
 			else {
 				Intent intent = new Intent();
@@ -60,7 +60,7 @@ public class SetNewPasswordHandler extends Handler {
 		case 99:
 			owner.captchaView.setEnabled(true);
 			owner.captchaView.setAlpha((float) 1);
-			Toast.makeText(owner, owner.userInfo.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.userInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
 			// At 0 the timer and task are cancelled and the count resets to 60, so each later
@@ -89,7 +89,7 @@ public class SetNewPasswordHandler extends Handler {
 		case 101:
 			owner.captchaView.setEnabled(true);
 			owner.captchaView.setAlpha((float) 1);
-			Toast.makeText(owner, owner.captchaEntity.getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.captchaEntity.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -16,12 +16,12 @@ public class SetNewPasswordThread extends Thread {
 		AccountService newService = new AccountServiceImpl();
 		// 声明一个消息对象
 		Message m = new Message();
-		// Sends the user name, new password and repeated password. 1 means success; 101 shows
+		// Sends the user name, new password and the captcha. 1 means success; 101 shows
 		// captchaEntity's message.
-		owner.captchaEntity = newService.resetPassword(owner.userNameEdit.getText().toString(),
-				owner.newPasswordEdit.getText().toString(), owner.repeatPasswordEdit.getText().toString());
+		owner.captchaEntity = newService.queryAccountsByDate(owner.userNameEdit.getText().toString(),
+				owner.newPasswordEdit.getText().toString(), owner.captchaEdit.getText().toString());
 
-		if(owner.captchaEntity.isSuccess()) {
+		if(owner.captchaEntity.isChecked()) {
 			m.what = 1;
 			owner.captchaHandler.sendMessage(m);
 		} else {

@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity {
 			targetIntent = new Intent();
 			// Users who already have a private password get the change screen. Others get the
 			// first-time setup screen.
-			if (true == ApplicationVariable.getInstance().getCurrentUser().hasPrivatePassword()) {// 表明用户存在隐私密码
+			if (true == ApplicationVariable.getInstance().getCurrentUser().isActive()) {// 表明用户存在隐私密码
 				targetIntent.setClass(this, ChangePriPassActivity.class);
 			} else {
 				targetIntent = new Intent(this, PrivatePassActivity.class);
@@ -154,7 +154,7 @@ public class SettingActivity extends BaseActivity {
 	protected void onResume() {
 		// This is checked on every resume, so coming back from the private password screens
 		// updates the reset row and the status text.
-		if (true == ApplicationVariable.getInstance().getCurrentUser().hasPrivatePassword()) {
+		if (true == ApplicationVariable.getInstance().getCurrentUser().isActive()) {
 			resetLayout.setVisibility(View.VISIBLE);
 			privateStatusView.setText(getResources().getString(
 					R.string.changePriPass));

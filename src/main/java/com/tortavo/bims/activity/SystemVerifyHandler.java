@@ -25,7 +25,7 @@ public class SystemVerifyHandler extends Handler {
 			owner.typeListView.setAdapter(owner.pendingAdapter);
 			break;
 		case 100:
-			AppUtils.showShortToast(owner, owner.pendingVerify.getResult().getMessage());
+			AppUtils.showShortToast(owner, owner.pendingVerify.getRoomRule().getLabel());
 			break;
 		}
 	}

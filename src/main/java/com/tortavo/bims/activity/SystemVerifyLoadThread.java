@@ -15,11 +15,11 @@ public class SystemVerifyLoadThread extends Thread {
 		OrderService newService = new OrderServiceImpl();
 		// Runs off the UI thread. The fields are written before the message, and
 		// SystemVerifyHandler reads them.
-		owner.pendingVerify = newService.queryPendingVerify(ApplicationVariable.getInstance().getUserCode());
-		if(owner.pendingVerify.getResult().isSuccess()) {
-			owner.objectTypes = owner.pendingVerify.getVerifyList();
+		owner.pendingVerify = newService.findOrderByCode(ApplicationVariable.getInstance().getUserCode());
+		if(owner.pendingVerify.getRoomRule().isChecked()) {
+			owner.objectTypes = owner.pendingVerify.getDepartments();
 			// On success both fields hold the same list until the handler rebuilds filteredItems.
-			owner.filteredItems = owner.pendingVerify.getVerifyList();
+			owner.filteredItems = owner.pendingVerify.getDepartments();
 			message.what = 1;
 		} else message.what = 100;
 		owner.refreshHandler.sendMessage(message);

@@ -24,7 +24,7 @@ public class UserInfoSaveThread extends Thread {
         // reply.
         activity.profile = accountService.queryAccounts(activity.loginNameInput.getText().toString(), activity.roleType, activity.verifyType, activity.emailInput.getText().toString(), activity.phoneText.getText().toString(),
                                                 activity.phoneCheck.isChecked(), activity.emailCheck.isChecked());
-        if (activity.profile.isSuccess()) {
+        if (activity.profile.isChecked()) {
             message.what = 3;
             activity.refreshHandler.sendMessage(message);
         } else {

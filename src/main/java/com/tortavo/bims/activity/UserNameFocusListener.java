@@ -21,7 +21,7 @@ class UserNameFocusListener implements View.OnFocusChangeListener {
         if(hasFocus) {
             String userName = activity.userNameInput.getText().toString().trim();
             if(! AppUtils.isBlank(userName)) {
-                UserEntity credential = activity.credentialStore.findUser(userName);
+                UserEntity credential = activity.credentialStore.find(userName);
                 if(credential == null) {
                     activity.captchaLayout.setVisibility(View.VISIBLE);
                     activity.captchaRequired = true;

@@ -22,17 +22,17 @@ class VerifierItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The creator cannot be chosen as verifier; a toast is shown and nothing changes.
-        if (Integer.valueOf(activity.personAdapter.getPerson(position).getId()) == ApplicationVariable.getInstance().getVerifyCreatorId()) {
+        if (Integer.valueOf(activity.personAdapter.getEntity(position).getKey()) == ApplicationVariable.getInstance().getStatusCode()) {
             AppUtils.showShortToast(activity, activity.getString(R.string.verifyerEqualCreator));
         } else {
-            DebugLog.logDebug("cAdapter位置" + activity.personAdapter.getPerson(position).getId());
-            DebugLog.logDebug("getVerifyCreatorId" + ApplicationVariable.getInstance().getVerifyCreatorId());
-            DebugLog.logDebug("getVerifyCreatorId" + activity.personAdapter.getPerson(position).getName());
+            DebugLog.logDebug("cAdapter位置" + activity.personAdapter.getEntity(position).getKey());
+            DebugLog.logDebug("getVerifyCreatorId" + ApplicationVariable.getInstance().getStatusCode());
+            DebugLog.logDebug("getVerifyCreatorId" + activity.personAdapter.getEntity(position).getValue());
             // The pick is stored, the row is marked, the list hides and the checkbox is cleared.
             // Clearing it fires VerifierCheckedListener, which hides the list again.
-            activity.creatorId = activity.personAdapter.getPerson(position).getId();
-            activity.checkerText.setText(activity.personAdapter.getPerson(position).getName());
-            activity.personAdapter.setSelected(position);
+            activity.creatorId = activity.personAdapter.getEntity(position).getKey();
+            activity.checkerText.setText(activity.personAdapter.getEntity(position).getValue());
+            activity.personAdapter.setSelectedPosition(position);
             activity.personAdapter.notifyDataSetChanged();
             activity.personLayout.setVisibility(View.GONE);
             activity.checkerCheck.setChecked(false);

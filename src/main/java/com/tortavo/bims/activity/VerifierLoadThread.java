@@ -22,9 +22,9 @@ public class VerifierLoadThread extends Thread {
     public void run() {
         Message message = new Message();
         OrderService orderService = new OrderServiceImpl();
-        activity.verifyRecord = orderService.updateOrderStatus(ApplicationVariable.getInstance().getLoginUserName(), ApplicationVariable.getInstance().getVerifyType());
-        if (activity.verifyRecord.getResult().isSuccess()) {
-            activity.personItems = activity.verifyRecord.getPersonList();
+        activity.verifyRecord = orderService.updateOrderStatus(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getMaxCount());
+        if (activity.verifyRecord.getRoomRule().isChecked()) {
+            activity.personItems = activity.verifyRecord.getOrders();
             message.what = 1;
         } else {
             message.what = 100;

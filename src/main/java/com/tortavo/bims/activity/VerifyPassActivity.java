@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.tortavo.bims.R;
 import com.tortavo.bims.adapter.VerifyAdapter;
 import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.entity.KeyValueEntity;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.StatusEntity;
 import com.tortavo.bims.support.AppUtils;
@@ -29,7 +30,7 @@ public class VerifyPassActivity extends BaseActivity {
 	ProgressDialog loadingDialog;
 	MeetingRoomDetailEntity verifyRecord;
 	RelativeLayout personLayout;
-	List personItems = new ArrayList();
+	List<KeyValueEntity> personItems = new ArrayList();
 	ListView personList;
 	VerifyAdapter personAdapter;
 	private int selectedIndex = 0;

@@ -22,8 +22,8 @@ public class VerifyPassApproveThread extends Thread {
     public void run() {
         Message message = new Message();
         OrderService orderService = new OrderServiceImpl();
-        activity.verifyUser = orderService.queryOrders(ApplicationVariable.getInstance().getVerifyId(), 3, Integer.valueOf(activity.creatorId), "", ApplicationVariable.getInstance().getLoginUserName());
-        if (activity.verifyUser.isSuccess()) {
+        activity.verifyUser = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(), 3, Integer.valueOf(activity.creatorId), "", ApplicationVariable.getInstance().getUserCode());
+        if (activity.verifyUser.isChecked()) {
             message.what = 2;
         } else {
             message.what = 99;

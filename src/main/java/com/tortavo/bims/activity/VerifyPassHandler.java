@@ -32,13 +32,13 @@ public class VerifyPassHandler extends Handler {
                 // The first person is preselected as verifier, so personItems must be non-empty or
                 // get(0) throws.
                 activity.checked = true;
-                activity.creatorId =  activity.personItems.get(0).getId();
-                activity.checkerText.setText(activity.personItems.get(0).getName());
+                activity.creatorId =  activity.personItems.get(0).getKey();
+                activity.checkerText.setText(activity.personItems.get(0).getValue());
                 activity.personAdapter = new VerifyAdapter(activity, activity.personItems);
                 activity.personList.setAdapter(activity.personAdapter);
-                activity.personAdapter.setSelected(0);
+                activity.personAdapter.setSelectedPosition(0);
                 for (int k = 0; k < activity. personItems.size(); k++) {
-                    DebugLog.logInfo(activity.personItems.get(k).getId() + "---------" + activity.personItems.get(k).getName());
+                    DebugLog.logInfo(activity.personItems.get(k).getKey() + "---------" + activity.personItems.get(k).getValue());
                 }
                 break;
             case 2:
@@ -50,11 +50,11 @@ public class VerifyPassHandler extends Handler {
                 activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
                 break;
             case 99:
-                Toast.makeText(activity, activity.verifyUser.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.verifyUser.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
                 // Reads verifyRecord, which VerifierLoadThread sets.
-                Toast.makeText(activity, activity.verifyRecord.getResult().getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.verifyRecord.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

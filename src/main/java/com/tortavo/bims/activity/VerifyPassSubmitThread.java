@@ -21,8 +21,8 @@ public class VerifyPassSubmitThread extends Thread {
     @Override
     public void run() {
         OrderService orderService = new OrderServiceImpl();
-        activity.verifyUser = orderService.queryOrdersByFilter(ApplicationVariable.getInstance().getLoginUserName(), ApplicationVariable.getInstance().getVerifyType(), ApplicationVariable.getInstance().getVerifyId(), 1, "", Integer.valueOf(activity.creatorId));
-        if (activity.verifyUser.isSuccess()) {
+        activity.verifyUser = orderService.queryOrdersByFilter(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(), 1, "", Integer.valueOf(activity.creatorId));
+        if (activity.verifyUser.isChecked()) {
             Message message = new Message();
             message.what = 2;
             activity.refreshHandler.sendMessage(message);

@@ -35,7 +35,7 @@ public class VerifyRefuseHandler extends Handler {
                 activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
                 break;
             case 99:
-                Toast.makeText(activity, activity.refuseRecord.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.refuseRecord.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -20,8 +20,8 @@ public class VerifyRefuseWithReasonThread extends Thread {
         OrderService orderService = new OrderServiceImpl();
         // Id and type go as strings ("" + 3 gives "3"). An empty reason gets the same placeholder;
         // posts 1 on success and 99 on failure.
-        activity.refuseRecord = orderService.queryOrdersByDate(ApplicationVariable.getInstance().getVerifyId() + "", "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", "" + 3, ApplicationVariable.getInstance().getLoginUserName());
-        if (activity.refuseRecord.isSuccess()) {
+        activity.refuseRecord = orderService.queryOrdersByDate(ApplicationVariable.getInstance().getPendingCount() + "", "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", "" + 3, ApplicationVariable.getInstance().getUserCode());
+        if (activity.refuseRecord.isChecked()) {
             message.what = 1;
         } else {
             message.what = 99;

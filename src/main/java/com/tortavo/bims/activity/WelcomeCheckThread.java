@@ -37,11 +37,11 @@ class WelcomeCheckThread extends Thread {
 		AccountService as = new AccountServiceImpl();
 		// 查询版本信息
 		activity.userEntity = as.findAccount(curversion);
-		if (activity.userEntity.getResult().isSuccess()) {
+		if (activity.userEntity.getRoomRule().isChecked()) {
 			// 比较版本信息
-			int versionCode = activity.userEntity.getVersionInfo().getVersionCode();
-			activity.flag = activity.userEntity.getVersionInfo().getUpdateFlag();
-			activity.token = activity.userEntity.getVersionInfo().getUpdateContent();
+			int versionCode = activity.userEntity.getExtra().getKind();
+			activity.flag = activity.userEntity.getExtra().getCount();
+			activity.token = activity.userEntity.getExtra().getLabel();
 			// An update is offered only when a real local version is known and it is lower than
 			// the server's.
 			if (curversion < versionCode && curversion != 0) { 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.tortavo.bims.entity.AnswerEntity;
+import com.tortavo.bims.entity.OptionEntity;
 import com.tortavo.bims.support.DebugLog;
 
 /**
@@ -53,8 +54,8 @@ class ChoiceClickListener implements View.OnClickListener{
             if (question.getQuestionType() == 1) {
                 // The option is marked only when the option at position carries this listener's
                 // id.
-                if(question.getOptions().get(position).getId()==id){
-                    question.getOptions().get(position).setChecked(true);
+                if(((OptionEntity) question.getOptions().get(position)).getId()==id){
+                    ((OptionEntity) question.getOptions().get(position)).setChecked(true);
                     DebugLog.logDebug("选择了====="+id);
                     checkBox.setChecked(true);
 
@@ -63,7 +64,7 @@ class ChoiceClickListener implements View.OnClickListener{
                         // Clearing every other option keeps at most one option checked. The
                         // adapter refresh redraws the other rows.
                         if (position != i) {
-                            question.getOptions().get(i).setChecked(false);
+                            ((OptionEntity) question.getOptions().get(i)).setChecked(false);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -72,12 +73,12 @@ class ChoiceClickListener implements View.OnClickListener{
             }
             // 多选
             else if (question.getQuestionType() == 2){
-                question.getOptions().get(position).setChecked(true);
+                ((OptionEntity) question.getOptions().get(position)).setChecked(true);
                 checkBox.setChecked(true);
             }
             isChecked=false;
         }else {
-            question.getOptions().get(position).setChecked(false);
+            ((OptionEntity) question.getOptions().get(position)).setChecked(false);
             checkBox.setChecked(false);
             isChecked=true;
         }

@@ -35,7 +35,7 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 	public ArrayList choices;
 	Context context;
 	LayoutInflater inflater;
-	public List detailItems = new ArrayList();
+	public List<AnswerEntity> detailItems = new ArrayList();
 	/**
 	 * Captured once, when the adapter is built. getGroupView compares it as a string against the
 	 * app version value.

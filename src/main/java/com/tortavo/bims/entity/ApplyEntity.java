@@ -23,6 +23,11 @@ public class ApplyEntity {
 	private String attachment;
 	private int count;
 	private int level;
+	private String needVerifyCode;
+	private String creatorName;
+	private String createDate;
+	private String firstChecker;
+	private String secondChecker;
 
 	public int getSequence() {
 		return sequence;
@@ -172,5 +177,45 @@ public class ApplyEntity {
 
 	public int getCount() {
 		return count;
+	}
+
+	public String getNeedVerifyCode() {
+		return needVerifyCode;
+	}
+
+	public void setNeedVerifyCode(String needVerifyCode) {
+		this.needVerifyCode = needVerifyCode;
+	}
+
+	public String getCreatorName() {
+		return creatorName;
+	}
+
+	public void setCreatorName(String creatorName) {
+		this.creatorName = creatorName;
+	}
+
+	public String getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(String createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getFirstChecker() {
+		return firstChecker;
+	}
+
+	public void setFirstChecker(String firstChecker) {
+		this.firstChecker = firstChecker;
+	}
+
+	public String getSecondChecker() {
+		return secondChecker;
+	}
+
+	public void setSecondChecker(String secondChecker) {
+		this.secondChecker = secondChecker;
 	}
 }

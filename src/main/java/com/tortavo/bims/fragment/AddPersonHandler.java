@@ -45,7 +45,7 @@ class AddPersonHandler extends Handler {
       break;
     case 100: 
       // A duration of 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(fragment.getActivity(), fragment.result.getRoomRule().getMessage(),0)
+      Toast.makeText(fragment.getActivity(), fragment.result.getRoomRule().getLabel(),0)
         .show();
       break;
     }

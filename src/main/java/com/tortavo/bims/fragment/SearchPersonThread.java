@@ -19,7 +19,7 @@ class SearchPersonThread extends Thread {
     fragment.result = service.findRoomsByDate(fragment.searchInput.getText().toString().trim(), 0, 0);
     
     Message message = new Message();
-    if (fragment.result.getRoomRule().isSuccess()) {
+    if (fragment.result.getRoomRule().isChecked()) {
       message.what = 1;
     } else {
       message.what = 100;

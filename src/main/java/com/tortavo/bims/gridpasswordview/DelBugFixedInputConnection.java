@@ -36,7 +36,7 @@ class DelBugFixedInputConnection extends InputConnectionWrapper {
         // and DEL with no listener set pass to the wrapped connection.
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DEL
                 && editText.delKeyListener != null) {
-            editText.delKeyListener.onDelKeyPressed();
+            editText.delKeyListener.onDeleteKey();
             handled = true;
         } else {
             handled = super.sendKeyEvent(event);

@@ -26,7 +26,9 @@ public class SoapCaller {
 	 */
 	public Object call(HashMap ht) throws IOException, XmlPullParserException {
 		// This 5000 ms connect timeout replaces the transport's 30-second default.
-		TimeoutHttpTransport ht2 = new TimeoutHttpTransport(url, 5000);
+		// The system property bims.service.url, when set, replaces the https://service.example base.
+		TimeoutHttpTransport ht2 = new TimeoutHttpTransport(url.replaceFirst("^https://service\\.example",
+				System.getProperty("bims.service.url", "https://service.example")), 5000);
 		// With debug on, the transport keeps the request and response dumps.
 		ht2.debug = true;
 		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(

@@ -16,9 +16,9 @@ class PositiveButtonListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
 		if (builder.showEditText) {
 			builder.setMessage(builder.editText.getText().toString().trim());
 		}
+		builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 }

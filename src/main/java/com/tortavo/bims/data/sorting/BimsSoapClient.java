@@ -1499,7 +1499,7 @@ public class BimsSoapClient implements EntityRepository {
      * Loads one questionnaire's details into apply. createrId is returned as the response type.
      */
     @Override
-    public MeetingRoomDetailEntity findByLabelId(int id) {
+    public MeetingRoomDetailEntity findByCode(int id) {
         methodName = "queryQuestionnaireInfoById";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -1533,7 +1533,7 @@ public class BimsSoapClient implements EntityRepository {
                     }
                     applyEntity.setReason(soapobj.getProperty("startDate").toString());
                     applyEntity.setCreator(soapobj.getProperty("endDate").toString());
-                    applyEntity.setState(Integer.valueOf(soapobj.getProperty("questionnaireState").toString()));
+                    applyEntity.setStatus(Integer.valueOf(soapobj.getProperty("questionnaireState").toString()));
                     try {
                         applyEntity.setRemark(soapobj.getProperty("remark").toString());
                     } catch (Exception ex) {
@@ -1541,7 +1541,7 @@ public class BimsSoapClient implements EntityRepository {
                     }
                     result.setChecked(true);
                     response.setRoomRule(result);
-                    response.setApply(applyEntity);
+                    response.setDetail(applyEntity);
                     response.setType(Integer.valueOf(soapobj.getProperty("createrId").toString()));
                 } else {
                     result.setLabel("没有数据!");
@@ -1604,7 +1604,7 @@ public class BimsSoapClient implements EntityRepository {
                                 hashMap.put("objectTypeStr", "问卷审核");
                                 break;
                             case 5:
-                                hashMap.put("objectTypeStr", "电话会议审核");
+                                hashMap.put("objectTypeStr", "会议室审核");
                                 break;
                             case 6:
                                 hashMap.put("objectTypeStr", "通告审核");

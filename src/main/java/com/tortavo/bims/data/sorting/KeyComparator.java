@@ -16,7 +16,7 @@ class KeyComparator implements Comparator {
 	 * could hit.
 	 */
 	public int compareValues(final ReportEntity f, final ReportEntity s){
-		return Integer.valueOf(f.getCode()).compareTo(s.getCode());
+		return Integer.valueOf(f.getCode()).compareTo(Integer.valueOf(s.getCode()));
 	}
 
 	/**

@@ -1,0 +1,24 @@
+package com.tortavo.bims.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListStationEntity implements Parcelable {
+	List stations = new ArrayList();
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeList(stations);
+	}
+
+	public static final Parcelable.Creator CREATOR = new ListStationEntityCreator();
+
+}
