@@ -1,0 +1,77 @@
+package com.tortavo.bims;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.entity.MeetingRoomDetailEntity;
+import com.tortavo.bims.service.impl.AccountServiceImpl;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BimsStubServer;
+
+/**
+ * Starts the stand-in server on a free port for each test and points the app at it
+ * (bims.service.url); helpers to wait for the app's worker threads and to follow its screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BimsTestBase {
+    protected BimsStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BimsStubServer.start(0);
+        System.setProperty("bims.service.url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("bims.service.url");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (worker threads post to it), 15 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the activity starts another one, and returns that one created and resumed. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Logs in through the app's own account service, as the login and auto-login screens do. */
+    protected MeetingRoomDetailEntity loginAs(String loginName, String password) {
+        MeetingRoomDetailEntity entity = new AccountServiceImpl().loginAndSave(loginName, password, "", false);
+        assertEquals(loginName, ApplicationVariable.getInstance().getUserCode());
+        return entity;
+    }
+}
