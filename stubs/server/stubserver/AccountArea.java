@@ -152,11 +152,11 @@ final class AccountArea {
         String privateKey = req.text("privateKey");
         String salt = req.text("salt");
         String signed = u.loginName + secretPwd + pubKey + privateKey + salt;
-        if (!state.takeCode(u.loginName, "setSecretPassword", req.text("verifyCode"))) {
-            return result(false, "验证码错误");
-        }
         if (!verify(pubKey, signed, req.text("keySign"))) {
             return result(false, "签名校验失败");
+        }
+        if (!state.takeCode(u.loginName, "setSecretPassword", req.text("verifyCode"))) {
+            return result(false, "验证码错误");
         }
         u.secretPwd = secretPwd;
         u.pubKey = pubKey;
@@ -175,14 +175,14 @@ final class AccountArea {
         if (u.secretPwd == null) {
             return result(false, "未设置隐私密码");
         }
-        if (!state.takeCode(u.loginName, "resetSecretPassword", req.text("verifyCode"))) {
-            return result(false, "验证码错误");
-        }
         if (!u.secretPwd.equals(oldSecretPwd)) {
             return result(false, "原隐私密码错误");
         }
         if (!verify(u.pubKey, u.loginName + oldSecretPwd + newSecretPwd + salt + newPrivateKey, req.text("newKeySign"))) {
             return result(false, "签名校验失败");
+        }
+        if (!state.takeCode(u.loginName, "resetSecretPassword", req.text("verifyCode"))) {
+            return result(false, "验证码错误");
         }
         u.secretPwd = newSecretPwd;
         u.privateKey = newPrivateKey;

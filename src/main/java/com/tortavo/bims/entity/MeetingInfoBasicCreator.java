@@ -19,9 +19,9 @@ class MeetingInfoBasicCreator implements Parcelable.Creator {
 		mBasic.priority = source.readInt();
 		mBasic.remark = source.readString();
 		mBasic.sequence = source.readInt();
-		mBasic.attachment = source.readString();
 		mBasic.owner = source.readString();
 		mBasic.contact = source.readString();
+		mBasic.attachment = source.readString();
 
 		return mBasic;
 	}

@@ -75,8 +75,8 @@ public class OrderServiceImpl implements OrderService {
         MeetingRoomDetailEntity entity = dataAccess.findByLevelName(name);
         if (entity.getRoomRule().isChecked()) {
         	// getSchedule must be non-null for checked results, or this throws.
-        	ApplicationVariable.getInstance().setToken(entity.getSchedule().getToken());
-        	// Logs the type, not the token.
+        	ApplicationVariable.getInstance().setStatusCode(entity.getSchedule().getRank());
+        	// Logs the type, not the creator id.
         	DebugLog.logInfo(entity.getType() + ">>>>>>>>");
         }
         return entity;
