@@ -107,7 +107,7 @@ final class AccountArea {
         return List.of("success");
     }
 
-    /** loginUser{loginName, id, receiveMode{mode}, staffInfo{mailAddress, csTelephoneNumber}}, oldPassword -> "success". */
+    /** loginUser{loginName (the new one), id, receiveMode{id}, staffInfo{mailAddress, csTelephoneNumber}}, oldPassword -> "success". */
     private List<?> updatePersonalAccountInfo(Request req) {
         Element lu = req.child("loginUser");
         User u = state.userById(Request.toInt(Request.text(lu, "id"), -1));
@@ -118,8 +118,17 @@ final class AccountArea {
         if (oldPassword != null && !oldPassword.isEmpty() && !oldPassword.equals(u.password)) {
             throw new SoapFaultException("密码错误");
         }
-        // The receive mode record has one field (1 phone, 2 mail, 3 both); absent = none.
-        u.receiveMode = Request.toInt(Request.text(Request.child(Request.child(lu, "receiveMode"), null)), 0);
+        String loginName = Request.text(lu, "loginName");
+        if (loginName != null && !loginName.isEmpty() && !loginName.equals(u.loginName)) {
+            if (state.user(loginName) != null) {
+                throw new SoapFaultException("登录名已存在");
+            }
+            state.users.remove(u.loginName);
+            u.loginName = loginName;
+            state.users.put(loginName, u);
+        }
+        // PersonalAccountRequest: receiveMode{id} (1 phone, 2 mail, 3 both; 0 = none chosen).
+        u.receiveMode = Request.toInt(Request.text(Request.child(lu, "receiveMode"), "id"), 0);
         Element staff = Request.child(lu, "staffInfo");
         String mail = Request.text(staff, "mailAddress");
         String phone = Request.text(staff, "csTelephoneNumber");

@@ -47,6 +47,8 @@ public final class BimsStubServer {
     public static final String DOWNLOAD_PATH = "/app/download/bims.apk";
 
     public final State state;
+    /** The questionnaires (read by the approvals area). */
+    final QuestionnaireArea questionnaireArea;
     private final HttpServer http;
     private final ExecutorService executor;
     private final Map<String, Handler> handlers = new HashMap<>();
@@ -56,6 +58,12 @@ public final class BimsStubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/app/ws/", this::soap);
         new AccountArea(this);
+        new MeetingArea(this);
+        new NoticeArea(this);
+        new StationArea(this);
+        new ApprovalArea(this);
+        new SalaryArea(this);
+        questionnaireArea = new QuestionnaireArea(this);
         executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "bims-stub");
             t.setDaemon(true);

@@ -37,6 +37,12 @@ public final class State {
     /** By login name, in seed order. */
     public final Map<String, User> users = new LinkedHashMap<>();
 
+    /** All notices by id, published or in approval (filled by NoticeArea from seed-notice.xml; the approvals area reads and moves them). */
+    public final Map<Integer, Notice> notices = new LinkedHashMap<>();
+
+    /** Meeting-room bookings by id (MeetingArea seeds, makes and cancels them; the approvals area reads them and moves their state: see Booking). */
+    public final Map<Integer, Booking> bookings = new LinkedHashMap<>();
+
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();

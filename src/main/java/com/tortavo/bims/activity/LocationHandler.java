@@ -27,7 +27,7 @@ public class LocationHandler extends Handler {
                 activity.staffNameText.setText(activity.userEntity.getCode());
                 activity.groupNameText.setText(activity.userEntity.getDescription());
                 activity.groupNameBigText.setText(activity.userEntity.getLabel());
-                activity.workNumberText.setText(activity.userEntity.getTitle());
+                activity.workNumberText.setText(activity.userEntity.getSummary());
                 break;
             // The alert cannot be cancelled, so its button, which closes the screen, is the only
             // way out.

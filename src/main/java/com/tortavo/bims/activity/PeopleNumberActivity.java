@@ -50,7 +50,7 @@ public class PeopleNumberActivity extends BaseActivity {
 			people.setCurrentItem(selectedNumber - 1);
 		}
 		people.setCyclic(true);
-		people.a(new PeopleNumberWheelListener(this));
+		people.addChangingListener(new PeopleNumberWheelListener(this));
 
 	}
 

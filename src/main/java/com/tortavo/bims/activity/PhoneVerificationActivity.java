@@ -46,7 +46,7 @@ public class PhoneVerificationActivity extends BaseActivity {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (ApplicationVariable.getInstance().getServerUrl().equals(captchaInput.getText().toString())) {
+		if (captchaInput.getText().toString().equals(ApplicationVariable.getInstance().getServerUrl())) {
 			new PhoneVerificationCountdownThread(this).start();
 		} else {
 			Toast.makeText(PhoneVerificationActivity.this, getString(R.string.failInputPhoneCode),

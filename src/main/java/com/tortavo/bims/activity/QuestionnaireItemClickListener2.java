@@ -9,8 +9,8 @@ import com.tortavo.bims.entity.ApplyEntity;
 import com.tortavo.bims.support.AppUtils;
 
 /**
- * Copies the tapped entry into ApplicationVariable. sequence goes to user code, attachment to app
- * version and creator to remark.
+ * Copies the tapped entry into ApplicationVariable. sequence goes to department id (read by
+ * QuestionnaireLoadThread), attachment to app version and creator to remark.
  */
 public class QuestionnaireItemClickListener2 implements AdapterView.OnItemClickListener {
     final QuestionnaireQueryListActivity activity;

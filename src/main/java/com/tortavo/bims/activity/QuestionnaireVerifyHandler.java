@@ -32,7 +32,7 @@ public class QuestionnaireVerifyHandler extends Handler {
                 activity.idView.setText(activity.questionnaire.getSequence() + "");
                 activity.titleView.setText(activity.questionnaire.getTitle());
                 // Only types 1 and 2 have labels. Any other value leaves typeView as it was.
-                switch (activity.questionnaire.getType()) {
+                switch (activity.questionnaire.getLevel()) {
                     case 1:
                         activity.typeView.setText(activity.getString(R.string.shimingQuestionnaire));
                         break;
@@ -41,7 +41,7 @@ public class QuestionnaireVerifyHandler extends Handler {
                         break;
                 }
                 activity.needVerifyCodeView.setText(activity.questionnaire.getNeedVerifyCode());
-                activity.createrView.setText(activity.questionnaire.getCreator());
+                activity.createrView.setText(activity.questionnaire.getCreatorName());
                 activity.createDateView.setText(activity.questionnaire.getCreateDate());
                 activity.firstCheckerView.setText(activity.questionnaire.getFirstChecker());
                 activity.secondCheckerView.setText(activity.questionnaire.getSecondChecker());

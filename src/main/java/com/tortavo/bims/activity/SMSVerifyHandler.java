@@ -43,7 +43,7 @@ public class SMSVerifyHandler extends Handler {
 			owner.secondCheckerView.setText(owner.verifyInfo.getCreateTime());
 			owner.senderView.setText(owner.verifyInfo.getUpdateTime());
 			owner.sendDateView.setText(owner.verifyInfo.getRemark());
-			owner.titleTextView.setText(owner.verifyInfo.getTitle());
+			owner.titleTextView.setText(owner.verifyInfo.getNote());
 			break;
 		case 2:
 			AppUtils.showIconToast(owner, owner.getString(R.string.verifySuccess), true);

@@ -70,6 +70,7 @@ class SalaryLoadRunnable implements Runnable {
             if (parent.activity.detailEntity.getRoomRule().isChecked()) {
                 List<SalaryEntity> wl = parent.activity.detailEntity.getAttendees();
                 parent.activity.salaryList = parent.activity.detailEntity.getOptions();
+                parent.activity.wageList.clear();
                 for (SalaryEntity mwageEntity : wl) {
                     List<SalaryEntity> nlist = new ArrayList<SalaryEntity>();
                     // Each row's title holds pipe-separated field names. The decrypted value is

@@ -204,13 +204,6 @@ public class WheelView extends View {
         changingListeners.add(listener);
     }
 
-    /**
-     * The name PeopleNumberActivity calls addChangingListener by.
-     */
-    public void a(OnWheelChangedListener listener) {
-        addChangingListener(listener);
-    }
-
     public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
     }
