@@ -60,7 +60,7 @@ public class AccountTest extends BimsTestBase {
     public void logOutClearsTheSavedPasswordAndTheNextStartStaysLoggedOut() {
         SettingActivity settings = openSettings(LoginTest.logIn(server, "zhangsan", "Bims1234"));
         settings.findViewById(R.id.tv_exitAccount).performClick();
-        Intent confirm = shadowOf(settings).getNextStartedActivityForResult().intent;
+        Intent confirm = shadowOf(settings).getNextStartedActivity();
         UserExitActivity exit = Robolectric.buildActivity(UserExitActivity.class, confirm).setup().get();
         exit.findViewById(R.id.btn_exit_sure).performClick();
         assertTrue(exit.isFinishing());

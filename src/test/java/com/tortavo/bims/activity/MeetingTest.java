@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,17 +78,18 @@ public class MeetingTest extends BimsTestBase {
         ((WheelView) people.findViewById(R.id.people)).setCurrentItem(9);
         people.sure(null);
         back(s, people);
+        assertEquals("10人", ((TextView) s.findViewById(R.id.tv_people)).getText().toString());
         tap(s.findViewById(R.id.ll_device));
         CommonDialogActivity devices = child(s, CommonDialogActivity.class);
-        pick(devices.findViewById(R.id.lv_common), 0);
+        pick(devices.findViewById(R.id.lv_common), 3);
         sure(devices);
         back(s, devices);
-        assertEquals("投影", ((TextView) s.findViewById(R.id.tv_equipment)).getText().toString());
+        assertEquals("白板", ((TextView) s.findViewById(R.id.tv_equipment)).getText().toString());
         kind(s, 2);
 
-        // 10 people with a projector at 总部大楼: 第二会议室 (8, none) and 研发会议室 (研发中心) are left out.
+        // 10 people, a whiteboard, 总部大楼: not 第二会议室 (8 seats), 多功能厅 (no whiteboard), 研发会议室 (研发中心).
         MeettingRoomResultsActivity r = query(s);
-        assertEquals(List.of("第一会议室", "多功能厅"), texts(r.findViewById(R.id.ll_name)));
+        assertEquals(List.of("第一会议室"), texts(r.findViewById(R.id.ll_name)));
         assertEquals(List.of("视频会议室A"), texts(r.findViewById(R.id.ll_name2)));
         assertEquals(tomorrow.toString(), ((TextView) r.findViewById(R.id.tv_date)).getText().toString());
         assertEquals("总部大楼", ((TextView) r.findViewById(R.id.tv_place)).getText().toString());
@@ -95,6 +97,9 @@ public class MeetingTest extends BimsTestBase {
         for (int slot = 34; slot < 64; slot++) {
             assertEquals("slot " + slot, slot >= 36 && slot < 40 || slot >= 56 && slot < 62, booked(r, slot));
         }
+        Button held = square(r, 36);
+        assertEquals("项目周会/张三/已预约", held.getTag(R.string.meeting_theme_) + "/"
+                + held.getTag(R.string.meeting_applicant) + "/" + held.getTag(R.string.meeting_state));
         tap(square(r, 40));
         tap(square(r, 43));
         assertEquals("10:00~11:00", ((TextView) r.findViewById(R.id.tv_time)).getText().toString());
@@ -177,9 +182,7 @@ public class MeetingTest extends BimsTestBase {
 
         add.add(null);
         AddDepartmentActivity search = child(add, AddDepartmentActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
         tap(search.findViewById(R.id.tv_search_bar));
-        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) search.findViewById(R.id.tv_search_bar)).setText("李");
         tap(search.findViewById(R.id.bt_sure));
         waitFor(() -> list(search).getAdapter() != null && list(search).getAdapter().getCount() > 0);
@@ -205,7 +208,6 @@ public class MeetingTest extends BimsTestBase {
         assertEquals(List.of("项目周会"), titles(mine.orderedRooms));
         assertEquals("已预约", rowText(list, 0, R.id.tv_state));
         tap(mine.findViewById(R.id.tv_hisreverse));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("需求讨论", "远程培训"), titles(mine.adapter.items));
         assertEquals("已结束", rowText(list, 0, R.id.tv_state));
         assertEquals("已取消", rowText(list, 1, R.id.tv_state));
@@ -235,7 +237,7 @@ public class MeetingTest extends BimsTestBase {
         MyOrderMeetingActivity mine = myBookings(Robolectric.buildActivity(SessionActivity.class).setup().get());
         ListView list = mine.findViewById(R.id.lv_person);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        MeettingInfoActivity info = next(mine, MeettingInfoActivity.class);
+        MeettingInfoActivity info = nextAcross(mine, MeettingInfoActivity.class);
         assertEquals(tomorrow.toString(), text(info, R.id.tv_date));
         assertEquals("09:00~10:00", text(info, R.id.tv_time));
         assertEquals("总部大楼", text(info, R.id.tv_place));
@@ -291,7 +293,7 @@ public class MeetingTest extends BimsTestBase {
     private MeettingRoomResultsActivity query(SessionReserveRoomActivity s) {
         ApplicationVariable.getInstance().setStartTime(0);
         s.query(null);
-        return next(s, MeettingRoomResultsActivity.class);
+        return nextAcross(s, MeettingRoomResultsActivity.class);
     }
 
     private void theme(ReserveActivity reserve, String theme) {
@@ -304,7 +306,7 @@ public class MeetingTest extends BimsTestBase {
 
     private MyOrderMeetingActivity myBookings(SessionActivity session) {
         session.myReserve(null);
-        MyOrderMeetingActivity mine = next(session, MyOrderMeetingActivity.class);
+        MyOrderMeetingActivity mine = nextAcross(session, MyOrderMeetingActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return mine;
     }
@@ -386,11 +388,12 @@ public class MeetingTest extends BimsTestBase {
 
     /** The activity that from started for a result, created and resumed. */
     private <T extends Activity> T child(Activity from, Class<T> type) {
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        // Plain starts are listed too: wait for one of this type (the newest entry).
+        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null && type.getName().equals(
+                shadowOf(from).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        ShadowActivity.IntentForResult[] started = {shadowOf(from).getNextStartedActivityForResult()};
         shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started[0].intent.getComponent().getClassName());
-        T child = Robolectric.buildActivity(type, started[0].intent).setup().get();
+        T child = Robolectric.buildActivity(type, across(started[0].intent)).setup().get();
         requests.put(child, started[0].intent);
         shadowOf(Looper.getMainLooper()).idle();
         return child;
@@ -399,7 +402,25 @@ public class MeetingTest extends BimsTestBase {
     /** Hands the finished child's result back to from, as the system does. */
     private void back(Activity from, Activity child) {
         assertTrue(child.isFinishing());
-        shadowOf(from).receiveResult(requests.get(child), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        Intent data = shadowOf(child).getResultIntent();
+        shadowOf(from).receiveResult(requests.get(child), shadowOf(child).getResultCode(), data == null ? null : across(data));
+    }
+
+    /** The started activity of that type, created from its intent sent through a Parcel as between processes. */
+    private static <T extends Activity> T nextAcross(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, across(started[0])).setup().get();
+    }
+
+    private static Intent across(Intent intent) {
+        Parcel p = Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent out = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        return out;
     }
 
     /** Swipes the row sideways past the touch slop, then taps the first item of the menu it opened. */

@@ -240,12 +240,16 @@ public class QuestionnaireTest extends BimsTestBase {
         assertEquals("不满意", ((java.util.Map<?, ?>) choices.getAdapter().getItem(0)).get("name"));
 
         editor.addQuestionButton.performClick();
-        assertEquals(1, editor.viewPager.getCurrentItem());
-        View page2 = (View) editor.pages.get(1);
-        ((RadioButton) page2.findViewById(R.id.addQuestionnaireMulitRadioButton)).setChecked(true);
-        assertTrue(page2.findViewById(R.id.addQuestionnaireMaxChoiceNum).isEnabled());
-        ((RadioButton) page2.findViewById(R.id.addQuestionnaireAnswerleRadioButton)).setChecked(true);
-        assertEquals(View.GONE, page2.findViewById(R.id.addChoice).getVisibility());
+        waitFor(() -> true);
+        editor.addQuestionButton.performClick();
+        waitFor(() -> true);
+        // Page 3 on screen: the pager has dropped page 1, so its children are no longer the pages by index.
+        assertEquals(2, editor.viewPager.getCurrentItem());
+        View last = (View) editor.pages.get(2);
+        ((RadioButton) last.findViewById(R.id.addQuestionnaireMulitRadioButton)).setChecked(true);
+        assertTrue(last.findViewById(R.id.addQuestionnaireMaxChoiceNum).isEnabled());
+        ((RadioButton) last.findViewById(R.id.addQuestionnaireAnswerleRadioButton)).setChecked(true);
+        assertEquals(View.GONE, last.findViewById(R.id.addChoice).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.addChoice).getVisibility());
 
         AddQuestionnaireListActivity drafts = Robolectric.buildActivity(AddQuestionnaireListActivity.class).setup().get();

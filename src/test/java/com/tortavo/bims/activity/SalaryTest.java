@@ -37,8 +37,8 @@ public class SalaryTest extends BimsTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks the months, queries and types the PIN; returns the dialog's sure button, clicked. */
-    static Button query(QuerySalaryActivity screen, int from, int to, String pin) {
+    /** Picks the months, queries, types the PIN in the dialog and clicks sure. */
+    static void query(QuerySalaryActivity screen, int from, int to, String pin) {
         pick(screen, true, 2024, from);
         pick(screen, false, 2024, to);
         screen.findViewById(R.id.bt_query).performClick();
@@ -49,7 +49,6 @@ public class SalaryTest extends BimsTestBase {
         PrivatePassTest.typeGrid(screen.passwordView, pin.substring(5));
         assertTrue(sure.isEnabled());
         sure.performClick();
-        return sure;
     }
 
     QuerySalaryActivity open() {
