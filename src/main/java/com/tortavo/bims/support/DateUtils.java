@@ -11,7 +11,6 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,7 +60,6 @@ public class DateUtils {
 		}
 
 		SimpleDateFormat formatter = new SimpleDateFormat("HHmm");
-		formatter.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
 		Date d = cal.getTime();
 		return formatter.format(d);
 	}
