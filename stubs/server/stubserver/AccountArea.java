@@ -162,16 +162,16 @@ final class AccountArea {
         String salt = req.text("salt");
         String signed = u.loginName + secretPwd + pubKey + privateKey + salt;
         if (!verify(pubKey, signed, req.text("keySign"))) {
-            return result(false, "签名校验失败");
+            return Rec.result(false, "签名校验失败");
         }
         if (!state.takeCode(u.loginName, "setSecretPassword", req.text("verifyCode"))) {
-            return result(false, "验证码错误");
+            return Rec.result(false, "验证码错误");
         }
         u.secretPwd = secretPwd;
         u.pubKey = pubKey;
         u.privateKey = privateKey;
         u.salt = salt;
-        return result(true, "设置成功");
+        return Rec.result(true, "设置成功");
     }
 
     /** loginName, oldSecretPwd, newSecretPwd, newPrivateKey, newKeySign, verifyCode, salt -> return{success, resultMsg}. */
@@ -182,21 +182,21 @@ final class AccountArea {
         String newPrivateKey = req.text("newPrivateKey");
         String salt = req.text("salt");
         if (u.secretPwd == null) {
-            return result(false, "未设置隐私密码");
+            return Rec.result(false, "未设置隐私密码");
         }
         if (!u.secretPwd.equals(oldSecretPwd)) {
-            return result(false, "原隐私密码错误");
+            return Rec.result(false, "原隐私密码错误");
         }
         if (!verify(u.pubKey, u.loginName + oldSecretPwd + newSecretPwd + salt + newPrivateKey, req.text("newKeySign"))) {
-            return result(false, "签名校验失败");
+            return Rec.result(false, "签名校验失败");
         }
         if (!state.takeCode(u.loginName, "resetSecretPassword", req.text("verifyCode"))) {
-            return result(false, "验证码错误");
+            return Rec.result(false, "验证码错误");
         }
         u.secretPwd = newSecretPwd;
         u.privateKey = newPrivateKey;
         u.salt = salt;
-        return result(true, "修改成功");
+        return Rec.result(true, "修改成功");
     }
 
     private User existing(String loginName) {
@@ -207,9 +207,6 @@ final class AccountArea {
         return u;
     }
 
-    private static List<?> result(boolean success, String msg) {
-        return List.of(Rec.of("success", success, "resultMsg", msg));
-    }
 
     /** True when keySign (B64) is the NONEwithRSA signature of SHA-256(text UTF-8) by the key of pubKey (B64 X.509). */
     static boolean verify(String pubKey, String text, String keySign) {

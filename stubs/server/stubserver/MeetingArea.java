@@ -157,7 +157,7 @@ final class MeetingArea {
     private List<?> orderMeeting(Request req) {
         Element m = req.child("meetingInfos");
         if (m == null) {
-            return result(false, "没有预订信息");
+            return Rec.result(false, "没有预订信息");
         }
         Booking b = new Booking();
         b.roomIds.add(Request.toInt(Request.text(Request.child(m, "meetingRoom"), "id"), 0));
@@ -176,19 +176,19 @@ final class MeetingArea {
         b.noteMember = Request.toInt(Request.text(m, "isNoteMember"), 0);
         if (b.date == null || !b.date.matches("\\d{8}") || b.startTime == null || !b.startTime.matches("\\d{4}")
                 || b.endTime == null || !b.endTime.matches("\\d{4}") || b.startTime.compareTo(b.endTime) >= 0) {
-            return result(false, "预订时间不正确");
+            return Rec.result(false, "预订时间不正确");
         }
         if (b.title == null || b.title.isEmpty()) {
-            return result(false, "请输入会议主题");
+            return Rec.result(false, "请输入会议主题");
         }
         for (int id : b.roomIds) {
             Room r = rooms.get(id);
             if (r == null) {
-                return result(false, "会议室不存在");
+                return Rec.result(false, "会议室不存在");
             }
             for (Booking other : state.bookings.values()) {
                 if (other.overlaps(id, b.date, b.startTime, b.endTime)) {
-                    return result(false, r.name + "该时间段已被预订");
+                    return Rec.result(false, r.name + "该时间段已被预订");
                 }
             }
             if (r.approver != null && b.checker == null) {
@@ -201,7 +201,7 @@ final class MeetingArea {
         if (b.noteMember == 1) {
             System.out.println("[bims-stub] notice of meeting " + b.id + " to " + b.mainMember);
         }
-        return result(true, b.checker != null ? "已提交审核" : "预订成功");
+        return Rec.result(true, b.checker != null ? "已提交审核" : "预订成功");
     }
 
     /** staffId -> one return{id, groupTypeId, name, children*{...}}: the whole tree. */
@@ -255,14 +255,14 @@ final class MeetingArea {
     private List<?> cancleMeeting(Request req) {
         Booking b = state.bookings.get(req.intText("meetingId", 0));
         if (b == null) {
-            return result(false, "会议不存在");
+            return Rec.result(false, "会议不存在");
         }
         if (b.applicantStaffId != req.intText("staffId", 0)) {
-            return result(false, "只能取消自己预订的会议");
+            return Rec.result(false, "只能取消自己预订的会议");
         }
         String shown = b.shownState();
         if (!Booking.BOOKED.equals(shown) && !Booking.PENDING.equals(shown)) {
-            return result(false, "会议" + shown + "，不能取消");
+            return Rec.result(false, "会议" + shown + "，不能取消");
         }
         b.state = Booking.CANCELLED;
         b.checker = null;
@@ -270,7 +270,7 @@ final class MeetingArea {
         if (req.intText("isNoteMember", 0) == 1) {
             System.out.println("[bims-stub] notice of cancel of meeting " + b.id + " to " + b.mainMember);
         }
-        return result(true, "取消成功");
+        return Rec.result(true, "取消成功");
     }
 
     /**
@@ -359,7 +359,4 @@ final class MeetingArea {
         return hhmm.substring(0, 2) + ":" + hhmm.substring(2);
     }
 
-    private static List<?> result(boolean success, String msg) {
-        return List.of(Rec.of("success", success, "resultMsg", msg));
-    }
 }

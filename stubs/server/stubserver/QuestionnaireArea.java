@@ -157,15 +157,15 @@ final class QuestionnaireArea {
         String loginName = req.text("loginName");
         String refusal = refusal(q, loginName, req.text("feedbackDeviceNo"));
         if (refusal != null) {
-            return result(false, refusal);
+            return Rec.result(false, refusal);
         }
         if (q.needVerifyCode) {
             String code = identifyCodes.get(q.id + "|" + loginName);
             if (code == null || !code.equals(req.text("identifyCode"))) {
-                return result(false, "验证码错误");
+                return Rec.result(false, "验证码错误");
             }
         }
-        return result(true, "验证通过");
+        return Rec.result(true, "验证通过");
     }
 
     /** questionnaireId -> return{questionnaireSubTitle, feedbackCount, questions{groupTitle?, question_sn, examinationQuestionBank{...}}}. */
@@ -193,12 +193,12 @@ final class QuestionnaireArea {
         String loginName = req.text("loginName");
         List<Element> feedbacks = req.children("feedBacksAppList");
         if (feedbacks.isEmpty()) {
-            return result(false, "没有答案");
+            return Rec.result(false, "没有答案");
         }
         String device = Request.text(feedbacks.get(0), "feedbackDeviceNo");
         String refusal = refusal(q, loginName, device);
         if (refusal != null) {
-            return result(false, refusal);
+            return Rec.result(false, refusal);
         }
         List<Option> chosen = new ArrayList<>();
         List<Question> texts = new ArrayList<>();
@@ -206,13 +206,13 @@ final class QuestionnaireArea {
         for (Element f : feedbacks) {
             Question question = question(q, Request.toInt(Request.text(f, "questionId"), -1));
             if (question == null) {
-                return result(false, "问题不存在");
+                return Rec.result(false, "问题不存在");
             }
             String detail = Request.text(f, "feedbackDetail");
             Option option = question.type == 4 ? question.options.get(0)
                     : option(question, Request.toInt(Request.text(f, "optionId"), -1));
             if (option == null) {
-                return result(false, "选项不存在");
+                return Rec.result(false, "选项不存在");
             }
             chosen.add(option);
             if (detail != null && !detail.isEmpty()) {
@@ -228,7 +228,7 @@ final class QuestionnaireArea {
         }
         q.feedbackCount++;
         q.answeredBy.add(q.type == 1 ? loginName : device);
-        return result(true, "提交成功");
+        return Rec.result(true, "提交成功");
     }
 
     /** feedbackDeviceNo, loginName -> the questionnaires the user created or answered (or the device answered). */
@@ -296,7 +296,4 @@ final class QuestionnaireArea {
         return new SimpleDateFormat("yyyyMMddHHmm").format(new Date());
     }
 
-    private static List<?> result(boolean success, String msg) {
-        return List.of(Rec.of("success", success, "resultMsg", msg));
-    }
 }

@@ -25,6 +25,11 @@ public final class Rec {
         return r;
     }
 
+    /** The one-record reply {success, resultMsg} that the decision methods answer with. */
+    public static List<?> result(boolean success, String msg) {
+        return List.of(of("success", success, "resultMsg", msg));
+    }
+
     /** Appends one field. */
     public Rec put(String name, Object value) {
         names.add(name);

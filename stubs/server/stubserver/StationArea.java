@@ -210,11 +210,11 @@ final class StationArea {
             refusal = "该工位已被占用，请重新选择";
         }
         if (refusal != null) {
-            return List.of(Rec.of("success", false, "resultMsg", refusal));
+            return Rec.result(false, refusal);
         }
         a.station = s;
         a.status = 3;
-        return List.of(Rec.of("success", true, "resultMsg", "选择成功"));
+        return Rec.result(true, "选择成功");
     }
 
     private Allocation allocation(int id) {
