@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.service.impl.AccountServiceImpl;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -18,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BimsStubServer;
 
@@ -28,15 +35,38 @@ import stubserver.BimsStubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BimsTestBase {
     protected BimsStubServer server;
+    /** Every screen the test created, whose timers are stopped after it. */
+    private final List<Activity> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         server = BimsStubServer.start(0);
         System.setProperty("bims.service.url", server.baseUrl());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { screens.add(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            public void onActivityDestroyed(Activity a) { }
+        });
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // A code countdown ticks for 60 s into the handler of its screen: stop it with its test.
+        for (Activity a : screens) {
+            for (Field f : a.getClass().getDeclaredFields()) {
+                if (f.getType() == Timer.class) {
+                    f.setAccessible(true);
+                    Timer timer = (Timer) f.get(a);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                }
+            }
+        }
         System.clearProperty("bims.service.url");
         server.stop();
     }
