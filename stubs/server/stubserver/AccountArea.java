@@ -60,7 +60,7 @@ final class AccountArea {
 
     /** loginName, actionName -> a text return; the code goes to stdout (the SMS). */
     private List<?> getIdentifyingCode(Request req) {
-        User u = existing(req.text("loginName"));
+        User u = state.existing(req.text("loginName"));
         String action = req.text("actionName");
         if (action == null || action.isEmpty()) {
             throw new SoapFaultException("验证码类型为空");
@@ -72,10 +72,7 @@ final class AccountArea {
     /** loginUser{loginName, password, captcha?} -> return{id, receiveMode, staffInfo, permissions, setSecretPassword}. */
     private List<?> login(Request req) {
         Element lu = req.child("loginUser");
-        User u = state.user(Request.text(lu, "loginName"));
-        if (u == null || !u.password.equals(Request.text(lu, "password"))) {
-            throw new SoapFaultException("用户名或密码错误");
-        }
+        User u = state.signedIn(Request.text(lu, "loginName"), Request.text(lu, "password"));
         String captcha = Request.text(lu, "captcha");
         if (captcha != null && !captcha.isEmpty() && !state.takeCode(u.loginName, "login_captcha", captcha)) {
             throw new SoapFaultException("验证码错误");
@@ -94,7 +91,7 @@ final class AccountArea {
     /** loginUser{loginName, password = the new one, captcha = the password_captcha code} -> "success". */
     private List<?> setNewPassword(Request req) {
         Element lu = req.child("loginUser");
-        User u = existing(Request.text(lu, "loginName"));
+        User u = state.existing(Request.text(lu, "loginName"));
         String password = Request.text(lu, "password");
         if (!state.takeCode(u.loginName, "password_captcha", Request.text(lu, "captcha"))) {
             throw new SoapFaultException("验证码错误");
@@ -112,7 +109,7 @@ final class AccountArea {
         Element lu = req.child("loginUser");
         User u = state.userById(Request.toInt(Request.text(lu, "id"), -1));
         if (u == null) {
-            u = existing(Request.text(lu, "loginName"));
+            u = state.existing(Request.text(lu, "loginName"));
         }
         String oldPassword = req.text("oldPassword");
         if (oldPassword != null && !oldPassword.isEmpty() && !oldPassword.equals(u.password)) {
@@ -143,10 +140,7 @@ final class AccountArea {
 
     /** loginName, password -> return{privateKey, salt} as stored by setSecretPassword. */
     private List<?> getPrivateKey(Request req) {
-        User u = state.user(req.text("loginName"));
-        if (u == null || !u.password.equals(req.text("password"))) {
-            throw new SoapFaultException("用户名或密码错误");
-        }
+        User u = state.signedIn(req.text("loginName"), req.text("password"));
         if (u.secretPwd == null) {
             throw new SoapFaultException("未设置隐私密码");
         }
@@ -155,7 +149,7 @@ final class AccountArea {
 
     /** loginName, secretPwd, pubKey, privateKey, salt, keySign, verifyCode -> return{success, resultMsg}. */
     private List<?> setSecretPassword(Request req) {
-        User u = existing(req.text("loginName"));
+        User u = state.existing(req.text("loginName"));
         String secretPwd = req.text("secretPwd");
         String pubKey = req.text("pubKey");
         String privateKey = req.text("privateKey");
@@ -176,7 +170,7 @@ final class AccountArea {
 
     /** loginName, oldSecretPwd, newSecretPwd, newPrivateKey, newKeySign, verifyCode, salt -> return{success, resultMsg}. */
     private List<?> modifySecretPassword(Request req) {
-        User u = existing(req.text("loginName"));
+        User u = state.existing(req.text("loginName"));
         String oldSecretPwd = req.text("oldSecretPwd");
         String newSecretPwd = req.text("newSecretPwd");
         String newPrivateKey = req.text("newPrivateKey");
@@ -199,13 +193,6 @@ final class AccountArea {
         return Rec.result(true, "修改成功");
     }
 
-    private User existing(String loginName) {
-        User u = state.user(loginName);
-        if (u == null) {
-            throw new SoapFaultException("用户不存在");
-        }
-        return u;
-    }
 
 
     /** True when keySign (B64) is the NONEwithRSA signature of SHA-256(text UTF-8) by the key of pubKey (B64 X.509). */

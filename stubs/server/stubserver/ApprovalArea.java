@@ -81,7 +81,7 @@ final class ApprovalArea {
 
     /** loginName -> n x return{objectId, createrName, objectType}: what waits for this user. */
     private List<?> queryCheckInfo(Request req) {
-        User u = existing(req.text("loginName"));
+        User u = state.existing(req.text("loginName"));
         List<Rec> out = new ArrayList<>();
         for (Item it : items.values()) {
             if (it.approver() == u) {
@@ -103,7 +103,7 @@ final class ApprovalArea {
 
     /** loginName, objectType -> n x return{id, userName}: who may take the second check. */
     private List<?> queryCheckerByLoginName(Request req) {
-        User u = existing(req.text("loginName"));
+        User u = state.existing(req.text("loginName"));
         List<Rec> out = new ArrayList<>();
         for (User c : checkers) {
             if (c != u) {
@@ -146,7 +146,7 @@ final class ApprovalArea {
      * (1 pass, 2 refuse) -> return "success", or the text of the refusal.
      */
     private List<?> checkQuestionnaireOrMessage(Request req) {
-        User u = existing(req.text("loginName"));
+        User u = state.existing(req.text("loginName"));
         Item it = items.get(req.intText("objectType", 0) + ":" + req.intText("id", -1));
         if (it == null) {
             return List.of("审核对象不存在");
@@ -192,7 +192,7 @@ final class ApprovalArea {
      * notice is refused with a fault.
      */
     private List<?> checkNotice(Request req) {
-        User u = existing(req.text("loginName"));
+        User u = state.existing(req.text("loginName"));
         Notice n = state.notices.get(req.intText("noticeId", -1));
         if (n == null) {
             throw new SoapFaultException("通告不存在");
@@ -233,7 +233,7 @@ final class ApprovalArea {
      * booking becomes 已预约, or 未通过 with the reason.
      */
     private List<?> editMeetingOrder(Request req) {
-        User u = existing(req.text("loginName"));
+        User u = state.existing(req.text("loginName"));
         Booking b = state.bookings.get(req.intText("mId", -1));
         if (b == null) {
             throw new SoapFaultException("会议不存在");
@@ -261,13 +261,5 @@ final class ApprovalArea {
 
     private static String name(User u) {
         return u == null ? "" : u.staffName;
-    }
-
-    private User existing(String loginName) {
-        User u = state.user(loginName);
-        if (u == null) {
-            throw new SoapFaultException("用户不存在");
-        }
-        return u;
     }
 }

@@ -47,7 +47,7 @@ final class NoticeArea {
 
     /** loginName -> n x return{noticeTitle, id, startDateTime, isValid} of the published notices, newest first. */
     private List<?> getNoticesPublished(Request req) {
-        existing(req.text("loginName"));
+        state.existing(req.text("loginName"));
         List<Notice> published = new ArrayList<>();
         for (Notice n : state.notices.values()) {
             if (n.published) {
@@ -67,20 +67,12 @@ final class NoticeArea {
      * of a published notice; checkReason carries the publisher the app shows ("发布者: ...").
      */
     private List<?> getNoticeContent(Request req) {
-        existing(req.text("loginName"));
+        state.existing(req.text("loginName"));
         Notice n = state.notices.get(Request.toInt(req.text("noticeId"), -1));
         if (n == null || !n.published) {
             throw new SoapFaultException("通知不存在或未发布");
         }
         return List.of(Rec.of("noticeTitle", n.title, "noticeText", n.text, "startDateTime", n.startDateTime,
                 "isValid", n.isValid(), "checkReason", n.createrName));
-    }
-
-    private User existing(String loginName) {
-        User u = state.user(loginName);
-        if (u == null) {
-            throw new SoapFaultException("用户不存在");
-        }
-        return u;
     }
 }

@@ -47,10 +47,7 @@ final class SalaryArea {
 
     /** loginName, password, startDate, endDate (yyyyMM), secretPassword -> n x return{month, title, salary}. */
     private List<?> getSalary(Request req) throws Exception {
-        User u = state.user(req.text("loginName"));
-        if (u == null || !u.password.equals(req.text("password"))) {
-            throw new SoapFaultException("用户名或密码错误");
-        }
+        User u = state.signedIn(req.text("loginName"), req.text("password"));
         if (u.secretPwd == null) {
             throw new SoapFaultException("未设置隐私密码");
         }

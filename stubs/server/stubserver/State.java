@@ -81,6 +81,24 @@ public final class State {
         return loginName == null ? null : users.get(loginName);
     }
 
+    /** The user of that login name; an unknown one is refused with the server's fault. */
+    public User existing(String loginName) {
+        User u = user(loginName);
+        if (u == null) {
+            throw new SoapFaultException("用户不存在");
+        }
+        return u;
+    }
+
+    /** The user whose login name and password match; else the server's fault. */
+    public User signedIn(String loginName, String password) {
+        User u = user(loginName);
+        if (u == null || !u.password.equals(password)) {
+            throw new SoapFaultException("用户名或密码错误");
+        }
+        return u;
+    }
+
     public User userById(int id) {
         for (User u : users.values()) {
             if (u.id == id) {

@@ -122,10 +122,7 @@ final class StationArea {
 
     /** loginName -> return{dutyGroup{name}?, superGroup{name}?, scheduleNo?, dutyStaff{staffName, hrNumber}}. */
     private List<?> findDutyInfo(Request req) {
-        User u = state.user(req.text("loginName"));
-        if (u == null) {
-            throw new SoapFaultException("用户不存在");
-        }
+        User u = state.existing(req.text("loginName"));
         Rec r = new Rec();
         Member m = members.get(u.loginName);
         if (m != null) {

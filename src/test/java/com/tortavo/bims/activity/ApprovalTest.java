@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tortavo.bims.BimsTestBase;
 import com.tortavo.bims.R;
@@ -55,10 +54,6 @@ public class ApprovalTest extends BimsTestBase {
             }
         }
         throw new AssertionError(type + " " + id + " not listed:\n" + rows(list));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

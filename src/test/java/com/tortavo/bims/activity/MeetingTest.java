@@ -347,10 +347,6 @@ public class MeetingTest extends BimsTestBase {
         return a.findViewById(R.id.lv_department);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The first text of each row (or child) of a list or layout. */
     private static List<String> texts(ViewGroup group) {
         List<String> out = new java.util.ArrayList<>();
