@@ -37,7 +37,7 @@ public final class Booking {
     /** Attendee count and ids ("id;id;") as the app sent them. */
     public int joinPersons;
     public String mainMember;
-    /** 1 = notify the attendees. */
+    /** 1 = notify the attendees (of the booking; after a cancel, of the cancel). */
     public int noteMember;
     /** BOOKED, PENDING, CANCELLED or REFUSED. */
     public String state;

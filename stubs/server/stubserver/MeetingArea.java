@@ -267,7 +267,8 @@ final class MeetingArea {
         b.state = Booking.CANCELLED;
         b.checker = null;
         b.cancelReason = req.text("cancleReason");
-        if (req.intText("isNoteMember", 0) == 1) {
+        b.noteMember = req.intText("isNoteMember", 0);
+        if (b.noteMember == 1) {
             System.out.println("[bims-stub] notice of cancel of meeting " + b.id + " to " + b.mainMember);
         }
         return Rec.result(true, "取消成功");

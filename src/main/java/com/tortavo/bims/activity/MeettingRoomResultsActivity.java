@@ -781,6 +781,10 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 					if (mb.getSortNo() == actualRoomId) {
 						reserved1.setCapacity(mb.getSeats());
 						reserved1.setFloor(mb.getFloor());
+						reserved1.setRemark(mb.getName());
+						reserved1.setPriority(mb.getPriority());
+						reserved1.setStatus(mb.getUsage());
+						reserved1.setArea(mb.getArea());
 						reserved1.setSequence(mb.getCapacity());
 					}
 				}

@@ -10,8 +10,7 @@ import com.tortavo.bims.view.DialogBuilder;
 
 /**
  * Cancels with a typed reason. A non-blank dialog message replaces cancelLabel; otherwise the
- * previous label is kept. The loading flag is left as it was, so the request sends whatever flag
- * was set before.
+ * previous label is kept. It clears loading, so the cancel thread sends the flag as 0.
  */
 class MyOrderCancelReasonListener implements DialogInterface.OnClickListener {
 
@@ -33,6 +32,7 @@ class MyOrderCancelReasonListener implements DialogInterface.OnClickListener {
             activity.cancelLabel = this.dialog.getMessage();
         DebugLog.logInfo(activity.cancelLabel + "======cancelReason=======");
         dialog.dismiss();
+        activity.loading = false;
         activity.progressDialog = ProgressDialog.show(activity,
                 activity.getString(R.string.information),
                 activity.getString(R.string.waitInfo), true, false);

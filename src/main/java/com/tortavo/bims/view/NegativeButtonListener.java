@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Forwards the click as BUTTON_NEGATIVE. It does not dismiss the dialog.
+ * Forwards the click as BUTTON_NEGATIVE. It does not dismiss the dialog. When the edit text is
+ * shown, it also stores the trimmed text as the builder's message.
  */
 class NegativeButtonListener implements View.OnClickListener {
     final DialogBuilder builder;
@@ -16,6 +17,9 @@ class NegativeButtonListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
+        if (builder.showEditText) {
+            builder.setMessage(builder.editText.getText().toString().trim());
+        }
         builder.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }

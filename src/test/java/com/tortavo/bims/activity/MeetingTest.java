@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tortavo.bims.BimsTestBase;
@@ -38,6 +39,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,8 +100,11 @@ public class MeetingTest extends BimsTestBase {
             assertEquals("slot " + slot, slot >= 36 && slot < 40 || slot >= 56 && slot < 62, booked(r, slot));
         }
         Button held = square(r, 36);
-        assertEquals("项目周会/张三/已预约", held.getTag(R.string.meeting_theme_) + "/"
-                + held.getTag(R.string.meeting_applicant) + "/" + held.getTag(R.string.meeting_state));
+        tap(held);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("会议主题:项目周会\n申请人:张三\n状态:已预约",
+                ((TextView) popup.getContentView().findViewById(R.id.tv_pop)).getText().toString());
+        popup.dismiss();
         tap(square(r, 40));
         tap(square(r, 43));
         assertEquals("10:00~11:00", ((TextView) r.findViewById(R.id.tv_time)).getText().toString());
@@ -113,6 +118,7 @@ public class MeetingTest extends BimsTestBase {
         assertEquals("第一会议室", text(reserve, R.id.tv_room));
         assertEquals("实体", text(reserve, R.id.tv_kind));
         assertEquals("20人", text(reserve, R.id.tv_capable));
+        assertEquals("电话:8001投影音响白板", text(reserve, R.id.tv_devices));
         theme(reserve, "产品评审");
         tap(reserve.findViewById(R.id.iv_on_off));
         ApplicationVariable.getInstance().setStartTime(0);
@@ -215,17 +221,31 @@ public class MeetingTest extends BimsTestBase {
 
     @Test
     public void cancelBySwipeMovesToHistoryAndFreesTheTime() {
+        MeetingInfoBasic other = new MeetingInfoBasic();
+        other.setSequence(1);
+        other.setType(102);
+        other.setLocation(tomorrow.toString().replace("-", ""));
+        other.setOrganizer("1600");
+        other.setCode("1700");
+        other.setOwner("周报");
+        other.setContact("2001");
+        other.setAttachment("2005;");
+        assertTrue(new MeetingRoomServiceImpl().queryRoomsByIds(List.of(other)).isChecked());
         MyOrderMeetingActivity mine = myBookings(Robolectric.buildActivity(SessionActivity.class).setup().get());
-        swipeMenu(mine.findViewById(R.id.lv_person), 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_clear)).setText("临时出差");
-        tap(dialog.findViewById(R.id.positiveButton));
+        assertEquals(List.of("项目周会", "周报"), titles(mine.orderedRooms));
+        cancel(mine, "临时出差", R.id.positiveButton);
+        waitFor(() -> mine.orderedRooms.size() == 1);
+        cancel(mine, "改期", R.id.negativeButton);
         waitFor(() -> mine.orderedRooms.isEmpty());
-        assertEquals(List.of("需求讨论", "远程培训", "项目周会"), titles(mine.historyRooms));
+        assertEquals(List.of("需求讨论", "远程培训", "项目周会", "周报"), titles(mine.historyRooms));
         synchronized (server.state) {
             Booking b = server.state.bookings.get(5001);
             assertEquals(Booking.CANCELLED, b.state);
             assertEquals("临时出差", b.cancelReason);
+            assertEquals(1, b.noteMember);
+            Booking no = booking("周报");
+            assertEquals("改期", no.cancelReason);
+            assertEquals(0, no.noteMember);
         }
         MeettingRoomResultsActivity r = results(0);
         assertFalse(booked(r, 36) || booked(r, 39));
@@ -419,7 +439,15 @@ public class MeetingTest extends BimsTestBase {
         return out;
     }
 
-    /** Swipes the row sideways past the touch slop, then taps the first item of the menu it opened. */
+    /** Cancels the first current booking with the reason, answering the notify question with the button. */
+    private static void cancel(MyOrderMeetingActivity mine, String reason, int button) {
+        swipeMenu(mine.findViewById(R.id.lv_person), 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_clear)).setText(reason);
+        tap(dialog.findViewById(button));
+    }
+
+        /** Swipes the row sideways past the touch slop, then taps the first item of the menu it opened. */
     private static void swipeMenu(ListView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
