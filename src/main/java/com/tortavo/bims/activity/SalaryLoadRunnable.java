@@ -83,11 +83,12 @@ class SalaryLoadRunnable implements Runnable {
                         decryptedReportValue = new String(RsaUtil.decryptWithPrivateKey(reportBytes, privateKeyBytes), "UTF-8");
                     } catch (Exception e) {
                         // A row that cannot be decrypted marks the result failed with
-                        // R.string.salary_false and sends 100.
+                        // R.string.salary_false, sends 100 and ends the query.
                         parent.activity.detailEntity.getRoomRule().setChecked(false);
                         parent.activity.detailEntity.getRoomRule().setLabel(parent.activity.getResources().getString(R.string.salary_false));
                         parent.message.what = 100;
                         parent.activity.handler.sendMessage(parent.message);
+                        return;
                     }
                     String[] values = DateUtils.splitByPipe(decryptedReportValue);
                     // Only fields from index 8 on are listed, and blank values are skipped; the

@@ -174,9 +174,18 @@ public class QuestionnaireTest extends BimsTestBase {
         assertEquals("你有1题必选题答题有误", reminder());
         assertNull(shadowOf(q).getNextStartedActivity());
         tick(q, 0, 1);
+        // Closed meanwhile: refused; reopened, the retry sends each answer once.
+        Object closing = ((java.util.Map<?, ?>) ReflectionHelpers.getField(
+                ReflectionHelpers.getField(server, "questionnaireArea"), "questionnaires")).get(102);
+        ReflectionHelpers.setField(closing, "end", "202403010900");
+        q.clickRight(null);
+        waitFor(() -> "问卷已结束".equals(ShadowToast.getTextOfLatestToast()));
+        ReflectionHelpers.setField(closing, "end", "209912312000");
         q.clickRight(null);
         next(q, JoinQuestionnaireListActivity.class);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        ReportEntity single = (ReportEntity) new TaskServiceImpl().setTaskDone(102, false).getGroups().get(0);
+        assertEquals(1, ((OptionEntity) single.getItems().get(1)).getFeedbackCount());
     }
 
     @Test

@@ -98,6 +98,17 @@ public class SalaryTest extends BimsTestBase {
 
         query(screen, 5, 6, "123456");
         waitFor(() -> "没有数据!".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Rows encrypted for another key: the query stops at the message, and the app stays open
+        // (a worker crash would close it through CrashHandler 2 s later).
+        synchronized (server.state) {
+            server.state.user("zhangsan").pubKey = server.state.user("zhaoliu").pubKey;
+        }
+        query(screen, 1, 2, "123456");
+        waitFor(() -> screen.getString(R.string.salary_false).equals(ShadowToast.getTextOfLatestToast()));
+        long end = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

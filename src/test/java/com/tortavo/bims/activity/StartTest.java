@@ -15,8 +15,7 @@ import com.tortavo.bims.BimsTestBase;
 import com.tortavo.bims.R;
 import com.tortavo.bims.services.UpdateService;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,7 +69,11 @@ public class StartTest extends BimsTestBase {
         waitFor(() -> (installer[0] = shadowOf(service).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
         assertEquals("application/vnd.android.package-archive", installer[0].getType());
-        assertArrayEquals(server.state.apk, Files.readAllBytes(new File(installer[0].getData().getPath()).toPath()));
+        assertEquals("content", installer[0].getData().getScheme());
+        assertTrue((installer[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = service.getContentResolver().openInputStream(installer[0].getData())) {
+            assertArrayEquals(server.state.apk, in.readAllBytes());
+        }
     }
 
     @Test
