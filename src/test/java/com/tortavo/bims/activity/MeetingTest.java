@@ -142,16 +142,7 @@ public class MeetingTest extends BimsTestBase {
     public void overlappingBookingIsRefused() {
         MeettingRoomResultsActivity r = results(0);
         // Meanwhile lisi books 10:30-11:30 in the same room.
-        MeetingInfoBasic other = new MeetingInfoBasic();
-        other.setSequence(1);
-        other.setType(101);
-        other.setLocation(tomorrow.toString().replace("-", ""));
-        other.setOrganizer("1030");
-        other.setCode("1130");
-        other.setOwner("临时会议");
-        other.setContact("2002");
-        other.setAttachment("");
-        assertTrue(new MeetingRoomServiceImpl().queryRoomsByIds(List.of(other)).isChecked());
+        bookTomorrow(101, "1030", "1130", "临时会议", "2002");
 
         ReserveActivity reserve = reserveScreen(r, 40, 43);
         theme(reserve, "产品评审");
@@ -221,16 +212,7 @@ public class MeetingTest extends BimsTestBase {
 
     @Test
     public void cancelBySwipeMovesToHistoryAndFreesTheTime() {
-        MeetingInfoBasic other = new MeetingInfoBasic();
-        other.setSequence(1);
-        other.setType(102);
-        other.setLocation(tomorrow.toString().replace("-", ""));
-        other.setOrganizer("1600");
-        other.setCode("1700");
-        other.setOwner("周报");
-        other.setContact("2001");
-        other.setAttachment("2005;");
-        assertTrue(new MeetingRoomServiceImpl().queryRoomsByIds(List.of(other)).isChecked());
+        bookTomorrow(102, "1600", "1700", "周报", "2001");
         MyOrderMeetingActivity mine = myBookings(Robolectric.buildActivity(SessionActivity.class).setup().get());
         assertEquals(List.of("项目周会", "周报"), titles(mine.orderedRooms));
         cancel(mine, "临时出差", R.id.positiveButton);
@@ -269,7 +251,21 @@ public class MeetingTest extends BimsTestBase {
         assertEquals("张三", text(info, R.id.tv_commpere));
     }
 
-    /** From the meeting menu to the search screen, with tomorrow and 总部大楼 chosen. */
+    /** Books the physical room tomorrow through the app's own service, as staffId would. */
+    private void bookTomorrow(int roomId, String from, String to, String theme, String staffId) {
+        MeetingInfoBasic other = new MeetingInfoBasic();
+        other.setSequence(1);
+        other.setType(roomId);
+        other.setLocation(tomorrow.toString().replace("-", ""));
+        other.setOrganizer(from);
+        other.setCode(to);
+        other.setOwner(theme);
+        other.setContact(staffId);
+        other.setAttachment("");
+        assertTrue(new MeetingRoomServiceImpl().queryRoomsByIds(List.of(other)).isChecked());
+    }
+
+        /** From the meeting menu to the search screen, with tomorrow and 总部大楼 chosen. */
     private SessionReserveRoomActivity reserveScreen() {
         SessionActivity session = Robolectric.buildActivity(SessionActivity.class).setup().get();
         tap(session.findViewById(R.id.ll_meeting_reserve));
