@@ -44,7 +44,7 @@ public class ChangePriPassActivity extends BaseActivity {
     TimerTask countdownTask;
     Timer countdownTimer = new Timer();
     /**
-     * Initial countdown value. countdownTimer is created once for each activity instance.
+     * Initial countdown value. Each code request replaces countdownTimer, cancelling the one before.
      */
     int countdownSeconds = 60;
     boolean timerRunning;
@@ -111,6 +111,15 @@ public class ChangePriPassActivity extends BaseActivity {
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.common_titlebar);
         initViews();
         bindListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A running code countdown stops with the screen.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -34,7 +34,10 @@ public class ChangePriPassHandler extends Handler {
 		case 1:
 			activity.getCodeView.setVisibility(View.GONE);
 			// 1: starts a countdown that ticks at once and then every 1000 ms; each tick posts
-			// 101.
+			// 101. The timer it replaces is cancelled first.
+			if (activity.countdownTimer != null) {
+				activity.countdownTimer.cancel();
+			}
 			activity.countdownTimer = new Timer();
 			activity.countdownTask = new CountdownTask(this);
 			activity.countdownTimer.schedule(activity.countdownTask, 0, 1000);

@@ -118,8 +118,12 @@ class LoginHandler extends Handler {
                 builder.show();
                 break;
             case 4:
-                // The button hides while the countdown text takes its place.
+                // The button hides while the countdown text takes its place. The timer it replaces
+                // is cancelled first.
                 activity.getCaptchaButton.setVisibility(View.GONE);
+                if (activity.captchaTimer != null) {
+                    activity.captchaTimer.cancel();
+                }
                 activity.captchaTimer = new Timer();
                 activity.captchaTask = new LoginCountdownTask(this);
                 // Ticks every 1000 ms starting at once; each tick decrements captchaSeconds and

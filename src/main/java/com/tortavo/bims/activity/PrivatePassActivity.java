@@ -168,10 +168,10 @@ public class PrivatePassActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// When isMain is set, the exit dialog opens for every key, and the event is still passed
-		// on to super.
-		if (isMain) {
+		// When isMain is set, the back key opens the exit dialog and goes no further.
+		if (isMain && keyCode == KeyEvent.KEYCODE_BACK) {
 			showExitDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

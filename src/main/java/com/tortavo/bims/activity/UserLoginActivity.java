@@ -181,9 +181,13 @@ public class UserLoginActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// The local credential store is closed before the activity is torn down.
+		// The local credential store is closed and the code countdown stopped before the activity
+		// is torn down.
 		if (credentialStore != null) {
 			credentialStore.close();
+		}
+		if (captchaTimer != null) {
+			captchaTimer.cancel();
 		}
 		super.onDestroy();
 	}

@@ -115,7 +115,8 @@ public class WageQueryAdapter extends BaseExpandableListAdapter {
 		 holder.groupText.setText((CharSequence) groups.get(groupPosition));
 		 String value = "";
 		 // Every paid entry overwrites the salary text, so the value of the last paid entry in the
-		 // group is what is shown.
+		 // group is what is shown; a group with none shows no salary.
+		 holder.salary.setText(value);
 		 for(SalaryEntity entity : (List<SalaryEntity>)children.get(groupPosition)){
 			 if(entity.isPaid()){
 				 try{

@@ -3,8 +3,6 @@ package com.tortavo.bims.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
-
 class GroupsWageEntityCreator implements Parcelable.Creator {
 	/**
 	 * wages must be read before bonuses, in the same order they were written. Each class loader is
@@ -14,7 +12,7 @@ class GroupsWageEntityCreator implements Parcelable.Creator {
 
 		GroupsWageEntity gEntity = new GroupsWageEntity();
 
-		gEntity.wages = source.readArrayList(ArrayList.class.getClassLoader());
+		gEntity.wages = source.readArrayList(GroupsWageEntity.class.getClassLoader());
 		gEntity.bonuses = source.readArrayList(QiantaoListEntity.class.getClassLoader());
 
 		return gEntity;

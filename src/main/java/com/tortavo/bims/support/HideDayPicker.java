@@ -2,6 +2,7 @@ package com.tortavo.bims.support;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -69,7 +70,8 @@ public class HideDayPicker {
 			}
 			ViewGroup mSpinners = (ViewGroup) pick.getChildAt(0);
 			ViewGroup mSpinner = (ViewGroup) mSpinners.getChildAt(0);
-			View daySpinner = mSpinner.getChildAt(2);
+			// The spinners stand in the locale's date order, e.g. month, day, year in English.
+			View daySpinner = mSpinner.getChildAt(new String(DateFormat.getDateFormatOrder(context)).indexOf('d'));
 			daySpinner.setVisibility(View.GONE);
 		}
 		

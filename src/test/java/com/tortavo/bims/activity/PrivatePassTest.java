@@ -2,9 +2,11 @@ package com.tortavo.bims.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -58,6 +60,14 @@ public class PrivatePassTest extends BimsTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         PrivatePassActivity set = next(main, PrivatePassActivity.class);
+        // Back asks before leaving, and the screen stays.
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNotSame(prompt, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(set.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         set.getCodeText.performClick();
         waitFor(() -> set.getCodeText.getVisibility() == View.GONE);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -32,9 +33,16 @@ public class SalaryTest extends BimsTestBase {
     static void pick(QuerySalaryActivity screen, boolean start, int year, int month) {
         ((View) screen.findViewById(start ? R.id.tv_query_service : R.id.tv_query_end).getParent()).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // Months only: the day spinner is hidden whatever the locale's order (here month, day, year).
+        assertEquals(View.GONE, spinner(dialog, "day").getVisibility());
+        assertEquals(View.VISIBLE, spinner(dialog, "year").getVisibility());
         dialog.updateDate(year, month - 1, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View spinner(DatePickerDialog dialog, String name) {
+        return dialog.getDatePicker().findViewById(Resources.getSystem().getIdentifier(name, "id", "android"));
     }
 
     /** Picks the months, queries, types the PIN in the dialog and clicks sure. */
@@ -75,12 +83,14 @@ public class SalaryTest extends BimsTestBase {
         SalaryEntity first = (SalaryEntity) adapter.getChild(1, 0);
         assertEquals("基本工资 8000.00", first.getTitle() + " " + first.getValue());
 
-        // A second query shows its own months only.
-        query(screen, 3, 3, "123456");
+        // A second query shows its own months only; April is not paid yet, also in a recycled row.
+        query(screen, 3, 4, "123456");
         adapter = next(screen, WageActivity.class).adapter;
-        assertEquals(1, adapter.getGroupCount());
-        paid = adapter.getGroupView(0, false, null, null).findViewById(R.id.tv_salary);
+        assertEquals(2, adapter.getGroupCount());
+        View row = adapter.getGroupView(0, false, null, null);
+        paid = row.findViewById(R.id.tv_salary);
         assertEquals("11149.80", paid.getText().toString());
+        assertEquals("", ((TextView) adapter.getGroupView(1, false, row, null).findViewById(R.id.tv_salary)).getText().toString());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class SqliteUserDao implements UserDao {
         boolean success = true;
         
         try {
-        	database.insert("tb_user",null,values);
+        	success = database.insert("tb_user",null,values) != -1;
         } catch (Exception e) {
         	DebugLog.logInfo("tb_user========" + e.getMessage());
         	success = false;
@@ -65,7 +65,7 @@ public class SqliteUserDao implements UserDao {
         values.put("passwd", user.getPasswd());
         
         try {
-        	database.update("tb_user", values, "name=?", new String[]{user.getName() + ""});
+        	success = database.update("tb_user", values, "name=?", new String[]{user.getName() + ""}) > 0;
            
         	DebugLog.logInfo("------hhhhhh---------");
         } catch (Exception e) {
