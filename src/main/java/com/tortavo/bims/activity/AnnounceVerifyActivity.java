@@ -115,10 +115,10 @@ public class AnnounceVerifyActivity extends BaseActivity {
 
     public void verifyPass(View v) {
         // If isLoggedIn is false, nothing proceeds, and the toast asks the user to turn on the
-        // network.
+        // network. Nothing proceeds either before the announcement has loaded.
         if (!ApplicationVariable.getInstance().isLoggedIn()) {
             AppUtils.showShortToast(this, "请先开启网络!");
-        } else {
+        } else if (verifyEntity != null) {
             // Level 0 does nothing. Level 2 branches on getAge(), level 1 starts
             // AnnounceLevelThread, and any other level does nothing.
             if (verifyEntity.getLevel() == 0) {
@@ -162,13 +162,13 @@ public class AnnounceVerifyActivity extends BaseActivity {
     }
 
     /**
-     * Needs the same login state as verifyPass, and passes getAge() to VerifyRefuseActivity as the
-     * "status" extra.
+     * Needs the same login state and loaded announcement as verifyPass, and passes getAge() to
+     * VerifyRefuseActivity as the "status" extra.
      */
     public void verifyRefuse(View v) {
         if (!ApplicationVariable.getInstance().isLoggedIn()) {
             AppUtils.showShortToast(this, "请先开启网络!");
-        } else {
+        } else if (verifyEntity != null) {
             Intent intent = new Intent();
             intent.setClass(AnnounceVerifyActivity.this,
                     VerifyRefuseActivity.class);

@@ -50,6 +50,10 @@ class MeetingRoomVerifyHandler extends Handler {
                 Toast.makeText(activity, activity.personEntity.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
+                // A screen left meanwhile shows nothing.
+                if (activity.isFinishing()) {
+                    break;
+                }
                 AlertDialog.Builder resultDialog = new AlertDialog.Builder(activity);
                 // Not cancelable, so the only way out is OK, which leaves this screen.
                 resultDialog

@@ -20,14 +20,14 @@ class MeetingRoomVerifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.message = new Message();
+        Message message = new Message();
         // The pending count goes out as its decimal string, so 3 is sent as "3".
         activity.personEntity = activity.roomRequest.queryOrdersByDate(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString(), "", "2", ApplicationVariable.getInstance().getUserCode());
         if (activity.personEntity.isChecked()) {
-            activity.message.what = 2;
+            message.what = 2;
         } else {
-            activity.message.what = 99;
+            message.what = 99;
         }
-        activity.handler.sendMessage(activity.message);
+        activity.handler.sendMessage(message);
     }
 }

@@ -84,13 +84,14 @@ public class QuestionnaireVerifyActivity extends BaseActivity {
 	}
 
 	/**
-	 * Needs a login, and questionnaire must be non-null. Status 2 opens VerifyPassActivity. Status
-	 * 3 shows a progress dialog and runs QuestionnaireVerifyThread. Any other status does nothing.
+	 * Needs a login, and does nothing before the questionnaire has loaded. Status 2 opens
+	 * VerifyPassActivity. Status 3 shows a progress dialog and runs QuestionnaireVerifyThread. Any
+	 * other status does nothing.
 	 */
 	public void verifyPass(View v) {
 		if (!ApplicationVariable.getInstance().isLoggedIn()) {
 			AppUtils.showShortToast(this, "请先开启网络!");
-		} else {
+		} else if (questionnaire != null) {
 			switch  (questionnaire.getStatus()) {
 				case 2:
 					Intent intent = new Intent();

@@ -97,10 +97,11 @@ public class SMSVerifyActivity extends BaseActivity {
      * @param view
      */
     public void verifyPass(View view) {
-        // A logged-out state is reported as a network problem.
+        // A logged-out state is reported as a network problem; before the record has loaded,
+        // nothing happens.
         if(!ApplicationVariable.getInstance().isLoggedIn()) {
             AppUtils.showShortToast(this, "请先开启网络!");
-        } else {
+        } else if (verifyInfo != null) {
             //根据当前审批记录状态来决定做出什么反馈
             switch (verifyInfo.getStatus()) {
                 // Status 2 with level 1 submits directly without a progress dialog. Level 2 opens

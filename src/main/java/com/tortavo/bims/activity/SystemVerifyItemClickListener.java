@@ -25,8 +25,7 @@ class SystemVerifyItemClickListener implements AdapterView.OnItemClickListener {
 		if (!ApplicationVariable.getInstance().isLoggedIn())
 			AppUtils.showShortToast(owner, "请先开启网络!");
 		else {
-			// Types 1 and 2 both open SMSVerifyActivity. A type not listed leaves the intent with
-			// no class set.
+			// Types 1 and 2 both open SMSVerifyActivity. A type not listed opens nothing.
 			switch(Integer.valueOf(hashMap1.get("objectType").toString())) {
 
 			case 1:
@@ -48,6 +47,9 @@ class SystemVerifyItemClickListener implements AdapterView.OnItemClickListener {
 			case 5:
 				intent.setClass(owner, MeetingRoomVerifyActivity.class);
 				break;
+
+			default:
+				return;
 			}
 			owner.startActivity(intent);
 		}

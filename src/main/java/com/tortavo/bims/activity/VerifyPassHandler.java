@@ -46,8 +46,9 @@ public class VerifyPassHandler extends Handler {
                 Intent intent = new Intent();
                 intent.setClass(activity, SystemVerifyActivity.class);
                 activity.startActivity(intent);
-                // This screen is not finished here, while VerifyRefuseHandler finishes its own.
+                // This screen is finished here, as VerifyRefuseHandler finishes its own.
                 activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+                activity.finish();
                 break;
             case 99:
                 Toast.makeText(activity, activity.verifyUser.getLabel(), Toast.LENGTH_SHORT).show();

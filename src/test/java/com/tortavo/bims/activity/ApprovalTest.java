@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.tortavo.bims.BimsTestBase;
 import com.tortavo.bims.R;
+import com.tortavo.bims.application.ApplicationVariable;
 
 import java.util.HashMap;
 
@@ -175,6 +176,7 @@ public class ApprovalTest extends BimsTestBase {
         assertEquals("张三", text(pass, R.id.verifyPassChecker));
         pass.clickRight(null);
         assertFalse(rows(loaded(next(pass, SystemVerifyActivity.class))).contains("201"));
+        assertTrue(pass.isFinishing());
 
         // The announcement by zhangsan goes on to lisi, who approves it: it is published.
         AnnounceVerifyActivity notice = open(list, "通告审核", "303", AnnounceVerifyActivity.class);
@@ -231,6 +233,30 @@ public class ApprovalTest extends BimsTestBase {
             assertFalse(server.state.notices.get(303).published);
             assertEquals("未通过", server.state.bookings.get(5005).state);
             assertEquals("当天多功能厅检修", server.state.bookings.get(5005).cancelReason);
+        }
+    }
+
+    @Test
+    public void detailThatFailedToLoadLeavesTheButtonsInert() {
+        loginAs("zhaoliu", "Bims1234");
+        // An item withdrawn since the list was shown: each detail screen's load fails.
+        ApplicationVariable.getInstance().setPendingCount(999);
+        ApplicationVariable.getInstance().setMaxCount(2);
+        SMSVerifyActivity sms = Robolectric.buildActivity(SMSVerifyActivity.class).setup().get();
+        waitFor(() -> !sms.progressDialog.isShowing());
+        assertEquals("短信不存在", ShadowToast.getTextOfLatestToast());
+        sms.verifyPass(null);
+        ApplicationVariable.getInstance().setMaxCount(4);
+        QuestionnaireVerifyActivity q = Robolectric.buildActivity(QuestionnaireVerifyActivity.class).setup().get();
+        waitFor(() -> !q.progressDialog.isShowing());
+        q.verifyPass(null);
+        ApplicationVariable.getInstance().setMaxCount(6);
+        AnnounceVerifyActivity notice = Robolectric.buildActivity(AnnounceVerifyActivity.class).setup().get();
+        waitFor(() -> !notice.progressDialog.isShowing());
+        notice.verifyPass(null);
+        notice.verifyRefuse(null);
+        for (Activity a : new Activity[] {sms, q, notice}) {
+            assertNull(shadowOf(a).getNextStartedActivity());
         }
     }
 
