@@ -71,10 +71,9 @@ public class ChooseLocationActivity extends BaseActivity {
 		}
 		String strTitle = seatName + "\n" + address;
 		SpannableString spanString = new SpannableString(strTitle);
-		// The first span covers characters 0 to 5. The seat name, newline and address together
-		// must be at least five characters long, or setSpan rejects the range.
+		// The first span covers characters 0 to 5, or the whole label when it is shorter.
 		spanString.setSpan(
-				new AbsoluteSizeSpan(DensityUtil.spToPx(20, this)), 0, 5,
+				new AbsoluteSizeSpan(DensityUtil.spToPx(20, this)), 0, Math.min(5, strTitle.length()),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置给定位置的字符
 
 		// This span covers exactly the address. For example, "12\nA3" has length 5, so the span is

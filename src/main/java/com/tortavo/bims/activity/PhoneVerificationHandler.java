@@ -44,8 +44,9 @@ public class PhoneVerificationHandler extends Handler {
                 // 为获取屏幕宽、高
                 android.view.WindowManager.LayoutParams p = window
                         .getAttributes(); // 获取对话框当前的参数值
-                // Edits the attribute object in place; a 1080 px wide screen gives 972.
+                // A 1080 px wide screen gives 972.
                 p.width = (int) (d.widthPixels * 0.9); // 宽度设置为屏幕宽度的0.9
+                window.setAttributes(p);
                 activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 activity.dialog.getWindow().setContentView(R.layout.password_or_phone_dialog);
                 break;

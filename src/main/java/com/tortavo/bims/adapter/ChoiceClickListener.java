@@ -9,13 +9,13 @@ import com.tortavo.bims.entity.OptionEntity;
 import com.tortavo.bims.support.DebugLog;
 
 /**
- * Toggles one option of a question. Each listener keeps its own isChecked flag, so clicks on it
- * alternate between selecting and clearing this option.
+ * Toggles one option of a question. Each listener keeps its own isChecked flag, starting from the
+ * option's stored state, so clicks on it alternate between selecting and clearing this option.
  */
 class ChoiceClickListener implements View.OnClickListener{
 
     /**
-     * 点击次数以便第二次点击取消选择.默认为true
+     * 点击次数以便第二次点击取消选择. True while the option is not checked.
      */
     boolean isChecked = true;
     final JoinQuestionnaireAdapter adapter;
@@ -42,6 +42,7 @@ class ChoiceClickListener implements View.OnClickListener{
         this.position=position;
         this.id=id;
         this.checkBox=checkBox;
+        this.isChecked = !((OptionEntity) question.getOptions().get(position)).isChecked();
     }
 
     @SuppressLint("NewApi")

@@ -270,6 +270,8 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 			explainFlag = 2;
 		} else if(getQuestion(groupPosition).getSortNo() == 1) {//开始标志
 			explainFlag = 1;
+		} else {
+			explainFlag = 0;
 		}
 		
 		
@@ -291,9 +293,8 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 			optEnd = context.getString(R.string.questionTypeAnswer);
 		}
 		SpannableString spanEnd = new SpannableString(optEnd);
-		// The blue span covers the first four characters, so each suffix string must be at least
-		// four characters long.
-		spanEnd.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue)),0, 4,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
+		// The blue span covers the first four characters, or the whole suffix when it is shorter.
+		spanEnd.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue)),0, Math.min(4, optEnd.length()),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
 		holder.countText.append(spanEnd);
 		
 		if(explainFlag == 1)

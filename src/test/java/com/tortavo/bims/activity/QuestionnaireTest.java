@@ -126,7 +126,8 @@ public class QuestionnaireTest extends BimsTestBase {
         ((EditText) option(q, 2, 0).findViewById(R.id.et_answer)).setText("增加培训");
         q.clickRight(null);
         assertEquals("你有1题必选题答题有误", reminder());
-        b.findViewById(R.id.cb_options).performClick(); // B off again: A and other
+        // B off again, in its row bound anew (scrolled away and back): A and other
+        option(q, 1, 1).findViewById(R.id.cb_options).performClick();
         q.clickRight(null);
         next(q, JoinQuestionnaireListActivity.class);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

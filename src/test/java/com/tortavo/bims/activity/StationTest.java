@@ -125,6 +125,7 @@ public class StationTest extends BimsTestBase {
         assertEquals("A区", choose.placeText.getText().toString());
         assertTrue(choose.findViewById(501).isEnabled());   // my allocated seat
         assertFalse(choose.findViewById(503).isEnabled());  // taken by 孙七
+        assertEquals("3\n孙七", ((Button) choose.findViewById(503)).getText().toString());
         assertFalse(choose.findViewById(505).isEnabled());  // blocked
         choose.findViewById(504).performClick();
         pause();

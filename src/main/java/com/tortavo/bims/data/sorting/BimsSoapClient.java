@@ -2007,7 +2007,7 @@ public class BimsSoapClient implements EntityRepository {
 
 
                     // dutyStaff and its staffName and hrNumber are required. Without them the
-                    // parse fails and the outer catch sets the label.
+                    // parse fails and the outer catch clears checked and sets the label.
                     SoapObject dutyStaff = (SoapObject) soapobj.getProperty("dutyStaff");
 
                     meetingEntity.setCode(dutyStaff.getProperty("staffName").toString());
@@ -2027,6 +2027,8 @@ public class BimsSoapClient implements EntityRepository {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            // A record that failed to parse after checked was set is no success either.
+            result.setChecked(false);
             result.setLabel(ErrorMessages.getErrorMessage(ex));
             response.setRoomRule(result);
 
