@@ -57,7 +57,7 @@ public class AddDepartmentActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         event.getAction();
         // On the first back press, one fragment is popped, and the activity closes when it was the
-        // only entry. Returning true for every key consumes all key presses.
+        // only entry. Back presses are consumed; other keys go on to the system.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             int stackCount = getFragmentManager().getBackStackEntryCount();
             getFragmentManager().popBackStack();
@@ -65,6 +65,6 @@ public class AddDepartmentActivity extends Activity {
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

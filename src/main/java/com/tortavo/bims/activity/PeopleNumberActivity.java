@@ -40,9 +40,8 @@ public class PeopleNumberActivity extends BaseActivity {
 				LayoutParams.WRAP_CONTENT);
 
 		WheelView people = (WheelView) findViewById(R.id.people);
-		// -1 marks that no previous count was passed in. The wheel then keeps its default
-		// position.
-		selectedNumber = getIntent().getIntExtra("personNu", -1);
+		// Without a previous count, the count is the default the wheel shows (01).
+		selectedNumber = getIntent().getIntExtra("personNu", defaultNumber);
 		// The wheel holds 1 to 20 shown as two digits, and item index = count - 1. For example, a
 		// count of 5 selects index 4 and shows "05".
 		people.setAdapter(new NumericWheelAdapter(1, 20, "%02d"));

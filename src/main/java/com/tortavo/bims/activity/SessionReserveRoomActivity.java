@@ -172,10 +172,9 @@ public class SessionReserveRoomActivity extends BaseActivity {
 			if (!DateUtils.isRapidClick()) {
 				Intent intent_time = new Intent();
 				intent_time.setClass(this, ChooseMeettingTimeActivity.class);
-				// The shown text is copied into selectedTime first. If the time screen returns
-				// without isTime, selectedTime keeps this text.
-				selectedTime = timeView.getText().toString();
-				intent_time.putExtra("time", selectedTime);
+				// The time screen gets the shown text; selectedTime keeps the raw value of the last
+				// time picked.
+				intent_time.putExtra("time", timeView.getText().toString());
 				intent_time.putExtra("date", dateView.getText().toString());
 				this.startActivityForResult(intent_time, 0x47);
 			}

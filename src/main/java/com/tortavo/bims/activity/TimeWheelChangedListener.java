@@ -23,25 +23,28 @@ class TimeWheelChangedListener implements OnWheelChangedListener {
 			// The item index is stored as text, so 5 becomes "5", not "05".
 			activity.startHour = String.valueOf(newValue);
 		} else if (wheel.getId() == activity.startMinuteWheel.getId()) {
-			// For today, each correction below depends on the start hour wheel.
-			if (activity.selectedDate.compareTo(DateUtils.currentDate()) == 0) {
+			// For today, each minute correction below depends on the hour wheel beside it, and
+			// turns the wheel by the items between its new position and now. The items a turning
+			// wheel passes (timeChanged) are left alone: TimeWheelScrollListener checks where it
+			// stops.
+			if (!activity.timeChanged && activity.selectedDate.compareTo(DateUtils.currentDate()) == 0) {
 				if (activity.startHourWheel.getCurrentItem() < activity.currentHour) {
-					activity.setWheelItemSmooth(wheel, activity.currentMinute);
+					activity.setWheelItemSmooth(wheel, activity.currentMinute - newValue);
 				}
 			}
 			// The new value is stored even when a correction scroll was just started.
 			activity.startMinute = String.valueOf(newValue);
 		} else if (wheel.getId() == activity.endHourWheel.getId()) {
-			if (activity.selectedDate.compareTo(DateUtils.currentDate()) == 0) {
-				if (activity.startHourWheel.getCurrentItem() < activity.currentHour) {
-					activity.setWheelItemSmooth(wheel, activity.currentHour);
+			if (!activity.timeChanged && activity.selectedDate.compareTo(DateUtils.currentDate()) == 0) {
+				if (activity.endHourWheel.getCurrentItem() < activity.currentHour) {
+					activity.setWheelItemSmooth(wheel, activity.currentHour - newValue);
 				}
 			}
 			activity.endHour = String.valueOf(newValue);
 		} else if (wheel.getId() == activity.endMinuteWheel.getId()) {
-			if (activity.selectedDate.compareTo(DateUtils.currentDate()) == 0) {
-				if (activity.startHourWheel.getCurrentItem() < activity.currentHour) {
-					activity.setWheelItemSmooth(wheel, activity.currentMinute);
+			if (!activity.timeChanged && activity.selectedDate.compareTo(DateUtils.currentDate()) == 0) {
+				if (activity.endHourWheel.getCurrentItem() < activity.currentHour) {
+					activity.setWheelItemSmooth(wheel, activity.currentMinute - newValue);
 
 				}
 			}

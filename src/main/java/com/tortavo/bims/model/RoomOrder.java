@@ -113,7 +113,7 @@ public class RoomOrder implements KvmSerializable {
                 info.name = "name";
                 break;
             case 3:
-                info.type = PropertyInfo.OBJECT_TYPE;
+                info.type = PropertyInfo.OBJECT_CLASS;
                 info.name = "field";
                 break;
             case 4:

@@ -11,6 +11,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,6 +61,8 @@ public class DateUtils {
 		}
 
 		SimpleDateFormat formatter = new SimpleDateFormat("HHmm");
+		// The slots count from midnight in UTC+8, the zone the -8 hours above is for.
+		formatter.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
 		Date d = cal.getTime();
 		return formatter.format(d);
 	}

@@ -57,7 +57,8 @@ public class MinDatePicker {
 		} catch (Exception e) {
 			month = Integer.valueOf(destDate.substring(5, 6));
 		}
-		int day = Integer.valueOf(destDate.substring(8, 10));
+		// The day follows the last '-', wherever a one-digit month puts it.
+		int day = Integer.valueOf(destDate.substring(destDate.lastIndexOf('-') + 1));
 
 		dialog = new MinDateDialog(this,context, listener, year,
 				month - 1, day);

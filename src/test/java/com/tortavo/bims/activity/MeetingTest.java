@@ -31,6 +31,7 @@ import com.tortavo.bims.entity.MeetingRoomInfo;
 import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
 import com.tortavo.bims.wheel.widget.WheelView;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
@@ -75,6 +76,11 @@ public class MeetingTest extends BimsTestBase {
         tap(time.findViewById(R.id.bt_right_));
         back(s, time);
         assertEquals("10:00~11:30", s.timeView.getText().toString());
+        // Reopened and cancelled, the time screen leaves the picked time as it was.
+        tap(s.findViewById(R.id.ll_time));
+        ChooseMeettingTimeActivity again = child(s, ChooseMeettingTimeActivity.class);
+        tap(again.findViewById(R.id.bt_left));
+        back(s, again);
         tap(s.findViewById(R.id.ll_person));
         PeopleNumberActivity people = child(s, PeopleNumberActivity.class);
         ((WheelView) people.findViewById(R.id.people)).setCurrentItem(9);
@@ -91,6 +97,7 @@ public class MeetingTest extends BimsTestBase {
 
         // 10 people, a whiteboard, 总部大楼: not 第二会议室 (8 seats), 多功能厅 (no whiteboard), 研发会议室 (研发中心).
         MeettingRoomResultsActivity r = query(s);
+        assertEquals("10001130", s.reserveInfo.getManager() + s.reserveInfo.getNotes());
         assertEquals(List.of("第一会议室"), texts(r.findViewById(R.id.ll_name)));
         assertEquals(List.of("视频会议室A"), texts(r.findViewById(R.id.ll_name2)));
         assertEquals(tomorrow.toString(), ((TextView) r.findViewById(R.id.tv_date)).getText().toString());
@@ -108,6 +115,31 @@ public class MeetingTest extends BimsTestBase {
         tap(square(r, 40));
         tap(square(r, 43));
         assertEquals("10:00~11:00", ((TextView) r.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void todaysTimeWheelsTurnUpToNow() {
+        SessionActivity session = Robolectric.buildActivity(SessionActivity.class).setup().get();
+        tap(session.findViewById(R.id.ll_meeting_reserve));
+        SessionReserveRoomActivity s = next(session, SessionReserveRoomActivity.class);
+        tap(s.findViewById(R.id.ll_time));
+        ChooseMeettingTimeActivity time = child(s, ChooseMeettingTimeActivity.class);
+        // Today at 12:30, a start minute or an end hour before it turns up to it.
+        time.currentHour = 12;
+        time.currentMinute = 30;
+        time.startHourWheel.setCurrentItem(9);
+        turn(time.startMinuteWheel, 10);
+        assertEquals(30, time.startMinuteWheel.getCurrentItem());
+        turn(time.endHourWheel, 9);
+        assertEquals(12, time.endHourWheel.getCurrentItem());
+    }
+
+    /** Sets the wheel to item by way of the next one, so that it turns whatever it showed, letting it settle each time. */
+    private static void turn(WheelView wheel, int item) {
+        for (int i : new int[] {item + 1, item}) {
+            wheel.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
     }
 
     @Test
