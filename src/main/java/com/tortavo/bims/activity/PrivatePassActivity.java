@@ -163,6 +163,10 @@ public class PrivatePassActivity extends BaseActivity {
 		if (countdownRequest != null) {
 			countdownRequest.close();
 		}
+		// A running code countdown stops with the screen.
+		if (timer != null) {
+			timer.cancel();
+		}
 		super.onDestroy();
 	}
 

@@ -28,8 +28,12 @@ public class PrivatePassHandler extends Handler {
         switch (msg.what) {
             case 1:
                 activity.getCodeText.setVisibility(View.GONE);
-                // A fresh Timer and task are made per request. The task fires at once and then
-                // every second, decrementing countdownSeconds before each 101 message.
+                // A fresh Timer and task are made per request, cancelling the Timer before. The
+                // task fires at once and then every second, decrementing countdownSeconds before
+                // each 101 message.
+                if (activity.timer != null) {
+                    activity.timer.cancel();
+                }
                 activity.timer = new Timer();
                 activity.countdownTask = new PrivatePassCountdownTask(this);
                 activity.timer.schedule(activity.countdownTask, 0, 1000L);

@@ -107,6 +107,9 @@ public class SetNewPasswordActivity extends BaseActivity {
 		if (userStore != null) {
 			userStore.close();
 		}
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 		super.onDestroy();
 	}
 

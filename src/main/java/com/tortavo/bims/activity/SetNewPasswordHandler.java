@@ -51,6 +51,10 @@ public class SetNewPasswordHandler extends Handler {
 			break;
 		case 3:
 			owner.captchaView.setVisibility(View.GONE);
+			// The timer it replaces is cancelled first.
+			if (owner.countdownTimer != null) {
+				owner.countdownTimer.cancel();
+			}
 			owner.countdownTimer = new Timer();
 			owner.countdownTask = new CountdownTimerTask(this);
 			// The first tick comes with no delay, then one every 1000 ms. Each tick decrements
