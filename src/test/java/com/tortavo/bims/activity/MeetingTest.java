@@ -119,9 +119,7 @@ public class MeetingTest extends BimsTestBase {
 
     @Test
     public void todaysTimeWheelsTurnUpToNow() {
-        SessionActivity session = Robolectric.buildActivity(SessionActivity.class).setup().get();
-        tap(session.findViewById(R.id.ll_meeting_reserve));
-        SessionReserveRoomActivity s = next(session, SessionReserveRoomActivity.class);
+        SessionReserveRoomActivity s = searchScreen();
         tap(s.findViewById(R.id.ll_time));
         ChooseMeettingTimeActivity time = child(s, ChooseMeettingTimeActivity.class);
         // Today at 12:30, a start minute or an end hour before it turns up to it.
@@ -297,11 +295,16 @@ public class MeetingTest extends BimsTestBase {
         assertTrue(new MeetingRoomServiceImpl().queryRoomsByIds(List.of(other)).isChecked());
     }
 
-        /** From the meeting menu to the search screen, with tomorrow and 总部大楼 chosen. */
-    private SessionReserveRoomActivity reserveScreen() {
+    /** From the meeting menu to the search screen, as it opens (today, nothing chosen). */
+    private SessionReserveRoomActivity searchScreen() {
         SessionActivity session = Robolectric.buildActivity(SessionActivity.class).setup().get();
         tap(session.findViewById(R.id.ll_meeting_reserve));
-        SessionReserveRoomActivity s = next(session, SessionReserveRoomActivity.class);
+        return next(session, SessionReserveRoomActivity.class);
+    }
+
+    /** From the meeting menu to the search screen, with tomorrow and 总部大楼 chosen. */
+    private SessionReserveRoomActivity reserveScreen() {
+        SessionReserveRoomActivity s = searchScreen();
         tap(s.findViewById(R.id.ll_date));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
