@@ -7,7 +7,7 @@ import com.tortavo.bims.service.MeetingRoomService;
 import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
 
 /**
- * Runs cancelRoom for the current user's id off the UI thread.
+ * Runs getOrganizations for the current user's id off the UI thread.
  */
 class AddPersonLoadThread extends Thread {
     final AddPersonActivity activity;
@@ -22,7 +22,7 @@ class AddPersonLoadThread extends Thread {
         MeetingRoomService dataHelper = new MeetingRoomServiceImpl();
         // The result is kept in activity.dataStore so the handler can read it after message 1 or
         // 100.
-        activity.dataStore = dataHelper.cancelRoom(ApplicationVariable
+        activity.dataStore = dataHelper.getOrganizations(ApplicationVariable
                 .getInstance().getCurrentUser().getRank());
         Message msg = new Message();
         if (activity.dataStore.getRoomRule().isChecked()) {

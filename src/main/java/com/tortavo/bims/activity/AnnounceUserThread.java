@@ -22,7 +22,7 @@ public class AnnounceUserThread extends Thread {
         Message msg = new Message();
         OrderService orderService = new OrderServiceImpl();
         // The pending count is sent as a string, e.g. 5 becomes "5".
-        activity.dataSource = orderService.confirmOrder(ApplicationVariable.getInstance().getPendingCount()+"");
+        activity.dataSource = orderService.getNoticeDetailById(ApplicationVariable.getInstance().getPendingCount()+"");
         if (activity.dataSource.getRoomRule().isChecked()) {
             // verifyEntity is set only on success and before code 1 is posted, since the level
             // threads later read its check level.

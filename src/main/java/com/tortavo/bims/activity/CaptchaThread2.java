@@ -21,7 +21,7 @@ public class CaptchaThread2 extends Thread {
     public void run() {
         AccountService accountService = new AccountServiceImpl();
         Message message = new Message();
-        activity.deviceEntity = accountService.login(activity.userNameInput.getText().toString(), "login_captcha");
+        activity.deviceEntity = accountService.getIdentifyingCode(activity.userNameInput.getText().toString(), "login_captcha");
         if (activity.deviceEntity.getRoomRule().isChecked()) {
             message.what = 4;
         } else {

@@ -34,7 +34,7 @@ public class ChangePriPassSubmitThread extends Thread {
 		UserEntity userEntity = store.find(ApplicationVariable.getInstance()
 				.getUserCode());
 		// This first response supplies the encrypt key and salt used below.
-		activity.dataHolder = activity.requestService.generateReport(
+		activity.dataHolder = activity.requestService.getPrivateKey(
 				ApplicationVariable.getInstance().getUserCode(),
 				userEntity.getPasswd());
 		if (activity.dataHolder.getRoomRule().isChecked()) {
@@ -44,7 +44,7 @@ public class ChangePriPassSubmitThread extends Thread {
 					activity.baseGridPassword.getPassWord(),
 					activity.gridPassword.getPassWord(),
 					activity.dataHolder.getRemark(), activity.dataHolder.getName());
-			activity.entity = activity.requestService.queryReportSummary(
+			activity.entity = activity.requestService.modifySecretPassword(
 					ApplicationVariable.getInstance().getUserCode(),
 					encryptor.getPasswordHash(),
 					encryptor.getSessionHash(),

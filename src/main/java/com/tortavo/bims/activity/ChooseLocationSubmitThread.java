@@ -32,7 +32,7 @@ class ChooseLocationSubmitThread extends Thread {
 				DebugLog.logInfo( ((Button) activity.selectedButtons.get(i)).getTag().toString() + "============111111======tag");
 			   }
 			}	
-		activity.roomInfo = reservationService.queryReservations(activity.allocateId,stationId);
+		activity.roomInfo = reservationService.selectStation(activity.allocateId,stationId);
 		if (activity.roomInfo.isChecked()) {
 			// 2 on success, 100 on failure.
 			msg.what = 2;

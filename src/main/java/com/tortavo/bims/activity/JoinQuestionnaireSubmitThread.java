@@ -36,7 +36,7 @@ public class JoinQuestionnaireSubmitThread extends Thread
 		TaskService service = new TaskServiceImpl();
 		// paper is assigned before the message is sent, so the handler can read its message when
 		// it handles 99.
-		activity.paper = service.queryTasks(ApplicationVariable.getInstance().getUserCode(),
+		activity.paper = service.saveQuestionnaireAnswers(ApplicationVariable.getInstance().getUserCode(),
 				ApplicationVariable.getInstance().getCompanyId(), activity.answerList);
 		if (activity.paper.isChecked())
 		{

@@ -23,7 +23,7 @@ class ListLoadThread extends Thread {
         Intent intent = activity.getIntent();
         Message msg = new Message();
         activity.dataHelper = new ReservationServiceImpl();
-        activity.locationEntity = activity.dataHelper.createReservation(intent.getStringExtra("hrNumber"),
+        activity.locationEntity = activity.dataHelper.queryLocationAndDineList(intent.getStringExtra("hrNumber"),
                 intent.getStringExtra("startTime"), intent.getStringExtra("endTime"));
 
         DebugLog.logInfo(intent.getStringExtra("endTime"));

@@ -18,7 +18,7 @@ class LoadStationsThread extends Thread {
 		Message msg = new Message();
 		ReservationService statioinService = new ReservationServiceImpl();
 		// floorInfo is set before posting, so the handler can read it for both 1 and 99.
-		activity.floorInfo = statioinService.findReservation(activity.allocateId);
+		activity.floorInfo = statioinService.getSelectStations(activity.allocateId);
 		if (activity.floorInfo.getRoomRule().isChecked()) {
 			msg.what = 1;
 		} else {

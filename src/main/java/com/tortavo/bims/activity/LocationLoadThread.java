@@ -21,7 +21,7 @@ class LocationLoadThread extends Thread {
     public void run() {
         Message msg = new Message();
         activity.queryEntity = new ReservationServiceImpl();
-        activity.staffEntity = activity.queryEntity.findReservationByCode(ApplicationVariable.getInstance().getUserCode());
+        activity.staffEntity = activity.queryEntity.findDutyInfoByLoginName(ApplicationVariable.getInstance().getUserCode());
         if (activity.staffEntity.getRoomRule().isChecked()) {
             activity.userEntity = activity.staffEntity.getConfig();
             msg.what = 1;

@@ -22,7 +22,7 @@ class MeetingRoomVerifyRunnable implements Runnable {
     public void run() {
         Message message = new Message();
         // The pending count goes out as its decimal string, so 3 is sent as "3".
-        activity.personEntity = activity.roomRequest.queryOrdersByDate(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString(), "", "2", ApplicationVariable.getInstance().getUserCode());
+        activity.personEntity = activity.roomRequest.editMeetingOrder(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString(), "", "2", ApplicationVariable.getInstance().getUserCode());
         if (activity.personEntity.isChecked()) {
             message.what = 2;
         } else {

@@ -21,7 +21,7 @@ public class MeetingRoomVerifyThread extends Thread {
     @Override
     public void run() {
         activity.message = new Message();
-        activity.userEntity = activity.roomRequest.cancelOrder(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString());
+        activity.userEntity = activity.roomRequest.getMeetingInfoById(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString());
         if (activity.userEntity.getRoomRule().isChecked()) {
             // roomInfo is filled before sendMessage, so a handler reading it on what 1 sees the
             // new data.

@@ -24,7 +24,7 @@ public class MyOrderCancelThread extends Thread {
     @Override
     public void run() {
         MeetingRoomService roomReq = new MeetingRoomServiceImpl();
-        activity.personEntity = roomReq.queryRooms(activity.selectedIndex,
+        activity.personEntity = roomReq.cancelMeeting(activity.selectedIndex,
                 ApplicationVariable.getInstance().getCurrentUser().getRank(),
                 activity.cancelLabel, activity.loading ? 1 : 0);
         Message msg = new Message();

@@ -23,7 +23,7 @@ public class MyOrderLoadDetailThread extends Thread {
     @Override
     public void run() {
         MeetingRoomService roomReq = new MeetingRoomServiceImpl();
-        activity.userEntity = roomReq.rejectRoom(activity.selectedIndex);
+        activity.userEntity = roomReq.getMeetingInfoById(activity.selectedIndex);
         Message msg = new Message();
         if (activity.userEntity.getRoomRule().isChecked()) {
             msg.what = 2;

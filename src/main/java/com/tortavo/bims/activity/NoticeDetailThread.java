@@ -34,7 +34,7 @@ public class NoticeDetailThread extends Thread
         // A new loader is made per request. entity and selectedNotice are assigned before sending,
         // so the handler finds them set.
         activity.noticeLoader = new ContactServiceImpl();
-        activity.entity = activity.noticeLoader.findContactByName(activity.keyword, ApplicationVariable.getInstance().getUserCode());
+        activity.entity = activity.noticeLoader.getNoticeContent(activity.keyword, ApplicationVariable.getInstance().getUserCode());
         Message message = new Message();
         // 2 opens the detail screen; 100 shows entity's result message.
         if (activity.entity.getRoomRule().isChecked())

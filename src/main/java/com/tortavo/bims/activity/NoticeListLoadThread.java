@@ -28,7 +28,7 @@ public class NoticeListLoadThread extends Thread
         // Loads notices for the current user code. notices changes only on success, so on 100 the
         // old list is kept.
         activity.noticeLoader = new ContactServiceImpl();
-        activity.entity = activity.noticeLoader.findContact(ApplicationVariable.getInstance().getUserCode());
+        activity.entity = activity.noticeLoader.getPublishedNotices(ApplicationVariable.getInstance().getUserCode());
         Message message = new Message();
         if (activity.entity.getRoomRule().isChecked())
         {

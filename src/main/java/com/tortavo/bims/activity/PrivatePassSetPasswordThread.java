@@ -25,7 +25,7 @@ public class PrivatePassSetPasswordThread extends Thread {
     public void run() {
         AccountService request = new AccountServiceImpl();
         Message msg = new Message();
-        activity.userEntity = request.login(ApplicationVariable.getInstance().getUserCode(), "setSecretPassword");
+        activity.userEntity = request.getIdentifyingCode(ApplicationVariable.getInstance().getUserCode(), "setSecretPassword");
         if (activity.userEntity.getRoomRule().isChecked()) {
             msg.what = 1;
         } else {

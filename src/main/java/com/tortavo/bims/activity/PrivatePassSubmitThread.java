@@ -41,7 +41,7 @@ public class PrivatePassSubmitThread extends Thread {
         }
 
         EncryptedCredentials credentials = new EncryptedCredentials(activity.passwordGrid.getPassWord(), DateUtils.generateToken(), activity.saltBytes, activity.keyBytes);
-        activity.personEntity = request.queryReport(ApplicationVariable.getInstance().getUserCode(), credentials.encryptText(), credentials.getSaltString(), credentials.getPayload(), credentials.getKeyString(), credentials.computeChecksum(), new StringBuilder(String.valueOf(activity.captchaInput.getText().toString())).toString());
+        activity.personEntity = request.setSecretPassword(ApplicationVariable.getInstance().getUserCode(), credentials.encryptText(), credentials.getSaltString(), credentials.getPayload(), credentials.getKeyString(), credentials.computeChecksum(), new StringBuilder(String.valueOf(activity.captchaInput.getText().toString())).toString());
 
         // Posts 2 on success and 102 on failure; the handler reads personEntity's message for 102.
         if (activity.personEntity.isChecked()) {

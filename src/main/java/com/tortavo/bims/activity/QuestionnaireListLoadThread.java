@@ -33,7 +33,7 @@ public class QuestionnaireListLoadThread extends Thread
         Message message = new Message();
         TaskService service = new TaskServiceImpl();
         // The search box text is the filter, and empty text is passed as it is.
-        activity.survey = service.findTask(activity.searchView.getText().toString());
+        activity.survey = service.queryQuestionnairesByCondition(activity.searchView.getText().toString());
         // questionnaires is replaced only on success. On 100 the list keeps its previous data
         // while the handler shows survey's message.
         if (activity.survey.getRoomRule().isChecked())

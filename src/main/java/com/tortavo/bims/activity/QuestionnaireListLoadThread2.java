@@ -24,7 +24,7 @@ public class QuestionnaireListLoadThread2 extends Thread {
         Message msg = new Message();
         TaskService dataHelper = new TaskServiceImpl();
         activity.keyword = AppUtils.getDeviceId2(activity);
-        activity.questionnaireEntity = dataHelper.createTask(activity.keyword, ApplicationVariable.getInstance().getUserCode());
+        activity.questionnaireEntity = dataHelper.queryQuestionnairesWithUser(activity.keyword, ApplicationVariable.getInstance().getUserCode());
         if (activity.questionnaireEntity.getRoomRule().isChecked()) {
             activity.allQuestionnaires = activity.questionnaireEntity.getUsers();
             msg.what = 1;

@@ -23,7 +23,7 @@ public class QuestionnaireLoadThread extends Thread {
     public void run() {
         Message msg = new Message();
         TaskService dataHelper = new TaskServiceImpl();
-        activity.resultEntity = dataHelper.setTaskDone(ApplicationVariable.getInstance().getDepartmentId(), false);
+        activity.resultEntity = dataHelper.findQuestionnaireById(ApplicationVariable.getInstance().getDepartmentId(), false);
         if (activity.resultEntity.getRoomRule().isChecked()) {
             activity.groupList = activity.resultEntity.getGroups();
             activity.chartMode = activity.resultEntity.getStatus();

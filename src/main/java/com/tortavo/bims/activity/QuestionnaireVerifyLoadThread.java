@@ -21,7 +21,7 @@ public class QuestionnaireVerifyLoadThread extends Thread {
     public void run() {
         Message msg = new Message();
         OrderService dataHelper = new OrderServiceImpl();
-        activity.detailEntity = dataHelper.findOrder(ApplicationVariable.getInstance().getPendingCount());
+        activity.detailEntity = dataHelper.queryQuestionnaireInfoById(ApplicationVariable.getInstance().getPendingCount());
         if(activity.detailEntity.getRoomRule().isChecked()){
             // Stored before message 1, which QuestionnaireVerifyHandler reads to fill the detail
             // views.

@@ -22,7 +22,7 @@ public class QuestionnaireVerifyThread extends Thread {
     @Override
     public void run() {
         OrderService dataHelper = new OrderServiceImpl();
-        activity.checkEntity = dataHelper.queryOrdersByFilter(ApplicationVariable
+        activity.checkEntity = dataHelper.checkQuestionnaireOrMessage(ApplicationVariable
                         .getInstance().getUserCode(), ApplicationVariable
                         .getInstance().getMaxCount(),
                 ApplicationVariable.getInstance().getPendingCount(), 1, "", 0);

@@ -15,7 +15,7 @@ public class ReserveThread extends Thread{
 		MeetingRoomService meetingRoomService = new MeetingRoomServiceImpl();
 		// Runs off the UI thread. meetingEntity is written before the message is sent, so the
 		// handler can read it.
-		owner.meetingEntity = meetingRoomService.queryRoomsByIds(ApplicationVariable.getInstance().getMessages());
+		owner.meetingEntity = meetingRoomService.orderMeeting(ApplicationVariable.getInstance().getMessages());
 		Message message = new Message();
 		// 2 means success and 100 means failure. ReserveActivityHandler switches on these codes.
 		if(owner.meetingEntity.isChecked()) 

@@ -26,7 +26,7 @@ public class ResetPasswordThread extends Thread {
 		Message message = new Message();
 		// dataHolder is set before the message is sent, so case 99 of the handler can read its
 		// message.
-		activity.dataHolder = accountService.login(ApplicationVariable.getInstance().getUserCode(), "resetSecretPassword");
+		activity.dataHolder = accountService.getIdentifyingCode(ApplicationVariable.getInstance().getUserCode(), "resetSecretPassword");
 		if(activity.dataHolder.getRoomRule().isChecked())
 			message.what = 1;
 		else

@@ -18,7 +18,7 @@ public class SMSVerifyLoadThread extends Thread {
 		OrderService newService = new OrderServiceImpl();
 		// The object id (pendingCount) goes first and the type (maxCount) second, the reverse of
 		// the order SMSVerifyThread uses.
-		owner.sessionEntity = newService.updateOrder(ApplicationVariable.getInstance().getPendingCount(), 
+		owner.sessionEntity = newService.queryMessageInfoById(ApplicationVariable.getInstance().getPendingCount(), 
 				ApplicationVariable.getInstance().getMaxCount());
 
 		// verifyInfo is set only on success, so code 1 always comes with fresh data for the

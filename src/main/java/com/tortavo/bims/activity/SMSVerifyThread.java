@@ -16,7 +16,7 @@ public class SMSVerifyThread extends Thread {
 		// Verifies the item picked in SystemVerifyItemClickListener: maxCount holds its object
 		// type and pendingCount holds its object id.
 		OrderService newService = new OrderServiceImpl();
-		owner.userEntity = newService.queryOrdersByFilter(ApplicationVariable.getInstance().getUserCode(), 
+		owner.userEntity = newService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), 
 				ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(),
 				1, "", 0);
 

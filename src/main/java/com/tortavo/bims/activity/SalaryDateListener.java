@@ -24,7 +24,7 @@ class SalaryDateListener implements DatePickerDialog.OnDateSetListener {
                           int dayOfMonth) {
         if (activity.dateType == 1) {
             // Only the year and the month are kept, and the day is dropped. The month is
-            // zero-based, hence +1. This text is sent to syncData as the range bound.
+            // zero-based, hence +1. This text is sent to getSalary as the range bound.
             activity.queryStartView.setText(new StringBuilder().append(year).append(activity.getString(R.string.line))
                     .append(AppUtils.padTwoDigits(monthOfYear + 1)).toString());
         }

@@ -37,7 +37,7 @@ class SalaryLoadRunnable implements Runnable {
         // The stored password from the local record is used for the first request; the PIN typed
         // in passwordView is used only on this device.
         UserEntity user = new LocalStoreImpl(parent.activity).find(ApplicationVariable.getInstance().getUserCode());
-        parent.activity.detailEntity = parent.activity.passwordHelper.generateReport(ApplicationVariable.getInstance().getUserCode(), user.getPasswd());
+        parent.activity.detailEntity = parent.activity.passwordHelper.getPrivateKey(ApplicationVariable.getInstance().getUserCode(), user.getPasswd());
 
         //第一步
         if (parent.activity.detailEntity.getRoomRule().isChecked()) {
@@ -49,7 +49,7 @@ class SalaryLoadRunnable implements Runnable {
                 byte[] saltBytes = Base64Util.decode(salt);
                 byte[] passwordBytes = parent.activity.passwordView.getPassWord().toString().getBytes("UTF-8");
                 // passwordHash is the Base64 of SHA-256 over the password bytes joined with the
-                // salt bytes. It is sent to syncData in place of the PIN.
+                // salt bytes. It is sent to getSalary in place of the PIN.
                 passwordHash = Base64Util.encode(Sha256Hasher.sha256(EncryptedCredentials.concat(passwordBytes, saltBytes)));
                 byte[] encryptedPrivateKeyBytes = Base64Util.decode(encryptedPrivateKey);
                 // The entered PIN is the AES password for the private key; the decrypted bytes
@@ -63,7 +63,7 @@ class SalaryLoadRunnable implements Runnable {
             SyncService dataHelper = new SyncServiceImpl();
             // detailEntity is replaced here; messages 100 and 101 show whatever result it holds at
             // send time.
-            parent.activity.detailEntity = dataHelper.syncData(user.getName(), user.getPasswd(), parent.activity.queryStartView.getText().toString(),
+            parent.activity.detailEntity = dataHelper.getSalary(user.getName(), user.getPasswd(), parent.activity.queryStartView.getText().toString(),
                     parent.activity.queryEndView.getText().toString(), parent.activity, passwordHash);
 
             //第二步

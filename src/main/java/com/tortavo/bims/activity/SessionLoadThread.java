@@ -18,7 +18,7 @@ class SessionLoadThread extends Thread {
 		MeetingRoomService newService = new MeetingRoomServiceImpl();
 		// Loads the current user's orders off the UI thread. sessionEntity is set before the
 		// message, and SessionHandler then reads it.
-		owner.sessionEntity = newService.approveRoom(ApplicationVariable.getInstance().getCurrentUser().getRank());
+		owner.sessionEntity = newService.findMyOrders(ApplicationVariable.getInstance().getCurrentUser().getRank());
 
 		if(owner.sessionEntity.getRoomRule().isChecked())
 			m.what = 1;

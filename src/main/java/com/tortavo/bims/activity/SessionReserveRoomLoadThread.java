@@ -15,7 +15,7 @@ public class SessionReserveRoomLoadThread extends Thread {
 		MeetingRoomService newService = new MeetingRoomServiceImpl();
 		// Queries rooms matching reserveInfo off the UI thread. Sends 2 on success and 100 on
 		// failure, and the handler reads sessionInfo for both.
-		owner.sessionInfo = newService.saveRoom(owner.reserveInfo);
+		owner.sessionInfo = newService.findMeetingRooms(owner.reserveInfo);
 		// 带结果消息
 		Message m = new Message();
 		if(owner.sessionInfo.getRoomRule().isChecked())

@@ -17,7 +17,7 @@ public class SessionReserveRoomPlaceThread extends Thread {
 		MeetingRoomService newService = new MeetingRoomServiceImpl();
 		// Loads the places open to the current user. Code 1 makes SessionReserveRoomHandler open
 		// the place picker, and 100 shows the error.
-		owner.sessionInfo = newService.findRoom(ApplicationVariable.getInstance().getCurrentUser().getRank());
+		owner.sessionInfo = newService.getStationField(ApplicationVariable.getInstance().getCurrentUser().getRank());
 		// 是否返回结果
 		Message m = new Message();
 		if(owner.sessionInfo.getRoomRule().isChecked())

@@ -18,7 +18,7 @@ public class SetNewPasswordThread extends Thread {
 		Message m = new Message();
 		// Sends the user name, new password and the captcha. 1 means success; 101 shows
 		// captchaEntity's message.
-		owner.captchaEntity = newService.queryAccountsByDate(owner.userNameEdit.getText().toString(),
+		owner.captchaEntity = newService.setNewPassword(owner.userNameEdit.getText().toString(),
 				owner.newPasswordEdit.getText().toString(), owner.captchaEdit.getText().toString());
 
 		if(owner.captchaEntity.isChecked()) {

@@ -15,7 +15,7 @@ public class SystemVerifyLoadThread extends Thread {
 		OrderService newService = new OrderServiceImpl();
 		// Runs off the UI thread. The fields are written before the message, and
 		// SystemVerifyHandler reads them.
-		owner.pendingVerify = newService.findOrderByCode(ApplicationVariable.getInstance().getUserCode());
+		owner.pendingVerify = newService.queryCheckInfo(ApplicationVariable.getInstance().getUserCode());
 		if(owner.pendingVerify.getRoomRule().isChecked()) {
 			owner.objectTypes = owner.pendingVerify.getDepartments();
 			// On success both fields hold the same list until the handler rebuilds filteredItems.

@@ -22,7 +22,7 @@ public class UserInfoSaveThread extends Thread {
         Message message = new Message();
         // profile is assigned before the message is sent, so the handler always reads this call's
         // reply.
-        activity.profile = accountService.queryAccounts(activity.loginNameInput.getText().toString(), activity.roleType, activity.verifyType, activity.emailInput.getText().toString(), activity.phoneText.getText().toString(),
+        activity.profile = accountService.updatePersonalAccountInfo(activity.loginNameInput.getText().toString(), activity.roleType, activity.verifyType, activity.emailInput.getText().toString(), activity.phoneText.getText().toString(),
                                                 activity.phoneCheck.isChecked(), activity.emailCheck.isChecked());
         if (activity.profile.isChecked()) {
             message.what = 3;

@@ -22,7 +22,7 @@ public class VerifyPassApproveThread extends Thread {
     public void run() {
         Message message = new Message();
         OrderService orderService = new OrderServiceImpl();
-        activity.verifyUser = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(), 3, Integer.valueOf(activity.creatorId), "", ApplicationVariable.getInstance().getUserCode());
+        activity.verifyUser = orderService.checkNotice(ApplicationVariable.getInstance().getPendingCount(), 3, Integer.valueOf(activity.creatorId), "", ApplicationVariable.getInstance().getUserCode());
         if (activity.verifyUser.isChecked()) {
             message.what = 2;
         } else {

@@ -21,7 +21,7 @@ public class VerifyPassSubmitThread extends Thread {
     @Override
     public void run() {
         OrderService orderService = new OrderServiceImpl();
-        activity.verifyUser = orderService.queryOrdersByFilter(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(), 1, "", Integer.valueOf(activity.creatorId));
+        activity.verifyUser = orderService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(), 1, "", Integer.valueOf(activity.creatorId));
         if (activity.verifyUser.isChecked()) {
             Message message = new Message();
             message.what = 2;

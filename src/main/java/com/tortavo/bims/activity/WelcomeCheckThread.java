@@ -36,7 +36,7 @@ class WelcomeCheckThread extends Thread {
 		}
 		AccountService as = new AccountServiceImpl();
 		// 查询版本信息
-		activity.userEntity = as.findAccount(curversion);
+		activity.userEntity = as.checkVersion(curversion);
 		if (activity.userEntity.getRoomRule().isChecked()) {
 			// 比较版本信息
 			int versionCode = activity.userEntity.getExtra().getKind();

@@ -17,7 +17,7 @@ class FetchPersonThread extends Thread {
   public void run() {
     MeetingRoomService service = new MeetingRoomServiceImpl();
     // Sends an empty keyword; the tapped node's id and level decide what is fetched.
-    fragment.result = service.findRoomsByDate("", 
+    fragment.result = service.findMembers("", 
       ((ZTreeNodeEntity)fragment.nodes.get(fragment.selectedPosition))
       .getNodeId(), 
       ((ZTreeNodeEntity)fragment.nodes.get(fragment.selectedPosition)).getLevel());

@@ -16,7 +16,7 @@ class SearchPersonThread extends Thread {
   public void run() {
     MeetingRoomService service = new MeetingRoomServiceImpl();
     // The typed keyword is trimmed. Id and level are both passed as 0, unlike in the browse fetch.
-    fragment.result = service.findRoomsByDate(fragment.searchInput.getText().toString().trim(), 0, 0);
+    fragment.result = service.findMembers(fragment.searchInput.getText().toString().trim(), 0, 0);
     
     Message message = new Message();
     if (fragment.result.getRoomRule().isChecked()) {

@@ -9,17 +9,17 @@ import com.tortavo.bims.entity.StatusEntity;
  */
 public interface AccountService {
 
-    MeetingRoomDetailEntity findAccount(int id);
+    MeetingRoomDetailEntity checkVersion(int appVersion);
     
-    MeetingRoomDetailEntity login(String userCode, String passwd);
+    MeetingRoomDetailEntity getIdentifyingCode(String loginName, String actionName);
     
     /**
      * The implementation stores user code, current user and selected date globally, but only when
      * the result is checked.
      */
-    MeetingRoomDetailEntity loginAndSave(String userCode, String passwd, String deviceId, boolean useSaved);
+    MeetingRoomDetailEntity loginAndSave(String userCode, String passwd, String captcha, boolean withCaptcha);
     
-    StatusEntity queryAccounts(String keyword, int page, int start, String orderBy, String orderDir, boolean query, boolean complete);
+    StatusEntity updatePersonalAccountInfo(String loginName, int userId, int reserved, String telephoneNumber, String mailAddress, boolean firstReceiveMode, boolean secondReceiveMode);
     
-    StatusEntity queryAccountsByDate(String userCode, String userName, String token);
+    StatusEntity setNewPassword(String userName, String password, String identifyCode);
 }

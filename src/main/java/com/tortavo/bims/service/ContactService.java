@@ -7,7 +7,7 @@ public interface ContactService {
     /**
      * Both lookups return a single MeetingRoomDetailEntity.
      */
-    MeetingRoomDetailEntity findContact(String userCode);
+    MeetingRoomDetailEntity getPublishedNotices(String loginName);
     
-    MeetingRoomDetailEntity findContactByName(String name, String departmentId);
+    MeetingRoomDetailEntity getNoticeContent(String noticeId, String loginName);
 }

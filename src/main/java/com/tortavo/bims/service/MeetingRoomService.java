@@ -11,22 +11,22 @@ import java.util.List;
  */
 public interface MeetingRoomService {
 
-    MeetingRoomDetailEntity findRoom(int id);
+    MeetingRoomDetailEntity getStationField(int staffId);
     
-    MeetingRoomDetailEntity saveRoom(MeetingRoomInfo info);
+    MeetingRoomDetailEntity findMeetingRooms(MeetingRoomInfo info);
 
-    MeetingRoomDetailEntity findRoomsByDate(String date, int start, int total);
+    MeetingRoomDetailEntity findMembers(String searchText, int nodeId, int groupTypeId);
     
     /**
      * Mixed int and String parameters; the implementation forwards them in exactly this order.
      */
-    StatusEntity queryRooms(int start, int total, String key, int signum);
+    StatusEntity cancelMeeting(int meetingId, int staffId, String cancelReason, int isNoteMember);
     
-    StatusEntity queryRoomsByIds(List ids);
+    StatusEntity orderMeeting(List meetingInfos);
     
-    MeetingRoomDetailEntity cancelRoom(int id);
+    MeetingRoomDetailEntity getOrganizations(int staffId);
 
-    MeetingRoomDetailEntity approveRoom(int id);
+    MeetingRoomDetailEntity findMyOrders(int staffId);
     
-    MeetingRoomDetailEntity rejectRoom(int id);
+    MeetingRoomDetailEntity getMeetingInfoById(int meetingId);
 }

@@ -4,29 +4,29 @@ import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.StatusEntity;
 
 /**
- * findOrder, updateOrder and confirmOrder also update global session state when their result is
- * checked.
+ * queryQuestionnaireInfoById, queryMessageInfoById and getNoticeDetailById also update global
+ * session state when their result is checked.
  */
 public interface OrderService {
     
-    MeetingRoomDetailEntity findOrder(int id);
+    MeetingRoomDetailEntity queryQuestionnaireInfoById(int id);
     
-    MeetingRoomDetailEntity updateOrder(int id, int signum);
+    MeetingRoomDetailEntity queryMessageInfoById(int id, int objectType);
     
-    MeetingRoomDetailEntity findOrderByCode(String userCode);
+    MeetingRoomDetailEntity queryCheckInfo(String loginName);
     
-    MeetingRoomDetailEntity updateOrderStatus(String userCode, int signum);
+    MeetingRoomDetailEntity queryCheckerByLoginName(String loginName, int objectType);
     
-    StatusEntity queryOrders(int page, int start, int signum, String key, String orderBy);
+    StatusEntity checkNotice(int noticeId, int noticeState, int secondCheckerId, String checkReason, String loginName);
     
     /**
-     * signum3 is a String placed between ints, and it keeps its position all the way down.
+     * failReason is a String placed between ints, and it keeps its position all the way down.
      */
-    StatusEntity queryOrdersByFilter(String oCode2, int page, int start, int signum2, String signum3, int signum);
+    StatusEntity checkQuestionnaireOrMessage(String loginName, int objectType, int id, int checkResult, String failReason, int checkId);
     
-    StatusEntity queryOrdersByDate(String userCode, String password, String key, String name);
+    StatusEntity editMeetingOrder(String meetingId, String cancelReason, String state, String loginName);
     
-    MeetingRoomDetailEntity cancelOrder(String userCode);
+    MeetingRoomDetailEntity getMeetingInfoById(String meetingId);
     
-    MeetingRoomDetailEntity confirmOrder(String name);
+    MeetingRoomDetailEntity getNoticeDetailById(String noticeId);
 }

@@ -5,12 +5,12 @@ import com.tortavo.bims.entity.StatusEntity;
 
 public interface ReportService {
     
-    MeetingRoomDetailEntity generateReport(String userCode, String password);
+    MeetingRoomDetailEntity getPrivateKey(String loginName, String password);
     
     /**
      * Seven String parameters, forwarded positionally; a swapped pair still compiles.
      */
-    StatusEntity queryReport(String userCode, String password, String readerUserCode, String password2, String key, String codes, String naame);
+    StatusEntity setSecretPassword(String loginName, String secretPwd, String pubKey, String privateKey, String salt, String keySign, String verifyCode);
     
-    StatusEntity queryReportSummary(String userCode, String password, String readerUserCode, String password2, String key, String codes, String name);
+    StatusEntity modifySecretPassword(String loginName, String oldSecretPwd, String newSecretPwd, String newPrivateKey, String newKeySign, String verifyCode, String salt);
 }

@@ -5,15 +5,15 @@ import com.tortavo.bims.entity.StatusEntity;
 
 public interface ReservationService {
     
-    MeetingRoomDetailEntity findReservation(int orderId);
+    MeetingRoomDetailEntity getSelectStations(int allocateId);
     
-    MeetingRoomDetailEntity findReservationByCode(String code);
+    MeetingRoomDetailEntity findDutyInfoByLoginName(String loginName);
     
     /**
      * startTime and endTime need at least 10 characters, and the implementation keeps only the
      * date part.
      */
-    MeetingRoomDetailEntity createReservation(String userCode, String startTime, String endTime);
+    MeetingRoomDetailEntity queryLocationAndDineList(String hrNumber, String startTime, String endTime);
     
-    StatusEntity queryReservations(int start, int total);
+    StatusEntity selectStation(int allocateId, int stationId);
 }

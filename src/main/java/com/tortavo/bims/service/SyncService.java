@@ -7,8 +7,8 @@ import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 public interface SyncService {
     
     /**
-     * userGroup and date need at least 7 characters; only year and month are sent on.
+     * startTime and endTime need at least 7 characters; only year and month are sent on.
      */
-    MeetingRoomDetailEntity syncData(String userCode, String password, String userGroup, String date, Context context, String code);
+    MeetingRoomDetailEntity getSalary(String loginName, String password, String startTime, String endTime, Context context, String secretPassword);
 
 }

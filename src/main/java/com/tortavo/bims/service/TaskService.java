@@ -10,17 +10,17 @@ public interface TaskService {
     /**
      * The boolean is forwarded unchanged to the data layer.
      */
-    MeetingRoomDetailEntity setTaskDone(int id, boolean signum);
+    MeetingRoomDetailEntity findQuestionnaireById(int questionnaireId, boolean allQuestions);
     
-    MeetingRoomDetailEntity findTask(String userCode);
+    MeetingRoomDetailEntity queryQuestionnairesByCondition(String condition);
 
-    MeetingRoomDetailEntity createTask(String tag, String userCode);
+    MeetingRoomDetailEntity queryQuestionnairesWithUser(String deviceNo, String loginName);
     
     /**
-     * Raw ArrayList of codes, forwarded as given.
+     * Raw ArrayList of answers, forwarded as given.
      */
-    StatusEntity queryTasks(String userCode, int signum, ArrayList codes); 
+    StatusEntity saveQuestionnaireAnswers(String loginName, int questionnaireId, ArrayList answers); 
     
-    StatusEntity queryTasksByStatus(String userCode, String password, int start, String status);
+    StatusEntity checkUser(String identifyCode, String loginName, int questionnaireId, String deviceNo);
 
 }

@@ -292,7 +292,7 @@ public class MeetingTest extends BimsTestBase {
         other.setOwner(theme);
         other.setContact(staffId);
         other.setAttachment("");
-        assertTrue(new MeetingRoomServiceImpl().queryRoomsByIds(List.of(other)).isChecked());
+        assertTrue(new MeetingRoomServiceImpl().orderMeeting(List.of(other)).isChecked());
     }
 
     /** From the meeting menu to the search screen, as it opens (today, nothing chosen). */

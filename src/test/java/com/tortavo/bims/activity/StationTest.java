@@ -155,7 +155,7 @@ public class StationTest extends BimsTestBase {
         ChooseLocationActivity choose = openChoose(list, null);
         choose.findViewById(504).performClick();
         // zhaoliu takes 3A04 for the same day first
-        assertTrue(new ReservationServiceImpl().queryReservations(811, 504).isChecked());
+        assertTrue(new ReservationServiceImpl().selectStation(811, 504).isChecked());
         pause();
         choose.save(null);
         waitFor(() -> !choose.progressDialog.isShowing());

@@ -16,21 +16,21 @@ public class AccountServiceImpl implements AccountService {
     private EntityRepository dataAccess;
 
     @Override
-    public MeetingRoomDetailEntity findAccount(int id) {
+    public MeetingRoomDetailEntity checkVersion(int appVersion) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findById(id);
+        return dataAccess.findById(appVersion);
     }
     
     @Override
-    public MeetingRoomDetailEntity login(String userCode, String passwd) {
+    public MeetingRoomDetailEntity getIdentifyingCode(String loginName, String actionName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByNamePair(userCode, passwd);
+        return dataAccess.findByNamePair(loginName, actionName);
     }
     
     @Override
-    public MeetingRoomDetailEntity loginAndSave(String userCode, String passwd, String deviceId, boolean useSaved) {
+    public MeetingRoomDetailEntity loginAndSave(String userCode, String passwd, String captcha, boolean withCaptcha) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByKeysFlag(userCode, passwd, deviceId, useSaved);
+        MeetingRoomDetailEntity entity = dataAccess.findByKeysFlag(userCode, passwd, captcha, withCaptcha);
         // Assumes the result and its room rule are never null, otherwise this throws
         // NullPointerException.
         if (entity.getRoomRule().isChecked()) {
@@ -47,13 +47,13 @@ public class AccountServiceImpl implements AccountService {
     /**
      * All seven arguments are forwarded unchanged and in order.
      */
-    public StatusEntity queryAccounts(String filter, int page, int pageSize, String sortField, String sortType, boolean deleted, boolean sortableOnly) {
+    public StatusEntity updatePersonalAccountInfo(String loginName, int userId, int reserved, String telephoneNumber, String mailAddress, boolean firstReceiveMode, boolean secondReceiveMode) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByFilters(filter, page, pageSize, sortField, sortType, deleted, sortableOnly);
+        return dataAccess.queryByFilters(loginName, userId, reserved, telephoneNumber, mailAddress, firstReceiveMode, secondReceiveMode);
     }
     
-    public StatusEntity queryAccountsByDate(String userCode, String userCode2, String name) {
+    public StatusEntity setNewPassword(String userName, String password, String identifyCode) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByThreeKeys(userCode, userCode2, name);
+        return dataAccess.queryByThreeKeys(userName, password, identifyCode);
     }
 }

@@ -13,14 +13,14 @@ public class ContactServiceImpl implements ContactService {
     private EntityRepository dataAccess;
 
     @Override
-    public MeetingRoomDetailEntity findContact(String code) {
+    public MeetingRoomDetailEntity getPublishedNotices(String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByKindName(code);
+        return dataAccess.findByKindName(loginName);
     }
     
     @Override
-    public MeetingRoomDetailEntity findContactByName(String name, String code) {
+    public MeetingRoomDetailEntity getNoticeContent(String noticeId, String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByTitlePair(name, code);
+        return dataAccess.findByTitlePair(noticeId, loginName);
     }
 }

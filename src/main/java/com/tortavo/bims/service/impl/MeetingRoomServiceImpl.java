@@ -17,53 +17,53 @@ public class MeetingRoomServiceImpl implements MeetingRoomService {
 
     private EntityRepository dataAccess;
     
-    public MeetingRoomDetailEntity findRoom(int id) {
+    public MeetingRoomDetailEntity getStationField(int staffId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByGroup(id);
+        return dataAccess.findByGroup(staffId);
     }
 
-    public MeetingRoomDetailEntity saveRoom(MeetingRoomInfo info) {
+    public MeetingRoomDetailEntity findMeetingRooms(MeetingRoomInfo info) {
         dataAccess = new BimsSoapClient();
         return dataAccess.findByRoomInfo(info);
     }
 
     /**
-     * The date string is passed as given, with no reformatting, unlike createReservation.
+     * The search text is passed as given, with no reformatting, unlike queryLocationAndDineList.
      */
-    public MeetingRoomDetailEntity findRoomsByDate(String date, int start, int count) {
+    public MeetingRoomDetailEntity findMembers(String searchText, int nodeId, int groupTypeId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByNameAndRange(date, start, count);
+        return dataAccess.findByNameAndRange(searchText, nodeId, groupTypeId);
     }
     
-    public StatusEntity queryRooms(int start, int count, String userCode, int signum) {
+    public StatusEntity cancelMeeting(int meetingId, int staffId, String cancelReason, int isNoteMember) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByCodeRange(start, count, userCode, signum);
+        return dataAccess.queryByCodeRange(meetingId, staffId, cancelReason, isNoteMember);
     }
     
     /**
      * The caller's list object itself is handed to the data layer.
      */
-    public StatusEntity queryRoomsByIds(List ids) {
+    public StatusEntity orderMeeting(List meetingInfos) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByIds(ids);
+        return dataAccess.queryByIds(meetingInfos);
     }
     
     
     @Override
-    public MeetingRoomDetailEntity cancelRoom(int id) {
+    public MeetingRoomDetailEntity getOrganizations(int staffId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByLevel(id);
+        return dataAccess.findByLevel(staffId);
     }
     
     @Override
-    public MeetingRoomDetailEntity approveRoom(int id) {
+    public MeetingRoomDetailEntity findMyOrders(int staffId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByKind(id);
+        return dataAccess.findByKind(staffId);
     }
     
     @Override
-    public MeetingRoomDetailEntity rejectRoom(int id) {
+    public MeetingRoomDetailEntity getMeetingInfoById(int meetingId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByStatus(id);
+        return dataAccess.findByStatus(meetingId);
     }
 }

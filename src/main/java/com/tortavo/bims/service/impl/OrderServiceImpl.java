@@ -13,9 +13,9 @@ public class OrderServiceImpl implements OrderService {
     private EntityRepository dataAccess;
 
     @Override
-    public MeetingRoomDetailEntity findOrder(int orderId) {
+    public MeetingRoomDetailEntity queryQuestionnaireInfoById(int id) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByCode(orderId);
+        MeetingRoomDetailEntity entity = dataAccess.findByCode(id);
         // A null result or room rule here throws NullPointerException.
         if (entity.getRoomRule().isChecked()) {
         	ApplicationVariable.getInstance().setStatusCode(entity.getType());
@@ -25,9 +25,9 @@ public class OrderServiceImpl implements OrderService {
     }
 
     @Override
-    public MeetingRoomDetailEntity updateOrder(int oCode2, int signum) {
+    public MeetingRoomDetailEntity queryMessageInfoById(int id, int objectType) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByIdPair(oCode2, signum);
+        MeetingRoomDetailEntity entity = dataAccess.findByIdPair(id, objectType);
         if (entity.getRoomRule().isChecked()) {
         	ApplicationVariable.getInstance().setStatusCode(entity.getType());
         	DebugLog.logInfo(entity.getType() + ">>>>>>>>");
@@ -36,43 +36,43 @@ public class OrderServiceImpl implements OrderService {
     }
     
     @Override
-    public MeetingRoomDetailEntity findOrderByCode(String key) {
+    public MeetingRoomDetailEntity queryCheckInfo(String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByLabel(key);
+        return dataAccess.findByLabel(loginName);
     }
     
     @Override
-    public MeetingRoomDetailEntity updateOrderStatus(String key, int signum) {
+    public MeetingRoomDetailEntity queryCheckerByLoginName(String loginName, int objectType) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByNameAndId(key, signum);
+        return dataAccess.findByNameAndId(loginName, objectType);
     }
     
-    public StatusEntity queryOrders(int page, int start, int signum, String key, String orderBy) {
+    public StatusEntity checkNotice(int noticeId, int noticeState, int secondCheckerId, String checkReason, String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByRange(page, start, signum, key, orderBy);
+        return dataAccess.queryByRange(noticeId, noticeState, secondCheckerId, checkReason, loginName);
     }
     
-    public StatusEntity queryOrdersByFilter(String oCode2, int page, int start, int signum2, String signum3, int signum) {
-        // signum3 is a String in the fifth position and is forwarded unchanged.
+    public StatusEntity checkQuestionnaireOrMessage(String loginName, int objectType, int id, int checkResult, String failReason, int checkId) {
+        // failReason is a String in the fifth position and is forwarded unchanged.
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByPeriod(oCode2, page, start, signum2, signum3, signum);
+        return dataAccess.queryByPeriod(loginName, objectType, id, checkResult, failReason, checkId);
     }
     
-    public StatusEntity queryOrdersByDate(String userCode, String password, String key, String name) {
+    public StatusEntity editMeetingOrder(String meetingId, String cancelReason, String state, String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByFourKeys(userCode, password, key, name);
-    }
-    
-    @Override
-    public MeetingRoomDetailEntity cancelOrder(String key) {
-        dataAccess = new BimsSoapClient();
-        return dataAccess.findByGroupName(key);
+        return dataAccess.queryByFourKeys(meetingId, cancelReason, state, loginName);
     }
     
     @Override
-    public MeetingRoomDetailEntity confirmOrder(String name) {
+    public MeetingRoomDetailEntity getMeetingInfoById(String meetingId) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByLevelName(name);
+        return dataAccess.findByGroupName(meetingId);
+    }
+    
+    @Override
+    public MeetingRoomDetailEntity getNoticeDetailById(String noticeId) {
+        dataAccess = new BimsSoapClient();
+        MeetingRoomDetailEntity entity = dataAccess.findByLevelName(noticeId);
         if (entity.getRoomRule().isChecked()) {
         	// getSchedule must be non-null for checked results, or this throws.
         	ApplicationVariable.getInstance().setStatusCode(entity.getSchedule().getRank());

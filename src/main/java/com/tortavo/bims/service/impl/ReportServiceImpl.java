@@ -14,20 +14,20 @@ public class ReportServiceImpl implements ReportService {
     private EntityRepository dataAccess;
     
     @Override
-    public MeetingRoomDetailEntity generateReport(String userCode, String userCode2) {
+    public MeetingRoomDetailEntity getPrivateKey(String loginName, String password) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByGroupPair(userCode, userCode2);
+        return dataAccess.findByGroupPair(loginName, password);
     }
     
     @Override
-    public StatusEntity queryReport(String userCode, String userCode2, String userCode3, String userCode4,  String userCode5, String oCode6, String oCode7) {
+    public StatusEntity setSecretPassword(String loginName, String secretPwd, String pubKey, String privateKey, String salt, String keySign, String verifyCode) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryBySevenKeys(userCode, userCode2, userCode3, userCode4, userCode5, oCode6, oCode7);
+        return dataAccess.queryBySevenKeys(loginName, secretPwd, pubKey, privateKey, salt, keySign, verifyCode);
     }
     
     @Override
-    public StatusEntity queryReportSummary(String userCode, String userCode2, String userCode3, String userCode4,  String userCode5, String oCode6, String oCode7) {
+    public StatusEntity modifySecretPassword(String loginName, String oldSecretPwd, String newSecretPwd, String newPrivateKey, String newKeySign, String verifyCode, String salt) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryBySevenLabels(userCode, userCode2, userCode3, userCode4, userCode5, oCode6, oCode7);
+        return dataAccess.queryBySevenLabels(loginName, oldSecretPwd, newSecretPwd, newPrivateKey, newKeySign, verifyCode, salt);
     }
 }

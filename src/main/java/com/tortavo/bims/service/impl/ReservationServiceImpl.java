@@ -12,36 +12,36 @@ public class ReservationServiceImpl implements ReservationService {
     private EntityRepository dataAccess;
     
     @Override
-	public MeetingRoomDetailEntity findReservation(int id) {
+	public MeetingRoomDetailEntity getSelectStations(int allocateId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByOrder(id);
+        return dataAccess.findByOrder(allocateId);
     }
     
     @Override
-    public MeetingRoomDetailEntity findReservationByCode(String code) {
+    public MeetingRoomDetailEntity findDutyInfoByLoginName(String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByTitle(code);
+        return dataAccess.findByTitle(loginName);
     }
     
     @Override
-    public MeetingRoomDetailEntity createReservation(String oCode2, String userCode, String userCode2) {
+    public MeetingRoomDetailEntity queryLocationAndDineList(String hrNumber, String startTime, String endTime) {
 		// drop the separators: yyyy?MM?dd becomes yyyyMMdd
-		String yearS = userCode.substring(0, 4);
+		String yearS = startTime.substring(0, 4);
 		
 		// Indices 0-3, 5-6 and 8-9 are kept: 10 characters in, 8 out.
-		String monthS = userCode.substring(5, 7);
+		String monthS = startTime.substring(5, 7);
 		
 		// Anything after index 9, such as a time of day, is dropped, so two times on one day give
 		// equal strings.
-		String dayS = userCode.substring(8, 10);
+		String dayS = startTime.substring(8, 10);
 		
 		String startDate = yearS + monthS + dayS;
 		
-		String yearE = userCode2.substring(0, 4);
+		String yearE = endTime.substring(0, 4);
 		
-		String monthE = userCode2.substring(5, 7);
+		String monthE = endTime.substring(5, 7);
 		
-		String dayE = userCode2.substring(8, 10);
+		String dayE = endTime.substring(8, 10);
 		
 		String endDate = yearE + monthE + dayE;
 		
@@ -51,11 +51,11 @@ public class ReservationServiceImpl implements ReservationService {
 		
         dataAccess = new BimsSoapClient();
         // The first argument is passed unchanged.
-        return dataAccess.findByLabelTriple(oCode2, startDate, endDate);
+        return dataAccess.findByLabelTriple(hrNumber, startDate, endDate);
     }
     
-    public StatusEntity queryReservations(int page, int start) {
+    public StatusEntity selectStation(int allocateId, int stationId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByIdRange(page, start);
+        return dataAccess.queryByIdRange(allocateId, stationId);
     }
 }

@@ -12,23 +12,23 @@ public class SyncServiceImpl implements SyncService {
     private EntityRepository dataAccess;
 
     @Override
-    public MeetingRoomDetailEntity syncData(String oCode2, String password, String userCode, String name, Context context, String code) {
+    public MeetingRoomDetailEntity getSalary(String loginName, String password, String startTime, String endTime, Context context, String secretPassword) {
 		// keep only year and month: yyyy?MM... becomes yyyyMM
-		String yearS = userCode.substring(0, 4);
+		String yearS = startTime.substring(0, 4);
 		
 		// Only indices 0-3 and 5-6 are kept, 7 characters in and 6 out; day and time are dropped.
-		String monthS = userCode.substring(5, 7);
+		String monthS = startTime.substring(5, 7);
 		
 		String startDate = yearS + monthS;
 		
-		String yearE = name.substring(0, 4);
+		String yearE = endTime.substring(0, 4);
 		
-		String monthE = name.substring(5, 7);
+		String monthE = endTime.substring(5, 7);
 		
 		String endDate = yearE + monthE;
     	
         // The other four arguments, context included, pass through unchanged.
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByKeysWithContext(oCode2, password, startDate, endDate, context, code);
+        return dataAccess.findByKeysWithContext(loginName, password, startDate, endDate, context, secretPassword);
     }
 }

@@ -16,32 +16,32 @@ public class TaskServiceImpl implements TaskService {
     private EntityRepository dataAccess;
 
     @Override
-    public MeetingRoomDetailEntity setTaskDone(int id, boolean signum) {
+    public MeetingRoomDetailEntity findQuestionnaireById(int questionnaireId, boolean allQuestions) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByIdFlag(id, signum);
+        return dataAccess.findByIdFlag(questionnaireId, allQuestions);
     }
     
     @Override
-    public MeetingRoomDetailEntity findTask(String userCode) {
+    public MeetingRoomDetailEntity queryQuestionnairesByCondition(String condition) {
     	 dataAccess = new BimsSoapClient();
-         return dataAccess.findByName(userCode);
+         return dataAccess.findByName(condition);
     }
 
     @Override
-    public MeetingRoomDetailEntity createTask(String tag, String userCode) {
+    public MeetingRoomDetailEntity queryQuestionnairesWithUser(String deviceNo, String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByLabelPair(tag, userCode);
+        return dataAccess.findByLabelPair(deviceNo, loginName);
     }
     
     @Override
-    public StatusEntity queryTasks(String userCode, int signum, ArrayList codes) {
+    public StatusEntity saveQuestionnaireAnswers(String loginName, int questionnaireId, ArrayList answers) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByNameAndList(userCode, signum, codes);
+        return dataAccess.queryByNameAndList(loginName, questionnaireId, answers);
     }
 
     @Override
-    public StatusEntity queryTasksByStatus(String userCode, String password, int start, String status) {
+    public StatusEntity checkUser(String identifyCode, String loginName, int questionnaireId, String deviceNo) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByKeyAndCode(userCode, password, start, status);
+        return dataAccess.queryByKeyAndCode(identifyCode, loginName, questionnaireId, deviceNo);
     }
 }

@@ -19,7 +19,7 @@ public class AccountServiceImplTest extends BimsTestBase {
     public void versionCheckReturnsTheServersVersion() {
         server.state.appVersion = 7;
         server.state.updateFlag = 1;
-        MeetingRoomDetailEntity entity = new AccountServiceImpl().findAccount(1);
+        MeetingRoomDetailEntity entity = new AccountServiceImpl().checkVersion(1);
         assertTrue(entity.getRoomRule().isChecked());
         assertEquals(7, entity.getExtra().getKind());
         assertEquals(1, entity.getExtra().getCount());
@@ -52,7 +52,7 @@ public class AccountServiceImplTest extends BimsTestBase {
     @Test
     public void noServerGivesTheConnectionMessage() {
         server.stop();
-        StatusEntity result = new AccountServiceImpl().findAccount(1).getRoomRule();
+        StatusEntity result = new AccountServiceImpl().checkVersion(1).getRoomRule();
         assertFalse(result.isChecked());
         assertTrue(result.getLabel(), result.getLabel().startsWith("通讯异常"));
     }
