@@ -14,7 +14,7 @@ import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.StatusEntity;
 import com.tortavo.bims.gridpasswordview.GridPasswordView;
-import com.tortavo.bims.service.ReportService;
+import com.tortavo.bims.service.SecretPasswordService;
 import com.tortavo.bims.support.AppUtils;
 import com.tortavo.bims.support.DateUtils;
 
@@ -36,7 +36,7 @@ public class ChangePriPassActivity extends BaseActivity {
     TextView getCodeTimeView;
     EditText verifyCodeEdit;
     boolean codeSent;
-    ReportService requestService;
+    SecretPasswordService requestService;
     MeetingRoomDetailEntity dataHolder;
     ProgressDialog progressDialog;
     StatusEntity entity;

@@ -6,7 +6,7 @@ import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.UserEntity;
 import com.tortavo.bims.service.LocalStore;
 import com.tortavo.bims.service.impl.LocalStoreImpl;
-import com.tortavo.bims.service.impl.ReportServiceImpl;
+import com.tortavo.bims.service.impl.SecretPasswordServiceImpl;
 import com.tortavo.bims.support.EncryptedCredentials;
 
 /**
@@ -27,7 +27,7 @@ public class ChangePriPassSubmitThread extends Thread {
 	@Override
 	public void run() {
 
-		activity.requestService = new ReportServiceImpl();
+		activity.requestService = new SecretPasswordServiceImpl();
 		LocalStore store = new LocalStoreImpl(activity);
 		// A stored user for the current user code must exist; a null entity throws on the next
 		// call.

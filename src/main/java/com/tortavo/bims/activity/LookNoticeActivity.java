@@ -15,7 +15,7 @@ import com.tortavo.bims.R;
 import com.tortavo.bims.adapter.NoticeAdapter;
 import com.tortavo.bims.entity.EmployeeEntity;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
-import com.tortavo.bims.service.ContactService;
+import com.tortavo.bims.service.NoticeService;
 import com.tortavo.bims.support.DateUtils;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class LookNoticeActivity extends BaseActivity
 	
 	List notices;
 
-	ContactService noticeLoader;
+	NoticeService noticeLoader;
 	
 	/**
 	 * 查询关键字

@@ -3,7 +3,7 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.impl.ContactServiceImpl;
+import com.tortavo.bims.service.impl.NoticeServiceImpl;
 
 /**
  * 获取通知的详细内容.
@@ -33,7 +33,7 @@ public class NoticeDetailThread extends Thread
     {
         // A new loader is made per request. entity and selectedNotice are assigned before sending,
         // so the handler finds them set.
-        activity.noticeLoader = new ContactServiceImpl();
+        activity.noticeLoader = new NoticeServiceImpl();
         activity.entity = activity.noticeLoader.getNoticeContent(activity.keyword, ApplicationVariable.getInstance().getUserCode());
         Message message = new Message();
         // 2 opens the detail screen; 100 shows entity's result message.

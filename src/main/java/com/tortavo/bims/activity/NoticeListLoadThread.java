@@ -3,7 +3,7 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.impl.ContactServiceImpl;
+import com.tortavo.bims.service.impl.NoticeServiceImpl;
 
 /** 消息通知线程 */
 public class NoticeListLoadThread extends Thread
@@ -27,7 +27,7 @@ public class NoticeListLoadThread extends Thread
     {
         // Loads notices for the current user code. notices changes only on success, so on 100 the
         // old list is kept.
-        activity.noticeLoader = new ContactServiceImpl();
+        activity.noticeLoader = new NoticeServiceImpl();
         activity.entity = activity.noticeLoader.getPublishedNotices(ApplicationVariable.getInstance().getUserCode());
         Message message = new Message();
         if (activity.entity.getRoomRule().isChecked())

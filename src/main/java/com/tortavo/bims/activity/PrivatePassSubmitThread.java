@@ -4,8 +4,8 @@ import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.codec.RsaUtil;
-import com.tortavo.bims.service.ReportService;
-import com.tortavo.bims.service.impl.ReportServiceImpl;
+import com.tortavo.bims.service.SecretPasswordService;
+import com.tortavo.bims.service.impl.SecretPasswordServiceImpl;
 import com.tortavo.bims.support.DateUtils;
 import com.tortavo.bims.support.EncryptedCredentials;
 
@@ -23,7 +23,7 @@ public class PrivatePassSubmitThread extends Thread {
     @Override
     public void run() {
         Message msg = new Message();
-        ReportService request = new ReportServiceImpl();
+        SecretPasswordService request = new SecretPasswordServiceImpl();
 
         try {
             // The 4096-bit key pair is made once per activity and reused, since generating it is

@@ -20,7 +20,7 @@ import com.tortavo.bims.entity.GroupsWageEntity;
 import com.tortavo.bims.entity.MeetingDetailEntity;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.gridpasswordview.GridPasswordView;
-import com.tortavo.bims.service.impl.ReportServiceImpl;
+import com.tortavo.bims.service.impl.SecretPasswordServiceImpl;
 import com.tortavo.bims.support.AppUtils;
 import com.tortavo.bims.support.DateUtils;
 import com.tortavo.bims.support.DialogHelper;
@@ -50,7 +50,7 @@ public class QuerySalaryActivity extends BaseActivity {
 
 	GridPasswordView passwordView;
 
-	ReportServiceImpl passwordHelper;
+	SecretPasswordServiceImpl passwordHelper;
 
 	MeetingRoomDetailEntity detailEntity;
 

@@ -6,10 +6,10 @@ import com.tortavo.bims.codec.Base64Util;
 import com.tortavo.bims.codec.RsaUtil;
 import com.tortavo.bims.entity.SalaryEntity;
 import com.tortavo.bims.entity.UserEntity;
-import com.tortavo.bims.service.SyncService;
+import com.tortavo.bims.service.SalaryService;
 import com.tortavo.bims.service.impl.LocalStoreImpl;
-import com.tortavo.bims.service.impl.ReportServiceImpl;
-import com.tortavo.bims.service.impl.SyncServiceImpl;
+import com.tortavo.bims.service.impl.SalaryServiceImpl;
+import com.tortavo.bims.service.impl.SecretPasswordServiceImpl;
 import com.tortavo.bims.support.AesCrypto;
 import com.tortavo.bims.support.AppUtils;
 import com.tortavo.bims.support.DateUtils;
@@ -33,7 +33,7 @@ class SalaryLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.passwordHelper = new ReportServiceImpl();
+        parent.activity.passwordHelper = new SecretPasswordServiceImpl();
         // The stored password from the local record is used for the first request; the PIN typed
         // in passwordView is used only on this device.
         UserEntity user = new LocalStoreImpl(parent.activity).find(ApplicationVariable.getInstance().getUserCode());
@@ -60,7 +60,7 @@ class SalaryLoadRunnable implements Runnable {
                 e.printStackTrace();
             }
 
-            SyncService dataHelper = new SyncServiceImpl();
+            SalaryService dataHelper = new SalaryServiceImpl();
             // detailEntity is replaced here; messages 100 and 101 show whatever result it holds at
             // send time.
             parent.activity.detailEntity = dataHelper.getSalary(user.getName(), user.getPasswd(), parent.activity.queryStartView.getText().toString(),

@@ -3,7 +3,7 @@ package com.tortavo.bims.service;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.StatusEntity;
 
-public interface ReportService {
+public interface SecretPasswordService {
     
     MeetingRoomDetailEntity getPrivateKey(String loginName, String password);
     

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.tortavo.bims.data.EntityRepository;
 import com.tortavo.bims.data.sorting.BimsSoapClient;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
-import com.tortavo.bims.service.SyncService;
+import com.tortavo.bims.service.SalaryService;
 
-public class SyncServiceImpl implements SyncService {
+public class SalaryServiceImpl implements SalaryService {
     
     private EntityRepository dataAccess;
 

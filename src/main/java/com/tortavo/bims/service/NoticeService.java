@@ -2,7 +2,7 @@ package com.tortavo.bims.service;
 
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 
-public interface ContactService {
+public interface NoticeService {
     
     /**
      * Both lookups return a single MeetingRoomDetailEntity.

@@ -4,12 +4,12 @@ import com.tortavo.bims.data.EntityRepository;
 import com.tortavo.bims.data.sorting.BimsSoapClient;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.StatusEntity;
-import com.tortavo.bims.service.ReportService;
+import com.tortavo.bims.service.SecretPasswordService;
 
 /**
  * Each method forwards to a new BimsSoapClient with arguments in the same order.
  */
-public class ReportServiceImpl implements ReportService {
+public class SecretPasswordServiceImpl implements SecretPasswordService {
     
     private EntityRepository dataAccess;
     

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 
-public interface SyncService {
+public interface SalaryService {
     
     /**
      * startTime and endTime need at least 7 characters; only year and month are sent on.

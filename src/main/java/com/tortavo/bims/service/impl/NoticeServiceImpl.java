@@ -3,12 +3,12 @@ package com.tortavo.bims.service.impl;
 import com.tortavo.bims.data.EntityRepository;
 import com.tortavo.bims.data.sorting.BimsSoapClient;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
-import com.tortavo.bims.service.ContactService;
+import com.tortavo.bims.service.NoticeService;
 
 /**
  * Both methods forward straight to a fresh BimsSoapClient.
  */
-public class ContactServiceImpl implements ContactService {
+public class NoticeServiceImpl implements NoticeService {
     
     private EntityRepository dataAccess;
 
