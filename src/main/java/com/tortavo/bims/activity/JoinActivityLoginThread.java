@@ -37,12 +37,12 @@ public class JoinActivityLoginThread extends Thread
 		Message message = new Message();
 		TaskService service = new TaskServiceImpl();
 
-		// A stored companyName is reused as keyword. Otherwise a device key is derived once and
+		// A stored device number is reused as keyword. Otherwise a device key is derived once and
 		// stored there, so later joins send the same keyword.
-		if (ApplicationVariable.getInstance().getCompanyName() != null
-				&& !ApplicationVariable.getInstance().getCompanyName().equals(""))
+		if (ApplicationVariable.getInstance().getDeviceNo() != null
+				&& !ApplicationVariable.getInstance().getDeviceNo().equals(""))
 		{
-			activity.keyword = ApplicationVariable.getInstance().getCompanyName();
+			activity.keyword = ApplicationVariable.getInstance().getDeviceNo();
 		} else
 		{
 			// Fallback order is ANDROID_ID, then the telephony device id, then a random UUID.
@@ -60,8 +60,8 @@ public class JoinActivityLoginThread extends Thread
 					activity.keyword = UUID.randomUUID().toString();
 				}
 			}
-			ApplicationVariable.getInstance().setCompanyName(activity.keyword);
-			DebugLog.logInfo("============>" + ApplicationVariable.getInstance().getCompanyName());
+			ApplicationVariable.getInstance().setDeviceNo(activity.keyword);
+			DebugLog.logInfo("============>" + ApplicationVariable.getInstance().getDeviceNo());
 		}
 
 		// The captcha text is optional. When there is no captcha field or text, an empty string is

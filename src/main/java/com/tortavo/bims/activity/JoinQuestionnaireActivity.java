@@ -209,7 +209,7 @@ public class JoinQuestionnaireActivity extends BaseActivity
 
             // Every Feedback built below carries this device id in slot 1 and the question id in
             // slot 3.
-            operatorId = AppUtils.getDeviceId2(this);
+            operatorId = AppUtils.getDeviceId(this);
             answerList = new ArrayList();
             for ( int i = 0; i < adapter.detailItems.size(); i++ )
             {

@@ -24,7 +24,7 @@ public class ApplicationVariable extends Application {
 
     private String serverUrl;
     private int companyId;
-    private String companyName;
+    private String deviceNo;
     private int departmentId;
     private String departmentName;
     private String userCode;
@@ -154,8 +154,8 @@ public class ApplicationVariable extends Application {
         this.pendingCount = pendingCount;
     }
 
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
+    public void setDeviceNo(String deviceNo) {
+        this.deviceNo = deviceNo;
     }
 
     public String getSelectedDate() {
@@ -210,8 +210,8 @@ public class ApplicationVariable extends Application {
         return this.companyId;
     }
 
-    public String getCompanyName() {
-        return this.companyName;
+    public String getDeviceNo() {
+        return this.deviceNo;
     }
 
     public int getDepartmentId() {

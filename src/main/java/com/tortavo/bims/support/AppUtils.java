@@ -44,14 +44,14 @@ public class AppUtils {
   }
 
   /**
-   * The first non-empty id found is stored as the company name, so later calls return it
+   * The first non-empty id found is stored as the device number, so later calls return it
    * unchanged. The lookup order is ANDROID_ID, then the telephony device id, then a random UUID.
    */
-  public static String getDeviceId2(Context context) {
+  public static String getDeviceId(Context context) {
     String devid = null;
-    if (ApplicationVariable.getInstance().getCompanyName() != null
-        && !ApplicationVariable.getInstance().getCompanyName().equals("")) {
-      devid = ApplicationVariable.getInstance().getCompanyName();
+    if (ApplicationVariable.getInstance().getDeviceNo() != null
+        && !ApplicationVariable.getInstance().getDeviceNo().equals("")) {
+      devid = ApplicationVariable.getInstance().getDeviceNo();
     } else {
       devid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
       if (devid == null) {
@@ -64,7 +64,7 @@ public class AppUtils {
         }
       }
 
-      ApplicationVariable.getInstance().setCompanyName(devid);
+      ApplicationVariable.getInstance().setDeviceNo(devid);
     }
     return devid;
   }
