@@ -158,14 +158,14 @@ public class AppUtils {
    * Checks the user name first, then the password. Returns true only when both are non-blank,
    * otherwise shows one toast.
    */
-  public static boolean login(final Context context, final String userName, final String passwrod) {
+  public static boolean login(final Context context, final String userName, final String password) {
     boolean flag = false;
 
     if (isBlank(userName)) {
       showShortToast(context, context.getString(R.string.userNameInfo));
-    } else if (isBlank(userName) && isBlank(passwrod)) {
+    } else if (isBlank(userName) && isBlank(password)) {
       showShortToast(context, context.getString(R.string.userNameAndPasswd));
-    } else if (isBlank(passwrod)) {
+    } else if (isBlank(password)) {
       showShortToast(context, context.getString(R.string.passwordInfo));
     } else {
       flag = true;

@@ -181,14 +181,14 @@ public class EncryptedCredentials {
   public String computeChecksum() {
     String checksum = null;
     try {
-      final String companyName = ApplicationVariable.getInstance().getUserCode();
+      final String userCode = ApplicationVariable.getInstance().getUserCode();
       final String encryptedPassPhrase = encryptText();
       final String salt = getSaltString();
       final String payload = getPayload();
       final String keyString = getKeyString();
       // The field order is part of the hashed value and must not change. A null part is
       // concatenated as the text "null".
-      final String prt = companyName + encryptedPassPhrase + salt + payload + keyString;
+      final String prt = userCode + encryptedPassPhrase + salt + payload + keyString;
       final byte[] hash = Sha256Hasher.sha256(prt.getBytes());
       // Returns null if any step throws.
       checksum = Base64Util.encode(RsaUtil.encryptWithPrivateKey(hash, secretKey));
@@ -206,14 +206,14 @@ public class EncryptedCredentials {
   public String computeVerifier() {
     String verifier = null;
     try {
-      final String companyName = ApplicationVariable.getInstance().getUserCode();
+      final String userCode = ApplicationVariable.getInstance().getUserCode();
       final String passwordHash = getPasswordHash();
       final String sessionHash = getSessionHash();
       final String checksum = getChecksum();
       final String encryptedId = getEncryptedId();
       // checksum here is the Base64 time token set in the password constructor, not the result of
       // computeChecksum.
-      final String prt = companyName + passwordHash + sessionHash + checksum + encryptedId;
+      final String prt = userCode + passwordHash + sessionHash + checksum + encryptedId;
       final byte[] hash = Sha256Hasher.sha256(prt.getBytes());
       verifier = Base64Util.encode(RsaUtil.encryptWithPrivateKey(hash, derivedKey));
     } catch (Exception e) {

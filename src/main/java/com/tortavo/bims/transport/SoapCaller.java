@@ -24,13 +24,13 @@ public class SoapCaller {
 	 * Calls methodName at url and returns the parsed response body. A null or empty map sends no
 	 * parameters. Keys must be Strings, or the cast throws ClassCastException.
 	 */
-	public Object call(HashMap ht) throws IOException, XmlPullParserException {
+	public Object call(HashMap params) throws IOException, XmlPullParserException {
 		// This 5000 ms connect timeout replaces the transport's 30-second default.
 		// The system property bims.service.url, when set, replaces the https://service.example base.
-		TimeoutHttpTransport ht2 = new TimeoutHttpTransport(url.replaceFirst("^https://service\\.example",
+		TimeoutHttpTransport transport = new TimeoutHttpTransport(url.replaceFirst("^https://service\\.example",
 				System.getProperty("bims.service.url", "https://service.example")), 5000);
 		// With debug on, the transport keeps the request and response dumps.
-		ht2.debug = true;
+		transport.debug = true;
 		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(
 				SoapEnvelope.VER11);
 
@@ -38,11 +38,11 @@ public class SoapCaller {
 				methodName);
 
 		// 设置请求参数
-		if (ht != null)
-			for (Object key : ht.keySet()) {
+		if (params != null)
+			for (Object key : params.keySet()) {
 				// HashMap has no fixed iteration order, so parameter order in the request is not
 				// fixed either.
-				Object value = ht.get(key);
+				Object value = params.get(key);
 				String secKey = (String) key;
 				// Text from the first '#' on is dropped. This lets "id#1" and "id#2" be distinct
 				// map keys that both send a parameter named "id".
@@ -59,7 +59,7 @@ public class SoapCaller {
 
 		// The keep-alive property set above is process-wide and affects every HttpURLConnection,
 		// not just this call.
-		ht2.call(null, soapEnvelope);
+		transport.call(null, soapEnvelope);
 		// 获取返回的数据
 		return soapEnvelope.bodyIn;
 	}
