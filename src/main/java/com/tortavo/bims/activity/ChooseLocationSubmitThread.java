@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 import android.widget.Button;
 
-import com.tortavo.bims.service.ReservationService;
-import com.tortavo.bims.service.impl.ReservationServiceImpl;
+import com.tortavo.bims.service.StationService;
+import com.tortavo.bims.service.impl.StationServiceImpl;
 import com.tortavo.bims.support.DebugLog;
 
 class ChooseLocationSubmitThread extends Thread {
@@ -18,7 +18,7 @@ class ChooseLocationSubmitThread extends Thread {
 	@Override
 	public void run() {
 		Message msg = new Message();
-		ReservationService reservationService = new ReservationServiceImpl();
+		StationService reservationService = new StationServiceImpl();
 		int stationId = 0;		
 	
 		// Tags are split on "/" and field 4 is the selected flag. The last selected button wins;

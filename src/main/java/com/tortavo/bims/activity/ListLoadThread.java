@@ -3,7 +3,7 @@ package com.tortavo.bims.activity;
 import android.content.Intent;
 import android.os.Message;
 
-import com.tortavo.bims.service.impl.ReservationServiceImpl;
+import com.tortavo.bims.service.impl.StationServiceImpl;
 import com.tortavo.bims.support.DebugLog;
 
 /**
@@ -22,7 +22,7 @@ class ListLoadThread extends Thread {
     public void run() {
         Intent intent = activity.getIntent();
         Message msg = new Message();
-        activity.dataHelper = new ReservationServiceImpl();
+        activity.dataHelper = new StationServiceImpl();
         activity.locationEntity = activity.dataHelper.queryLocationAndDineList(intent.getStringExtra("hrNumber"),
                 intent.getStringExtra("startTime"), intent.getStringExtra("endTime"));
 

@@ -2,8 +2,8 @@ package com.tortavo.bims.activity;
 
 import android.os.Message;
 
-import com.tortavo.bims.service.ReservationService;
-import com.tortavo.bims.service.impl.ReservationServiceImpl;
+import com.tortavo.bims.service.StationService;
+import com.tortavo.bims.service.impl.StationServiceImpl;
 
 class LoadStationsThread extends Thread {
 	final ChooseLocationActivity activity;
@@ -16,7 +16,7 @@ class LoadStationsThread extends Thread {
 	@Override
 	public void run() {
 		Message msg = new Message();
-		ReservationService statioinService = new ReservationServiceImpl();
+		StationService statioinService = new StationServiceImpl();
 		// floorInfo is set before posting, so the handler can read it for both 1 and 99.
 		activity.floorInfo = statioinService.getSelectStations(activity.allocateId);
 		if (activity.floorInfo.getRoomRule().isChecked()) {

@@ -3,7 +3,7 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.impl.ReservationServiceImpl;
+import com.tortavo.bims.service.impl.StationServiceImpl;
 
 class LocationLoadThread extends Thread {
     final QueryLocationAndDineActivity activity;
@@ -20,7 +20,7 @@ class LocationLoadThread extends Thread {
     @Override
     public void run() {
         Message msg = new Message();
-        activity.queryEntity = new ReservationServiceImpl();
+        activity.queryEntity = new StationServiceImpl();
         activity.staffEntity = activity.queryEntity.findDutyInfoByLoginName(ApplicationVariable.getInstance().getUserCode());
         if (activity.staffEntity.getRoomRule().isChecked()) {
             activity.userEntity = activity.staffEntity.getConfig();

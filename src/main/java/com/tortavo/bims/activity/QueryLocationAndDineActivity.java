@@ -15,7 +15,7 @@ import com.tortavo.bims.R;
 import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.MeetingDetailEntity;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
-import com.tortavo.bims.service.ReservationService;
+import com.tortavo.bims.service.StationService;
 import com.tortavo.bims.support.AppUtils;
 import com.tortavo.bims.support.DateUtils;
 import com.tortavo.bims.support.DebugLog;
@@ -35,7 +35,7 @@ public class QueryLocationAndDineActivity extends BaseActivity {
 	TextView queryServiceText;
 	TextView queryRoadText;
 	ProgressDialog progressDialog;
-	ReservationService queryEntity;
+	StationService queryEntity;
 	MeetingDetailEntity userEntity;
 	MeetingRoomDetailEntity staffEntity;
 	Handler handler;

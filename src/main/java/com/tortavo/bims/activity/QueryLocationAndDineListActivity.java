@@ -18,7 +18,7 @@ import com.tortavo.bims.adapter.LocationAdapter;
 import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.InfoEntity;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
-import com.tortavo.bims.service.ReservationService;
+import com.tortavo.bims.service.StationService;
 import com.tortavo.bims.support.AppUtils;
 import com.tortavo.bims.support.DateUtils;
 import com.tortavo.bims.support.DebugLog;
@@ -149,5 +149,5 @@ public class QueryLocationAndDineListActivity extends BaseActivity  {
 		super.onResume();
 	}
 
-	ReservationService dataHelper;
+	StationService dataHelper;
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.tortavo.bims.BimsTestBase;
 import com.tortavo.bims.R;
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.impl.ReservationServiceImpl;
+import com.tortavo.bims.service.impl.StationServiceImpl;
 
 import java.time.LocalDate;
 
@@ -155,7 +155,7 @@ public class StationTest extends BimsTestBase {
         ChooseLocationActivity choose = openChoose(list, null);
         choose.findViewById(504).performClick();
         // zhaoliu takes 3A04 for the same day first
-        assertTrue(new ReservationServiceImpl().selectStation(811, 504).isChecked());
+        assertTrue(new StationServiceImpl().selectStation(811, 504).isChecked());
         pause();
         choose.save(null);
         waitFor(() -> !choose.progressDialog.isShowing());

@@ -4,10 +4,10 @@ import com.tortavo.bims.data.EntityRepository;
 import com.tortavo.bims.data.sorting.BimsSoapClient;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.StatusEntity;
-import com.tortavo.bims.service.ReservationService;
+import com.tortavo.bims.service.StationService;
 import com.tortavo.bims.support.DebugLog;
 
-public class ReservationServiceImpl implements ReservationService {
+public class StationServiceImpl implements StationService {
     
     private EntityRepository dataAccess;
     

@@ -3,7 +3,7 @@ package com.tortavo.bims.service;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.StatusEntity;
 
-public interface ReservationService {
+public interface StationService {
     
     MeetingRoomDetailEntity getSelectStations(int allocateId);
     
