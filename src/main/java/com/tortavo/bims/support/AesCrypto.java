@@ -43,8 +43,7 @@ public class AesCrypto {
 		Security.addProvider(new BouncyCastleProvider());
 		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, key, ivSpec);
-		byte[] encrypted = cipher.doFinal(plaintext);
-		return encrypted;
+		return cipher.doFinal(plaintext);
 	}
 
 	public static byte[] decrypt(byte[] ciphertext, String passphrase)
@@ -61,7 +60,6 @@ public class AesCrypto {
 		Security.addProvider(new BouncyCastleProvider());
 		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
 		cipher.init(Cipher.DECRYPT_MODE, key, ivSpec);
-		byte[] decrypted = cipher.doFinal(ciphertext);
-		return decrypted;
+		return cipher.doFinal(ciphertext);
 	}
 }

@@ -78,7 +78,7 @@ public class DateUtils {
 	 */
 	public static String removeLineBreaks(String str, Context context) {
 		String temp = "";
-		if (!AppUtils.isEmpty((Object) str)) {
+		if (!AppUtils.isEmpty(str)) {
 			String[] arr = str.split(context.getString(R.string.line));
 			for (int i = 0; i < arr.length; i++) {
 				temp += arr[i];
@@ -156,7 +156,7 @@ public class DateUtils {
 	 * 时间范围
 	 */
 	public static CharSequence formatTimeRange(String timeRange) {
-		return !AppUtils.isEmpty((Object) timeRange) ? timeRange.substring(0, 2) + ":"
+		return !AppUtils.isEmpty(timeRange) ? timeRange.substring(0, 2) + ":"
 				+ timeRange.substring(2, 4) + "~" + timeRange.substring(4, 6)
 				+ ":" + timeRange.substring(6, 8) : "";
 	}

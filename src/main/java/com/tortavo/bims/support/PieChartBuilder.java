@@ -6,7 +6,6 @@ import android.view.View;
 import com.tortavo.bims.R;
 
 import org.achartengine.ChartFactory;
-import org.achartengine.GraphicalView;
 import org.achartengine.model.CategorySeries;
 import org.achartengine.renderer.DefaultRenderer;
 import org.achartengine.renderer.SimpleSeriesRenderer;
@@ -32,9 +31,8 @@ public class PieChartBuilder {
 				dataset.add(titles[i], values[i]);
 			}
 		}
-		GraphicalView chartView = ChartFactory.getPieChartView(context, dataset,
+		return ChartFactory.getPieChartView(context, dataset,
 				renderer);
-		return chartView;
 	}
 
 	protected DefaultRenderer createRenderer(int[] colors) {
