@@ -6,7 +6,7 @@ import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.UserEntity;
 import com.tortavo.bims.service.LocalStore;
 import com.tortavo.bims.service.impl.LocalStoreImpl;
-import com.tortavo.bims.service.impl.ReportServiceImpl;
+import com.tortavo.bims.service.impl.SecretPasswordServiceImpl;
 import com.tortavo.bims.support.EncryptedCredentials;
 
 /**
@@ -27,14 +27,14 @@ public class ChangePriPassSubmitThread extends Thread {
 	@Override
 	public void run() {
 
-		activity.requestService = new ReportServiceImpl();
+		activity.requestService = new SecretPasswordServiceImpl();
 		LocalStore store = new LocalStoreImpl(activity);
 		// A stored user for the current user code must exist; a null entity throws on the next
 		// call.
 		UserEntity userEntity = store.find(ApplicationVariable.getInstance()
 				.getUserCode());
 		// This first response supplies the encrypt key and salt used below.
-		activity.dataHolder = activity.requestService.generateReport(
+		activity.dataHolder = activity.requestService.getPrivateKey(
 				ApplicationVariable.getInstance().getUserCode(),
 				userEntity.getPasswd());
 		if (activity.dataHolder.getRoomRule().isChecked()) {
@@ -44,7 +44,7 @@ public class ChangePriPassSubmitThread extends Thread {
 					activity.baseGridPassword.getPassWord(),
 					activity.gridPassword.getPassWord(),
 					activity.dataHolder.getRemark(), activity.dataHolder.getName());
-			activity.entity = activity.requestService.queryReportSummary(
+			activity.entity = activity.requestService.modifySecretPassword(
 					ApplicationVariable.getInstance().getUserCode(),
 					encryptor.getPasswordHash(),
 					encryptor.getSessionHash(),

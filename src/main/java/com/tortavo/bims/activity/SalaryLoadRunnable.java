@@ -6,10 +6,10 @@ import com.tortavo.bims.codec.Base64Util;
 import com.tortavo.bims.codec.RsaUtil;
 import com.tortavo.bims.entity.SalaryEntity;
 import com.tortavo.bims.entity.UserEntity;
-import com.tortavo.bims.service.SyncService;
+import com.tortavo.bims.service.SalaryService;
 import com.tortavo.bims.service.impl.LocalStoreImpl;
-import com.tortavo.bims.service.impl.ReportServiceImpl;
-import com.tortavo.bims.service.impl.SyncServiceImpl;
+import com.tortavo.bims.service.impl.SalaryServiceImpl;
+import com.tortavo.bims.service.impl.SecretPasswordServiceImpl;
 import com.tortavo.bims.support.AesCrypto;
 import com.tortavo.bims.support.AppUtils;
 import com.tortavo.bims.support.DateUtils;
@@ -33,11 +33,11 @@ class SalaryLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.passwordHelper = new ReportServiceImpl();
+        parent.activity.passwordHelper = new SecretPasswordServiceImpl();
         // The stored password from the local record is used for the first request; the PIN typed
         // in passwordView is used only on this device.
         UserEntity user = new LocalStoreImpl(parent.activity).find(ApplicationVariable.getInstance().getUserCode());
-        parent.activity.detailEntity = parent.activity.passwordHelper.generateReport(ApplicationVariable.getInstance().getUserCode(), user.getPasswd());
+        parent.activity.detailEntity = parent.activity.passwordHelper.getPrivateKey(ApplicationVariable.getInstance().getUserCode(), user.getPasswd());
 
         //第一步
         if (parent.activity.detailEntity.getRoomRule().isChecked()) {
@@ -49,7 +49,7 @@ class SalaryLoadRunnable implements Runnable {
                 byte[] saltBytes = Base64Util.decode(salt);
                 byte[] passwordBytes = parent.activity.passwordView.getPassWord().toString().getBytes("UTF-8");
                 // passwordHash is the Base64 of SHA-256 over the password bytes joined with the
-                // salt bytes. It is sent to syncData in place of the PIN.
+                // salt bytes. It is sent to getSalary in place of the PIN.
                 passwordHash = Base64Util.encode(Sha256Hasher.sha256(EncryptedCredentials.concat(passwordBytes, saltBytes)));
                 byte[] encryptedPrivateKeyBytes = Base64Util.decode(encryptedPrivateKey);
                 // The entered PIN is the AES password for the private key; the decrypted bytes
@@ -60,10 +60,10 @@ class SalaryLoadRunnable implements Runnable {
                 e.printStackTrace();
             }
 
-            SyncService dataHelper = new SyncServiceImpl();
+            SalaryService dataHelper = new SalaryServiceImpl();
             // detailEntity is replaced here; messages 100 and 101 show whatever result it holds at
             // send time.
-            parent.activity.detailEntity = dataHelper.syncData(user.getName(), user.getPasswd(), parent.activity.queryStartView.getText().toString(),
+            parent.activity.detailEntity = dataHelper.getSalary(user.getName(), user.getPasswd(), parent.activity.queryStartView.getText().toString(),
                     parent.activity.queryEndView.getText().toString(), parent.activity, passwordHash);
 
             //第二步

@@ -2,12 +2,12 @@ package com.tortavo.bims.service;
 
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 
-public interface ContactService {
+public interface NoticeService {
     
     /**
      * Both lookups return a single MeetingRoomDetailEntity.
      */
-    MeetingRoomDetailEntity findContact(String userCode);
+    MeetingRoomDetailEntity getPublishedNotices(String loginName);
     
-    MeetingRoomDetailEntity findContactByName(String name, String departmentId);
+    MeetingRoomDetailEntity getNoticeContent(String noticeId, String loginName);
 }

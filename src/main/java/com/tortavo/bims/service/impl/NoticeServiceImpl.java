@@ -3,24 +3,24 @@ package com.tortavo.bims.service.impl;
 import com.tortavo.bims.data.EntityRepository;
 import com.tortavo.bims.data.sorting.BimsSoapClient;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
-import com.tortavo.bims.service.ContactService;
+import com.tortavo.bims.service.NoticeService;
 
 /**
  * Both methods forward straight to a fresh BimsSoapClient.
  */
-public class ContactServiceImpl implements ContactService {
+public class NoticeServiceImpl implements NoticeService {
     
     private EntityRepository dataAccess;
 
     @Override
-    public MeetingRoomDetailEntity findContact(String code) {
+    public MeetingRoomDetailEntity getPublishedNotices(String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByKindName(code);
+        return dataAccess.findByKindName(loginName);
     }
     
     @Override
-    public MeetingRoomDetailEntity findContactByName(String name, String code) {
+    public MeetingRoomDetailEntity getNoticeContent(String noticeId, String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByTitlePair(name, code);
+        return dataAccess.findByTitlePair(noticeId, loginName);
     }
 }
