@@ -14,99 +14,94 @@ import java.util.List;
  * list results have to be carried inside the returned entity.
  */
 public interface EntityRepository {
-	/**
-	 * Several methods share one parameter shape (findById, findByCode, findByOrder, findByGroup,
-	 * findByLevel, findByKind, findByStatus each take one int), so call sites are told apart only
-	 * by method name.
-	 */
-	public MeetingRoomDetailEntity findById(final int pk);
+	public MeetingRoomDetailEntity checkVersion(final int oldAppVersion);
 	
-	public MeetingRoomDetailEntity findByIdPair(final int pk, final int id);
+	public MeetingRoomDetailEntity queryMessageInfoById(final int id, final int type);
 	
-	public MeetingRoomDetailEntity findByIdFlag(final int pk, boolean flag);
+	public MeetingRoomDetailEntity findQuestionnaireById(final int id, boolean includeAllTypes);
 	
-	public MeetingRoomDetailEntity findByRoomInfo(final MeetingRoomInfo room);
+	public MeetingRoomDetailEntity findMeetingRooms(final MeetingRoomInfo room);
 	
-	public MeetingRoomDetailEntity findByName(final String name);
+	public MeetingRoomDetailEntity queryQuestionnairesByCondition(final String condition);
 	
-	public MeetingRoomDetailEntity findByNameAndId(final String name, final int pk);
+	public MeetingRoomDetailEntity queryCheckerByLoginName(final String loginName, final int objectType);
 	
-	public MeetingRoomDetailEntity findByNameAndRange(final String name, final int offset, final int limit);
+	public MeetingRoomDetailEntity findMembers(final String searchText, final int nodeId, final int groupTypeId);
 
-	public MeetingRoomDetailEntity findByNamePair(final String long_name, final String short_name);
+	public MeetingRoomDetailEntity getIdentifyingCode(final String loginName, final String actionName);
 	
 	/**
 	 * The only lookup that takes an Android Context, so it is the one whose callers must supply a
 	 * live Context.
 	 */
-	public MeetingRoomDetailEntity findByKeysWithContext(final String code, final String key, final String label, final String name,
-			final Context context, final String extra);
+	public MeetingRoomDetailEntity getSalary(final String loginName, final String password, final String startDate, final String endDate,
+			final Context context, final String secretPassword);
 	
-	public MeetingRoomDetailEntity findByKeysFlag(final String code, final String key, final String label, boolean flag);
+	public MeetingRoomDetailEntity login(final String name, final String password, final String code, boolean sendCode);
 	
-	public StatusEntity queryByRange(final int offset, final int limit, final int floor, final String status, final String p_o_l);
+	public StatusEntity checkNotice(final int noticeId, final int noticeState, final int secondCheckerId, final String checkReason, final String loginName);
 	
-	public StatusEntity queryByCodeRange(final int level_floor, final int level, final String code, final int flag);
+	public StatusEntity cancelMeeting(final int meetingId, final int staffId, final String cancelReason, final int isNoteMember);
 
-	public StatusEntity queryByPeriod(final String conds, final int curMonth, final int curYear, final int curWeek, final String remark, final int floor);
+	public StatusEntity checkQuestionnaireOrMessage(final String loginName, final int objectType, final int objectId, final int checkResult, final String failReason, final int checkId);
 
-	public StatusEntity queryByFilters(final String floor_b, final int code, final int room_count, final String building_name,
-			final String campus, final boolean equipment, final boolean building_room);
+	public StatusEntity updatePersonalAccountInfo(final String loginName, final int userId, final int reserved, final String telephoneNumber,
+			final String mailAddress, final boolean firstReceiveMode, final boolean secondReceiveMode);
 
 	/**
-	 * equipments is a raw ArrayList, so element types are not checked at compile time and a wrong
+	 * answers is a raw ArrayList, so element types are not checked at compile time and a wrong
 	 * element type surfaces only where it is read.
 	 */
-	public StatusEntity queryByNameAndList(final String extra, final int total, final ArrayList equipments);
+	public StatusEntity saveQuestionnaireAnswers(final String loginName, final int questionnaireId, final ArrayList answers);
 
-	public StatusEntity queryByKeyAndCode(final String name, final String remark, final int floor_code,
-			final String organizer);
+	public StatusEntity checkUser(final String identifyCode, final String loginName, final int questionnaireId,
+			final String feedbackDeviceNo);
 	
-	public StatusEntity queryByThreeKeys(final String status, final String ended, final String name);
+	public StatusEntity setNewPassword(final String userName, final String password, final String identifyCode);
 	
-	public StatusEntity queryByFourKeys(final String ended, final String name, final String extra_exclusive,
-			final String started);
+	public StatusEntity editMeetingOrder(final String meetingId, final String cancelReason, final String state,
+			final String loginName);
 	
-	public StatusEntity queryBySevenKeys(final String reason, final String additional, final String probable, 
-			final String extra_promotional, final String explanation, final String price, final String description);
+	public StatusEntity setSecretPassword(final String loginName, final String secretPwd, final String pubKey,
+			final String privateKey, final String salt, final String keySign, final String verifyCode);
 	
 	/**
-	 * ids is a raw List; the element type is unchecked here as well.
+	 * meetings is a raw List; the element type is unchecked here as well.
 	 */
-	public StatusEntity queryByIds(final List ids);
+	public StatusEntity orderMeeting(final List meetings);
 
-	public MeetingRoomDetailEntity findByCode(final int pk);
+	public MeetingRoomDetailEntity queryQuestionnaireInfoById(final int id);
 	
-	public MeetingRoomDetailEntity findByLabel(final String key);
+	public MeetingRoomDetailEntity queryCheckInfo(final String loginName);
 	
-	public MeetingRoomDetailEntity findByLabelPair(final String label, final String title);
+	public MeetingRoomDetailEntity queryQuestionnairesWithUser(final String feedbackDeviceNo, final String loginName);
 	
-	public MeetingRoomDetailEntity findByLabelTriple(final String period, final String step, final String kind);
+	public MeetingRoomDetailEntity getLocationAndDineList(final String hrNumber, final String startDate, final String endDate);
 	
-	public StatusEntity queryByIdRange(final int field, final int seats);
+	public StatusEntity doStationSelect(final int allocateId, final int stationId);
 
-	public StatusEntity queryBySevenLabels(final String description, final String building, final String campus,
-			final String image, final String extra, final String holding_co, final String contact_field);
+	public StatusEntity modifySecretPassword(final String loginName, final String oldSecretPwd, final String newSecretPwd,
+			final String newPrivateKey, final String newKeySign, final String verifyCode, final String salt);
 	
-	public MeetingRoomDetailEntity findByOrder(final int order);
+	public MeetingRoomDetailEntity getAppSelectStations(final int allocateId);
 	
-	public MeetingRoomDetailEntity findByTitle(final String title);
+	public MeetingRoomDetailEntity findDutyInfoByLoginName(final String loginName);
 	
-	public MeetingRoomDetailEntity findByTitlePair(final String title, final String required);
+	public MeetingRoomDetailEntity getNoticeContentById(final String noticeId, final String loginName);
 	
-	public MeetingRoomDetailEntity findByGroup(final int group);
+	public MeetingRoomDetailEntity getStationField(final int staffId);
 	
-	public MeetingRoomDetailEntity findByGroupName(final String title);
+	public MeetingRoomDetailEntity getMeetingCheckInfo(final String meetingId);
 	
-	public MeetingRoomDetailEntity findByGroupPair(final String title, final String required);
+	public MeetingRoomDetailEntity getPrivateKey(final String userName, final String password);
 	
-	public MeetingRoomDetailEntity findByLevel(final int level);
+	public MeetingRoomDetailEntity getOrganizations(final int staffId);
 	
-	public MeetingRoomDetailEntity findByLevelName(final String title);
+	public MeetingRoomDetailEntity getNoticeDetailById(final String noticeId);
 	
-	public MeetingRoomDetailEntity findByKind(final int level);
+	public MeetingRoomDetailEntity findMyOrders(final int staffId);
 
-	public MeetingRoomDetailEntity findByKindName(final String pre_remark);
+	public MeetingRoomDetailEntity getNoticesPublished(final String loginName);
 
-	public MeetingRoomDetailEntity findByStatus(final int status);
+	public MeetingRoomDetailEntity getMeetingInfoById(final int meetingId);
 }

@@ -171,7 +171,7 @@ public class BimsSoapClient implements EntityRepository {
      * label. All three are required, and non-numeric version fields fail the whole parse.
      */
     @Override
-    public MeetingRoomDetailEntity findById(int id) {
+    public MeetingRoomDetailEntity checkVersion(int id) {
         methodName = "checkVersion";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -226,7 +226,7 @@ public class BimsSoapClient implements EntityRepository {
      * under those setters. senderId is returned as the response type.
      */
     @Override
-    public MeetingRoomDetailEntity findByIdPair(int id, int type) {
+    public MeetingRoomDetailEntity queryMessageInfoById(int id, int type) {
 
         methodName = "queryMessageInfoById";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
@@ -305,7 +305,7 @@ public class BimsSoapClient implements EntityRepository {
      * groups.
      */
     @Override
-    public MeetingRoomDetailEntity findByIdFlag(int id, boolean flag) {
+    public MeetingRoomDetailEntity findQuestionnaireById(int id, boolean flag) {
         methodName = "findQuestionniareById";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -445,7 +445,7 @@ public class BimsSoapClient implements EntityRepository {
      * is one MeettingRoomBasic per room in devices.
      */
     @Override
-    public MeetingRoomDetailEntity findByRoomInfo(MeetingRoomInfo param) {
+    public MeetingRoomDetailEntity findMeetingRooms(MeetingRoomInfo param) {
 
 
         methodName = "findMeetingRooms";
@@ -557,7 +557,7 @@ public class BimsSoapClient implements EntityRepository {
      * users.
      */
     @Override
-    public MeetingRoomDetailEntity findByName(String name) {
+    public MeetingRoomDetailEntity queryQuestionnairesByCondition(String name) {
         methodName = "queryQuestionnairesByCondition";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -643,7 +643,7 @@ public class BimsSoapClient implements EntityRepository {
      * An empty reply gets its own fixed label.
      */
     @Override
-    public MeetingRoomDetailEntity findByNameAndId(String name, int id) {
+    public MeetingRoomDetailEntity queryCheckerByLoginName(String name, int id) {
 
         methodName = "queryCheckerByLoginName";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
@@ -696,7 +696,7 @@ public class BimsSoapClient implements EntityRepository {
      * is carried in iconPath.
      */
     @Override
-    public MeetingRoomDetailEntity findByNameAndRange(String name, int id, int type) {
+    public MeetingRoomDetailEntity findMembers(String name, int id, int type) {
         methodName = "findMembers";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -748,7 +748,7 @@ public class BimsSoapClient implements EntityRepository {
      * Requests an identifying code for the action. The first property's text is returned as memo.
      */
     @Override
-    public MeetingRoomDetailEntity findByNamePair(String name, String actionName) {
+    public MeetingRoomDetailEntity getIdentifyingCode(String name, String actionName) {
 
         methodName = "getIdentifyingCode";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
@@ -793,7 +793,7 @@ public class BimsSoapClient implements EntityRepository {
      * mContext is used only to fetch R.string.year for the month labels.
      */
     @Override
-    public MeetingRoomDetailEntity findByKeysWithContext(String year, String name, String password, String secretPassword, Context mContext, String language) {
+    public MeetingRoomDetailEntity getSalary(String year, String name, String password, String secretPassword, Context mContext, String language) {
         methodName = "getSalary";
         endpointUrl = "https://service.example/app/ws/salaryService?wsdl";
         result = new StatusEntity();
@@ -858,7 +858,7 @@ public class BimsSoapClient implements EntityRepository {
      * user details are returned as config.
      */
     @Override
-    public MeetingRoomDetailEntity findByKeysFlag(String name, String password, String code, boolean flag) {
+    public MeetingRoomDetailEntity login(String name, String password, String code, boolean flag) {
 
         methodName = "login";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
@@ -952,7 +952,7 @@ public class BimsSoapClient implements EntityRepository {
      * flag.
      */
     @Override
-    public StatusEntity queryByNameAndList(String name, int id, ArrayList list) {
+    public StatusEntity saveQuestionnaireAnswers(String name, int id, ArrayList list) {
         methodName = "saveQuestionnaireAnswers";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
 
@@ -1009,7 +1009,7 @@ public class BimsSoapClient implements EntityRepository {
      * checked, and resultMsg fills the label otherwise.
      */
     @Override
-    public StatusEntity queryByKeyAndCode(String name, String password, int id, String code) {
+    public StatusEntity checkUser(String name, String password, int id, String code) {
         methodName = "checkUser";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -1058,7 +1058,7 @@ public class BimsSoapClient implements EntityRepository {
      * Sets a new password, sending the identify code at index 3 of the login request.
      */
     @Override
-    public StatusEntity queryByThreeKeys(String userName, String password, String identifyCode) {
+    public StatusEntity setNewPassword(String userName, String password, String identifyCode) {
 
         methodName = "setNewPassword";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
@@ -1104,7 +1104,7 @@ public class BimsSoapClient implements EntityRepository {
      * Updates a meeting order's state. The cancel reason is sent along with the state.
      */
     @Override
-    public StatusEntity queryByFourKeys(String name, String password, String age, String level) {
+    public StatusEntity editMeetingOrder(String name, String password, String age, String level) {
 
         methodName = "editMeetingOrder";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
@@ -1150,7 +1150,7 @@ public class BimsSoapClient implements EntityRepository {
      * and resultMsg fills the label otherwise.
      */
     @Override
-    public StatusEntity queryBySevenKeys(String name, String password, String code,
+    public StatusEntity setSecretPassword(String name, String password, String code,
                                          String province, String city, String phone, String title) {
 
         methodName = "setSecretPassword";
@@ -1202,7 +1202,7 @@ public class BimsSoapClient implements EntityRepository {
      * Books a meeting built from the list of MeetingInfoBasic entries.
      */
     @Override
-    public StatusEntity queryByIds(List mlist) {
+    public StatusEntity orderMeeting(List mlist) {
         methodName = "orderMeeting";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1301,7 +1301,7 @@ public class BimsSoapClient implements EntityRepository {
      * Submits a check result for a notice. Success follows the substring rule below.
      */
     @Override
-    public StatusEntity queryByRange(int noticeId, int noticeState, int secondCheckerId, String checkReason, String loginName) {
+    public StatusEntity checkNotice(int noticeId, int noticeState, int secondCheckerId, String checkReason, String loginName) {
         methodName = "checkNoticeWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         result = new StatusEntity();
@@ -1321,7 +1321,7 @@ public class BimsSoapClient implements EntityRepository {
                 DebugLog.logInfo("审核==========" + s_page.toString());
                 if (s_page.getPropertyCount() != 0) {
 
-                    // Same rule as in queryByFourKeys: the word "success" anywhere in the reply
+                    // Same rule as in editMeetingOrder: the word "success" anywhere in the reply
                     // text marks success.
                     if (s_page.toString().contains("success")) {
                         result.setChecked(true);
@@ -1346,7 +1346,7 @@ public class BimsSoapClient implements EntityRepository {
      * otherwise.
      */
     @Override
-    public StatusEntity queryByCodeRange(int meetingId, int staffId, String cancelReason, int isNoteMember) {
+    public StatusEntity cancelMeeting(int meetingId, int staffId, String cancelReason, int isNoteMember) {
         methodName = "cancleMeeting";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1392,7 +1392,7 @@ public class BimsSoapClient implements EntityRepository {
      * Submits a check result for a questionnaire or message identified by objectType and id.
      */
     @Override
-    public StatusEntity queryByPeriod(String name, int id, int objectId, int checkResult, String failReason, int checkId) {
+    public StatusEntity checkQuestionnaireOrMessage(String name, int id, int objectId, int checkResult, String failReason, int checkId) {
         methodName = "checkQuestionnaireOrMessage";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -1438,7 +1438,7 @@ public class BimsSoapClient implements EntityRepository {
      * Updates the account's receive mode, telephone number and mail address.
      */
     @Override
-    public StatusEntity queryByFilters(String loginName, int userId, int reserved, String telephoneNumber, String mailAddress, boolean firstReceiveMode, boolean secondReceiveMode) {
+    public StatusEntity updatePersonalAccountInfo(String loginName, int userId, int reserved, String telephoneNumber, String mailAddress, boolean firstReceiveMode, boolean secondReceiveMode) {
         methodName = "updatePersonalAccountInfo";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
         result = new StatusEntity();
@@ -1499,7 +1499,7 @@ public class BimsSoapClient implements EntityRepository {
      * Loads one questionnaire's details into apply. createrId is returned as the response type.
      */
     @Override
-    public MeetingRoomDetailEntity findByCode(int id) {
+    public MeetingRoomDetailEntity queryQuestionnaireInfoById(int id) {
         methodName = "queryQuestionnaireInfoById";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -1517,7 +1517,7 @@ public class BimsSoapClient implements EntityRepository {
                     ApplyEntity applyEntity = new ApplyEntity();
                     applyEntity.setSequence(Integer.valueOf(soapobj.getProperty("id").toString()));
                     applyEntity.setTitle(soapobj.getProperty("questionnaireTitle").toString());
-                    // Here questionnaireType is read as a plain number, whereas findByName reads
+                    // Here questionnaireType is read as a plain number, whereas queryQuestionnairesByCondition reads
                     // it as a nested object with an id.
                     applyEntity.setLevel(Integer.valueOf(soapobj.getProperty("questionnaireType").toString()));
                     applyEntity.setNeedVerifyCode(soapobj.getProperty("isNeedVerifyCode").toString());
@@ -1566,7 +1566,7 @@ public class BimsSoapClient implements EntityRepository {
      * Lists pending check items for loginName as maps in departments.
      */
     @Override
-    public MeetingRoomDetailEntity findByLabel(String label) {
+    public MeetingRoomDetailEntity queryCheckInfo(String label) {
         methodName = "queryCheckInfo";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -1640,7 +1640,7 @@ public class BimsSoapClient implements EntityRepository {
      * without a separator.
      */
     @Override
-    public MeetingRoomDetailEntity findByLabelPair(String label, String pair) {
+    public MeetingRoomDetailEntity queryQuestionnairesWithUser(String label, String pair) {
         methodName = "queryQuestionnairesWithUser";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -1695,7 +1695,7 @@ public class BimsSoapClient implements EntityRepository {
      * Lists duty and meal allocations for hrNumber between the two dates, returned in plans.
      */
     @Override
-    public MeetingRoomDetailEntity findByLabelTriple(String hrNumber, String startDate, String endDate) {
+    public MeetingRoomDetailEntity getLocationAndDineList(String hrNumber, String startDate, String endDate) {
         methodName = "locationAndDineList";
         endpointUrl = "https://service.example/app/ws/locationAndDineWebService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1792,7 +1792,7 @@ public class BimsSoapClient implements EntityRepository {
      * Selects a station for an allocation. The reply's success flag decides checked.
      */
     @Override
-    public StatusEntity queryByIdRange(int allocateId, int stationId) {
+    public StatusEntity doStationSelect(int allocateId, int stationId) {
         methodName = "doStationSelect";
         endpointUrl = "https://service.example/app/ws/locationAndDineWebService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1837,7 +1837,7 @@ public class BimsSoapClient implements EntityRepository {
      * resultMsg fills the label otherwise.
      */
     @Override
-    public StatusEntity queryBySevenLabels(String name, String password, String code, String province, String city, String phone, String title) {
+    public StatusEntity modifySecretPassword(String name, String password, String code, String province, String city, String phone, String title) {
         methodName = "modifySecretPassword";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1887,7 +1887,7 @@ public class BimsSoapClient implements EntityRepository {
      * Returns the selectable stations for an allocation, grouped per record, in persons.
      */
     @Override
-    public MeetingRoomDetailEntity findByOrder(int id) {
+    public MeetingRoomDetailEntity getAppSelectStations(int id) {
         methodName = "getAppSelectStations";
         endpointUrl = "https://service.example/app/ws/locationAndDineWebService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1961,7 +1961,7 @@ public class BimsSoapClient implements EntityRepository {
      * are optional.
      */
     @Override
-    public MeetingRoomDetailEntity findByTitle(String title) {
+    public MeetingRoomDetailEntity findDutyInfoByLoginName(String title) {
         methodName = "findDutyInfoByLoginName";
         endpointUrl = "https://service.example/app/ws/locationAndDineWebService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2040,7 +2040,7 @@ public class BimsSoapClient implements EntityRepository {
      * title is sent as noticeId. Loads the notice content into schedule.
      */
     @Override
-    public MeetingRoomDetailEntity findByTitlePair(String title, String label) {
+    public MeetingRoomDetailEntity getNoticeContentById(String title, String label) {
         methodName = "getNoticeContentByIdWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2096,7 +2096,7 @@ public class BimsSoapClient implements EntityRepository {
      * Lists the station fields for staffId as id and name pairs, wrapped in a ListPlaceEntity.
      */
     @Override
-    public MeetingRoomDetailEntity findByGroup(int group) {
+    public MeetingRoomDetailEntity getStationField(int group) {
         methodName = "getStationField";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2145,11 +2145,11 @@ public class BimsSoapClient implements EntityRepository {
     }
 
     /**
-     * Calls the same service method as findByStatus but sends mId as a string and maps the reply
+     * Calls the same service method as getMeetingInfoById but sends mId as a string and maps the reply
      * into different MeetingRoomInfo fields. All fields here are required.
      */
     @Override
-    public MeetingRoomDetailEntity findByGroupName(String name) {
+    public MeetingRoomDetailEntity getMeetingCheckInfo(String name) {
         methodName = "getMeegtingInfoById";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2205,7 +2205,7 @@ public class BimsSoapClient implements EntityRepository {
      * in name.
      */
     @Override
-    public MeetingRoomDetailEntity findByGroupPair(String userName, String password) {
+    public MeetingRoomDetailEntity getPrivateKey(String userName, String password) {
         methodName = "getPrivateKey";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2250,7 +2250,7 @@ public class BimsSoapClient implements EntityRepository {
      * The whole reply is read as one tree through parseTree.
      */
     @Override
-    public MeetingRoomDetailEntity findByLevel(int id) {
+    public MeetingRoomDetailEntity getOrganizations(int id) {
         methodName = "getOrganizations";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2291,7 +2291,7 @@ public class BimsSoapClient implements EntityRepository {
      * createrId, stateId and checkLevel must be numeric. One bad value fails the whole reply.
      */
     @Override
-    public MeetingRoomDetailEntity findByLevelName(String name) {
+    public MeetingRoomDetailEntity getNoticeDetailById(String name) {
         methodName = "getNoticeDetailByIdWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2345,7 +2345,7 @@ public class BimsSoapClient implements EntityRepository {
      * endTime into notes, the meetingState content into remark and meetingTitle into building.
      */
     @Override
-    public MeetingRoomDetailEntity findByKind(int id) {
+    public MeetingRoomDetailEntity findMyOrders(int id) {
 
         methodName = "findMyOrders";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
@@ -2400,10 +2400,10 @@ public class BimsSoapClient implements EntityRepository {
 
     /**
      * Lists published notices for loginName. token holds the notice id, and startDateTime has its
-     * semicolons removed as in findByTitlePair.
+     * semicolons removed as in getNoticeContentById.
      */
     @Override
-    public MeetingRoomDetailEntity findByKindName(String kind) {
+    public MeetingRoomDetailEntity getNoticesPublished(String kind) {
         methodName = "getNoticesPublishedWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2461,7 +2461,7 @@ public class BimsSoapClient implements EntityRepository {
      * an empty StationField, and a missing mJoins leaves capacity unset.
      */
     @Override
-    public MeetingRoomDetailEntity findByStatus(int id) {
+    public MeetingRoomDetailEntity getMeetingInfoById(int id) {
 
         methodName = "getMeegtingInfoById";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";

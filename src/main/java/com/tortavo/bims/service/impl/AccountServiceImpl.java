@@ -18,19 +18,19 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public MeetingRoomDetailEntity findAccount(int id) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findById(id);
+        return dataAccess.checkVersion(id);
     }
     
     @Override
     public MeetingRoomDetailEntity login(String userCode, String passwd) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByNamePair(userCode, passwd);
+        return dataAccess.getIdentifyingCode(userCode, passwd);
     }
     
     @Override
     public MeetingRoomDetailEntity loginAndSave(String userCode, String passwd, String deviceId, boolean useSaved) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByKeysFlag(userCode, passwd, deviceId, useSaved);
+        MeetingRoomDetailEntity entity = dataAccess.login(userCode, passwd, deviceId, useSaved);
         // Assumes the result and its room rule are never null, otherwise this throws
         // NullPointerException.
         if (entity.getRoomRule().isChecked()) {
@@ -49,11 +49,11 @@ public class AccountServiceImpl implements AccountService {
      */
     public StatusEntity queryAccounts(String filter, int page, int pageSize, String sortField, String sortType, boolean deleted, boolean sortableOnly) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByFilters(filter, page, pageSize, sortField, sortType, deleted, sortableOnly);
+        return dataAccess.updatePersonalAccountInfo(filter, page, pageSize, sortField, sortType, deleted, sortableOnly);
     }
     
     public StatusEntity queryAccountsByDate(String userCode, String userCode2, String name) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByThreeKeys(userCode, userCode2, name);
+        return dataAccess.setNewPassword(userCode, userCode2, name);
     }
 }

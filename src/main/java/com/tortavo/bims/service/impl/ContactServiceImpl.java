@@ -15,12 +15,12 @@ public class ContactServiceImpl implements ContactService {
     @Override
     public MeetingRoomDetailEntity findContact(String code) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByKindName(code);
+        return dataAccess.getNoticesPublished(code);
     }
     
     @Override
     public MeetingRoomDetailEntity findContactByName(String name, String code) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByTitlePair(name, code);
+        return dataAccess.getNoticeContentById(name, code);
     }
 }

@@ -19,12 +19,12 @@ public class MeetingRoomServiceImpl implements MeetingRoomService {
     
     public MeetingRoomDetailEntity findRoom(int id) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByGroup(id);
+        return dataAccess.getStationField(id);
     }
 
     public MeetingRoomDetailEntity saveRoom(MeetingRoomInfo info) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByRoomInfo(info);
+        return dataAccess.findMeetingRooms(info);
     }
 
     /**
@@ -32,12 +32,12 @@ public class MeetingRoomServiceImpl implements MeetingRoomService {
      */
     public MeetingRoomDetailEntity findRoomsByDate(String date, int start, int count) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByNameAndRange(date, start, count);
+        return dataAccess.findMembers(date, start, count);
     }
     
     public StatusEntity queryRooms(int start, int count, String userCode, int signum) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByCodeRange(start, count, userCode, signum);
+        return dataAccess.cancelMeeting(start, count, userCode, signum);
     }
     
     /**
@@ -45,25 +45,25 @@ public class MeetingRoomServiceImpl implements MeetingRoomService {
      */
     public StatusEntity queryRoomsByIds(List ids) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByIds(ids);
+        return dataAccess.orderMeeting(ids);
     }
     
     
     @Override
     public MeetingRoomDetailEntity cancelRoom(int id) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByLevel(id);
+        return dataAccess.getOrganizations(id);
     }
     
     @Override
     public MeetingRoomDetailEntity approveRoom(int id) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByKind(id);
+        return dataAccess.findMyOrders(id);
     }
     
     @Override
     public MeetingRoomDetailEntity rejectRoom(int id) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByStatus(id);
+        return dataAccess.getMeetingInfoById(id);
     }
 }

@@ -15,7 +15,7 @@ public class OrderServiceImpl implements OrderService {
     @Override
     public MeetingRoomDetailEntity findOrder(int orderId) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByCode(orderId);
+        MeetingRoomDetailEntity entity = dataAccess.queryQuestionnaireInfoById(orderId);
         // A null result or room rule here throws NullPointerException.
         if (entity.getRoomRule().isChecked()) {
         	ApplicationVariable.getInstance().setStatusCode(entity.getType());
@@ -27,7 +27,7 @@ public class OrderServiceImpl implements OrderService {
     @Override
     public MeetingRoomDetailEntity updateOrder(int oCode2, int signum) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByIdPair(oCode2, signum);
+        MeetingRoomDetailEntity entity = dataAccess.queryMessageInfoById(oCode2, signum);
         if (entity.getRoomRule().isChecked()) {
         	ApplicationVariable.getInstance().setStatusCode(entity.getType());
         	DebugLog.logInfo(entity.getType() + ">>>>>>>>");
@@ -38,41 +38,41 @@ public class OrderServiceImpl implements OrderService {
     @Override
     public MeetingRoomDetailEntity findOrderByCode(String key) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByLabel(key);
+        return dataAccess.queryCheckInfo(key);
     }
     
     @Override
     public MeetingRoomDetailEntity updateOrderStatus(String key, int signum) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByNameAndId(key, signum);
+        return dataAccess.queryCheckerByLoginName(key, signum);
     }
     
     public StatusEntity queryOrders(int page, int start, int signum, String key, String orderBy) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByRange(page, start, signum, key, orderBy);
+        return dataAccess.checkNotice(page, start, signum, key, orderBy);
     }
     
     public StatusEntity queryOrdersByFilter(String oCode2, int page, int start, int signum2, String signum3, int signum) {
         // signum3 is a String in the fifth position and is forwarded unchanged.
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByPeriod(oCode2, page, start, signum2, signum3, signum);
+        return dataAccess.checkQuestionnaireOrMessage(oCode2, page, start, signum2, signum3, signum);
     }
     
     public StatusEntity queryOrdersByDate(String userCode, String password, String key, String name) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByFourKeys(userCode, password, key, name);
+        return dataAccess.editMeetingOrder(userCode, password, key, name);
     }
     
     @Override
     public MeetingRoomDetailEntity cancelOrder(String key) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByGroupName(key);
+        return dataAccess.getMeetingCheckInfo(key);
     }
     
     @Override
     public MeetingRoomDetailEntity confirmOrder(String name) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByLevelName(name);
+        MeetingRoomDetailEntity entity = dataAccess.getNoticeDetailById(name);
         if (entity.getRoomRule().isChecked()) {
         	// getSchedule must be non-null for checked results, or this throws.
         	ApplicationVariable.getInstance().setStatusCode(entity.getSchedule().getRank());

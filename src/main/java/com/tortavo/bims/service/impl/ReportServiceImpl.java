@@ -16,18 +16,18 @@ public class ReportServiceImpl implements ReportService {
     @Override
     public MeetingRoomDetailEntity generateReport(String userCode, String userCode2) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByGroupPair(userCode, userCode2);
+        return dataAccess.getPrivateKey(userCode, userCode2);
     }
     
     @Override
     public StatusEntity queryReport(String userCode, String userCode2, String userCode3, String userCode4,  String userCode5, String oCode6, String oCode7) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryBySevenKeys(userCode, userCode2, userCode3, userCode4, userCode5, oCode6, oCode7);
+        return dataAccess.setSecretPassword(userCode, userCode2, userCode3, userCode4, userCode5, oCode6, oCode7);
     }
     
     @Override
     public StatusEntity queryReportSummary(String userCode, String userCode2, String userCode3, String userCode4,  String userCode5, String oCode6, String oCode7) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryBySevenLabels(userCode, userCode2, userCode3, userCode4, userCode5, oCode6, oCode7);
+        return dataAccess.modifySecretPassword(userCode, userCode2, userCode3, userCode4, userCode5, oCode6, oCode7);
     }
 }

@@ -14,13 +14,13 @@ public class ReservationServiceImpl implements ReservationService {
     @Override
 	public MeetingRoomDetailEntity findReservation(int id) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByOrder(id);
+        return dataAccess.getAppSelectStations(id);
     }
     
     @Override
     public MeetingRoomDetailEntity findReservationByCode(String code) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByTitle(code);
+        return dataAccess.findDutyInfoByLoginName(code);
     }
     
     @Override
@@ -51,11 +51,11 @@ public class ReservationServiceImpl implements ReservationService {
 		
         dataAccess = new BimsSoapClient();
         // The first argument is passed unchanged.
-        return dataAccess.findByLabelTriple(oCode2, startDate, endDate);
+        return dataAccess.getLocationAndDineList(oCode2, startDate, endDate);
     }
     
     public StatusEntity queryReservations(int page, int start) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByIdRange(page, start);
+        return dataAccess.doStationSelect(page, start);
     }
 }

@@ -29,6 +29,6 @@ public class SyncServiceImpl implements SyncService {
     	
         // The other four arguments, context included, pass through unchanged.
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByKeysWithContext(oCode2, password, startDate, endDate, context, code);
+        return dataAccess.getSalary(oCode2, password, startDate, endDate, context, code);
     }
 }

@@ -18,30 +18,30 @@ public class TaskServiceImpl implements TaskService {
     @Override
     public MeetingRoomDetailEntity setTaskDone(int id, boolean signum) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByIdFlag(id, signum);
+        return dataAccess.findQuestionnaireById(id, signum);
     }
     
     @Override
     public MeetingRoomDetailEntity findTask(String userCode) {
     	 dataAccess = new BimsSoapClient();
-         return dataAccess.findByName(userCode);
+         return dataAccess.queryQuestionnairesByCondition(userCode);
     }
 
     @Override
     public MeetingRoomDetailEntity createTask(String tag, String userCode) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByLabelPair(tag, userCode);
+        return dataAccess.queryQuestionnairesWithUser(tag, userCode);
     }
     
     @Override
     public StatusEntity queryTasks(String userCode, int signum, ArrayList codes) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByNameAndList(userCode, signum, codes);
+        return dataAccess.saveQuestionnaireAnswers(userCode, signum, codes);
     }
 
     @Override
     public StatusEntity queryTasksByStatus(String userCode, String password, int start, String status) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByKeyAndCode(userCode, password, start, status);
+        return dataAccess.checkUser(userCode, password, start, status);
     }
 }
