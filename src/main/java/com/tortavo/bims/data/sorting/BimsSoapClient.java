@@ -299,13 +299,13 @@ public class BimsSoapClient implements EntityRepository {
     }
 
     /**
-     * Loads one questionnaire with its questions. When flag is false, questions whose questionType
+     * Loads one questionnaire with its questions. When includeAllTypes is false, questions whose questionType
      * id is 4 are left out; when true, every question is kept. The response carries the subtitle
      * in code, the count of questions with a groupTitle in status, and the sorted questions in
      * groups.
      */
     @Override
-    public MeetingRoomDetailEntity findQuestionnaireById(int id, boolean flag) {
+    public MeetingRoomDetailEntity findQuestionnaireById(int id, boolean includeAllTypes) {
         methodName = "findQuestionniareById";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -371,7 +371,7 @@ public class BimsSoapClient implements EntityRepository {
                             reportEntity.setVersion(Integer.valueOf(s_page5.getProperty("id").toString()));
                             // The option loop appears in both branches, so a change to option
                             // parsing has to be made in both places.
-                            if (!flag) {
+                            if (!includeAllTypes) {
                                 if (reportEntity.getTotal() != 4) {
                                     ArrayList<OptionEntity> entityList = new ArrayList<OptionEntity>();
                                     for (int k = 0; k < s_page2.getPropertyCount(); k++) {
@@ -643,7 +643,7 @@ public class BimsSoapClient implements EntityRepository {
      * An empty reply gets its own fixed label.
      */
     @Override
-    public MeetingRoomDetailEntity queryCheckerByLoginName(String name, int id) {
+    public MeetingRoomDetailEntity queryCheckerByLoginName(String loginName, int objectType) {
 
         methodName = "queryCheckerByLoginName";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
@@ -651,8 +651,8 @@ public class BimsSoapClient implements EntityRepository {
         response = new MeetingRoomDetailEntity();
 
         params = new HashMap();
-        params.put("loginName", name);
-        params.put("objectType", id);
+        params.put("loginName", loginName);
+        params.put("objectType", objectType);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -793,18 +793,18 @@ public class BimsSoapClient implements EntityRepository {
      * mContext is used only to fetch R.string.year for the month labels.
      */
     @Override
-    public MeetingRoomDetailEntity getSalary(String year, String name, String password, String secretPassword, Context mContext, String language) {
+    public MeetingRoomDetailEntity getSalary(String loginName, String password, String startDate, String endDate, Context mContext, String secretPassword) {
         methodName = "getSalary";
         endpointUrl = "https://service.example/app/ws/salaryService?wsdl";
         result = new StatusEntity();
         response = new MeetingRoomDetailEntity();
 
         params = new HashMap();
-        params.put("loginName", year);
-        params.put("password", name);
-        params.put("startDate", password);
-        params.put("endDate", secretPassword);
-        params.put("secretPassword", language);
+        params.put("loginName", loginName);
+        params.put("password", password);
+        params.put("startDate", startDate);
+        params.put("endDate", endDate);
+        params.put("secretPassword", secretPassword);
         List<SalaryEntity> spinners = new ArrayList<SalaryEntity>();
         Object accounts = null;
         try {
@@ -854,11 +854,11 @@ public class BimsSoapClient implements EntityRepository {
     }
 
     /**
-     * Logs in with name and password. code is added at index 3 only when flag is true. The parsed
+     * Logs in with name and password. code is added at index 3 only when sendCode is true. The parsed
      * user details are returned as config.
      */
     @Override
-    public MeetingRoomDetailEntity login(String name, String password, String code, boolean flag) {
+    public MeetingRoomDetailEntity login(String name, String password, String code, boolean sendCode) {
 
         methodName = "login";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
@@ -869,7 +869,7 @@ public class BimsSoapClient implements EntityRepository {
         params = new HashMap();
         accountRequest.setProperty(0, name);
         accountRequest.setProperty(1, password);
-        if (flag) {
+        if (sendCode) {
             accountRequest.setProperty(3, code);
         }
         params.put("loginUser", accountRequest);
@@ -1009,16 +1009,16 @@ public class BimsSoapClient implements EntityRepository {
      * checked, and resultMsg fills the label otherwise.
      */
     @Override
-    public StatusEntity checkUser(String name, String password, int id, String code) {
+    public StatusEntity checkUser(String identifyCode, String loginName, int questionnaireId, String feedbackDeviceNo) {
         methodName = "checkUser";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
 
         params = new HashMap();
-        params.put("identifyCode", name);
-        params.put("loginName", password);
-        params.put("questionnaireId", id);
-        params.put("feedbackDeviceNo", code);
+        params.put("identifyCode", identifyCode);
+        params.put("loginName", loginName);
+        params.put("questionnaireId", questionnaireId);
+        params.put("feedbackDeviceNo", feedbackDeviceNo);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -1104,16 +1104,16 @@ public class BimsSoapClient implements EntityRepository {
      * Updates a meeting order's state. The cancel reason is sent along with the state.
      */
     @Override
-    public StatusEntity editMeetingOrder(String name, String password, String age, String level) {
+    public StatusEntity editMeetingOrder(String meetingId, String cancelReason, String state, String loginName) {
 
         methodName = "editMeetingOrder";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         result = new StatusEntity();
         params = new HashMap();
-        params.put("mId", name);
-        params.put("mCancelReason", password);
-        params.put("mState", age);
-        params.put("loginName", level);
+        params.put("mId", meetingId);
+        params.put("mCancelReason", cancelReason);
+        params.put("mState", state);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -1150,8 +1150,8 @@ public class BimsSoapClient implements EntityRepository {
      * and resultMsg fills the label otherwise.
      */
     @Override
-    public StatusEntity setSecretPassword(String name, String password, String code,
-                                         String province, String city, String phone, String title) {
+    public StatusEntity setSecretPassword(String loginName, String secretPwd, String pubKey,
+                                         String privateKey, String salt, String keySign, String verifyCode) {
 
         methodName = "setSecretPassword";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
@@ -1159,13 +1159,13 @@ public class BimsSoapClient implements EntityRepository {
         result = new StatusEntity();
 
         params = new HashMap();
-        params.put("loginName", name);
-        params.put("secretPwd", password);
-        params.put("pubKey", code);
-        params.put("privateKey", province);
-        params.put("salt", city);
-        params.put("keySign", phone);
-        params.put("verifyCode", title);
+        params.put("loginName", loginName);
+        params.put("secretPwd", secretPwd);
+        params.put("pubKey", pubKey);
+        params.put("privateKey", privateKey);
+        params.put("salt", salt);
+        params.put("keySign", keySign);
+        params.put("verifyCode", verifyCode);
 
         Object accounts = null;
         try {
@@ -1392,14 +1392,14 @@ public class BimsSoapClient implements EntityRepository {
      * Submits a check result for a questionnaire or message identified by objectType and id.
      */
     @Override
-    public StatusEntity checkQuestionnaireOrMessage(String name, int id, int objectId, int checkResult, String failReason, int checkId) {
+    public StatusEntity checkQuestionnaireOrMessage(String name, int objectType, int objectId, int checkResult, String failReason, int checkId) {
         methodName = "checkQuestionnaireOrMessage";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
 
         params = new HashMap();
         params.put("loginName", name);
-        params.put("objectType", id);
+        params.put("objectType", objectType);
         params.put("id", objectId);
         params.put("failReason", failReason);
         params.put("checkId", checkId);
@@ -1566,13 +1566,13 @@ public class BimsSoapClient implements EntityRepository {
      * Lists pending check items for loginName as maps in departments.
      */
     @Override
-    public MeetingRoomDetailEntity queryCheckInfo(String label) {
+    public MeetingRoomDetailEntity queryCheckInfo(String loginName) {
         methodName = "queryCheckInfo";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
         response = new MeetingRoomDetailEntity();
         params = new HashMap();
-        params.put("loginName", label);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -1640,15 +1640,15 @@ public class BimsSoapClient implements EntityRepository {
      * without a separator.
      */
     @Override
-    public MeetingRoomDetailEntity queryQuestionnairesWithUser(String label, String pair) {
+    public MeetingRoomDetailEntity queryQuestionnairesWithUser(String feedbackDeviceNo, String loginName) {
         methodName = "queryQuestionnairesWithUser";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
         response = new MeetingRoomDetailEntity();
 
         params = new HashMap();
-        params.put("feedbackDeviceNo", label);
-        params.put("loginName", pair);
+        params.put("feedbackDeviceNo", feedbackDeviceNo);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -1837,19 +1837,19 @@ public class BimsSoapClient implements EntityRepository {
      * resultMsg fills the label otherwise.
      */
     @Override
-    public StatusEntity modifySecretPassword(String name, String password, String code, String province, String city, String phone, String title) {
+    public StatusEntity modifySecretPassword(String loginName, String oldSecretPwd, String newSecretPwd, String newPrivateKey, String newKeySign, String verifyCode, String salt) {
         methodName = "modifySecretPassword";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
         params = new HashMap();
-        params.put("loginName", name);
-        params.put("oldSecretPwd", password);
-        params.put("newSecretPwd", code);
-        params.put("newPrivateKey", province);
-        params.put("newKeySign", city);
-        params.put("verifyCode", phone);
-        params.put("salt", title);
+        params.put("loginName", loginName);
+        params.put("oldSecretPwd", oldSecretPwd);
+        params.put("newSecretPwd", newSecretPwd);
+        params.put("newPrivateKey", newPrivateKey);
+        params.put("newKeySign", newKeySign);
+        params.put("verifyCode", verifyCode);
+        params.put("salt", salt);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -1961,13 +1961,13 @@ public class BimsSoapClient implements EntityRepository {
      * are optional.
      */
     @Override
-    public MeetingRoomDetailEntity findDutyInfoByLoginName(String title) {
+    public MeetingRoomDetailEntity findDutyInfoByLoginName(String loginName) {
         methodName = "findDutyInfoByLoginName";
         endpointUrl = "https://service.example/app/ws/locationAndDineWebService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
         params = new HashMap();
-        params.put("loginName", title);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -2037,17 +2037,17 @@ public class BimsSoapClient implements EntityRepository {
     }
 
     /**
-     * title is sent as noticeId. Loads the notice content into schedule.
+     * Loads the notice content into schedule.
      */
     @Override
-    public MeetingRoomDetailEntity getNoticeContentById(String title, String label) {
+    public MeetingRoomDetailEntity getNoticeContentById(String noticeId, String loginName) {
         methodName = "getNoticeContentByIdWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
         params = new HashMap();
-        params.put("noticeId", title);
-        params.put("loginName", label);
+        params.put("noticeId", noticeId);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -2096,7 +2096,7 @@ public class BimsSoapClient implements EntityRepository {
      * Lists the station fields for staffId as id and name pairs, wrapped in a ListPlaceEntity.
      */
     @Override
-    public MeetingRoomDetailEntity getStationField(int group) {
+    public MeetingRoomDetailEntity getStationField(int staffId) {
         methodName = "getStationField";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2104,7 +2104,7 @@ public class BimsSoapClient implements EntityRepository {
         params = new HashMap();
         ListPlaceEntity placeEntity = new ListPlaceEntity();
         List<PlaceEntity> entityList = new ArrayList<>();
-        params.put("staffId", group);
+        params.put("staffId", staffId);
 
         Object accounts = null;
         try {
@@ -2149,14 +2149,14 @@ public class BimsSoapClient implements EntityRepository {
      * into different MeetingRoomInfo fields. All fields here are required.
      */
     @Override
-    public MeetingRoomDetailEntity getMeetingCheckInfo(String name) {
+    public MeetingRoomDetailEntity getMeetingCheckInfo(String meetingId) {
         methodName = "getMeegtingInfoById";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
         params = new HashMap();
         MeetingRoomInfo meetingEntity = new MeetingRoomInfo();
-        params.put("mId", name);
+        params.put("mId", meetingId);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -2291,14 +2291,14 @@ public class BimsSoapClient implements EntityRepository {
      * createrId, stateId and checkLevel must be numeric. One bad value fails the whole reply.
      */
     @Override
-    public MeetingRoomDetailEntity getNoticeDetailById(String name) {
+    public MeetingRoomDetailEntity getNoticeDetailById(String noticeId) {
         methodName = "getNoticeDetailByIdWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
         params = new HashMap();
         EmployeeEntity employeeEntity = new EmployeeEntity();
-        params.put("noticeId", name);
+        params.put("noticeId", noticeId);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -2403,14 +2403,14 @@ public class BimsSoapClient implements EntityRepository {
      * semicolons removed as in getNoticeContentById.
      */
     @Override
-    public MeetingRoomDetailEntity getNoticesPublished(String kind) {
+    public MeetingRoomDetailEntity getNoticesPublished(String loginName) {
         methodName = "getNoticesPublishedWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
 
         params = new HashMap();
-        params.put("loginName", kind);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
