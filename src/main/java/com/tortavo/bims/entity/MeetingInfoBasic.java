@@ -6,27 +6,17 @@ import android.os.Parcelable;
 public class MeetingInfoBasic implements Parcelable {
 	
 	private int duration;//会议总时长
-	/**
-	 * Backs getLevel and setLevel; no accessor uses the name summary.
-	 */
-	private int summary;//会议级别
+	private int level;//会议级别
 	String code;//会议编号
 	private String title;//会议名称
-	/**
-	 * Backs getAttachment and setAttachment.
-	 */
-	private String extraInfo;
+	private String attachment;
 	private int type;//会议类型
 	private String location;//会议地址
 	int sequence;//时间顺序
 	String organizer;
 	int priority;
 	int status;
-	/**
-	 * Backs getSummary and setSummary, and is the only one of these three text fields that is
-	 * parceled.
-	 */
-	String attachment;//附带信息
+	String summary;//附带信息
 	int area;
 	int capacity;
 	int floor;
@@ -70,11 +60,8 @@ public class MeetingInfoBasic implements Parcelable {
 		this.floor = floor;
 	}
 
-	/**
-	 * The parameter is named organizer, but it is stored in owner.
-	 */
-	public void setOwner(String organizer) {
-		this.owner = organizer;
+	public void setOwner(String owner) {
+		this.owner = owner;
 	}
 
 	public int getFloor() {
@@ -130,11 +117,11 @@ public class MeetingInfoBasic implements Parcelable {
 	}
 
 	public void setLevel(int level) {
-		this.summary = level;
+		this.level = level;
 	}
 
 	public void setSummary(String summary) {
-		this.attachment = summary;
+		this.summary = summary;
 	}
 
 	public int getType() {
@@ -146,7 +133,7 @@ public class MeetingInfoBasic implements Parcelable {
 	}
 
 	public void setAttachment(String attachment) {
-		this.extraInfo = attachment;
+		this.attachment = attachment;
 	}
 
 	public String getOwner() {
@@ -170,15 +157,15 @@ public class MeetingInfoBasic implements Parcelable {
 	}
 
 	public int getLevel() {
-		return summary;
+		return level;
 	}
 
 	public String getSummary() {
-		return attachment;
+		return summary;
 	}
 
 	public String getAttachment() {
-		return extraInfo;
+		return attachment;
 	}
 
 	public int getDuration() {
@@ -191,7 +178,7 @@ public class MeetingInfoBasic implements Parcelable {
 	}
 
 	/**
-	 * Writes twelve fields in this order; duration, level, title, type, location and extraInfo are
+	 * Writes twelve fields in this order; duration, level, title, type, location and attachment are
 	 * not written, and the creator must read the same sequence.
 	 */
 	@Override
@@ -207,7 +194,7 @@ public class MeetingInfoBasic implements Parcelable {
 		dest.writeInt(sequence);
 		dest.writeString(owner);
 		dest.writeString(contact);
-		dest.writeString(this.attachment);
+		dest.writeString(summary);
 	}
 	
 	public static final Parcelable.Creator CREATOR = new MeetingInfoBasicCreator();

@@ -21,7 +21,7 @@ class MeetingInfoBasicCreator implements Parcelable.Creator {
 		mBasic.sequence = source.readInt();
 		mBasic.owner = source.readString();
 		mBasic.contact = source.readString();
-		mBasic.attachment = source.readString();
+		mBasic.summary = source.readString();
 
 		return mBasic;
 	}
