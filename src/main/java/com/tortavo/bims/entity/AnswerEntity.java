@@ -29,8 +29,8 @@ public class AnswerEntity {
 		this.qiTa = qiTa;
 	}
 
-	public void setFeedbackDetail(String feedbackDetail2) {
-		feedbackDetail = feedbackDetail2;
+	public void setFeedbackDetail(String feedbackDetail) {
+		this.feedbackDetail = feedbackDetail;
 	}
 
 	/**

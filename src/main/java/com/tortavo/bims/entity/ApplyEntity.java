@@ -33,11 +33,8 @@ public class ApplyEntity {
 		return sequence;
 	}
 
-	/**
-	 * The argument is stored as sequence.
-	 */
-	public void setSequence(int serialNo) {
-		this.sequence = serialNo;
+	public void setSequence(int sequence) {
+		this.sequence = sequence;
 	}
 
 	public void setTitle(String title) {

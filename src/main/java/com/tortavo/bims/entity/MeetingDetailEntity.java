@@ -47,11 +47,8 @@ public class MeetingDetailEntity {
 		this.rank = rank;
 	}
 
-	/**
-	 * The parameter is named orders, but it is stored in remark.
-	 */
-	public void setRemark(String orders) {
-		this.remark = orders;
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 
 	public String getRemark() {

@@ -140,8 +140,8 @@ public class MeetingRoomInfo implements Parcelable{
 		return image;
 	}
 
-	public void setRemark(String second) {
-		this.remark = second;
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 
 	public String getRemark() {
@@ -157,11 +157,10 @@ public class MeetingRoomInfo implements Parcelable{
 	}
 
 	/**
-	 * The parameter is named equipment, but it is stored in description; equipment has a setter
-	 * only.
+	 * equipment has a setter only.
 	 */
-	public void setDescription(String equipment) {
-		this.description = equipment;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
 	public String getName() {

@@ -34,8 +34,8 @@ public class OptionEntity {
 		this.number = number;
 	}
 
-	public void setFeedbackCount(int feedbackCount2) {
-		feedbackCount = feedbackCount2;
+	public void setFeedbackCount(int feedbackCount) {
+		this.feedbackCount = feedbackCount;
 	}
 
 	public String getTitle() {

@@ -27,13 +27,13 @@ class ZTreeNodeCreator implements Parcelable.Creator {
 	}
 
 	@Override
-	public Object createFromParcel(Parcel paramParcel) {
-		return readEntity(paramParcel);
+	public Object createFromParcel(Parcel source) {
+		return readEntity(source);
 	}
 
 	@Override
-	public Object[] newArray(int arg0) {
-		return newEntityArray(arg0);
+	public Object[] newArray(int size) {
+		return newEntityArray(size);
 	}
 
 }

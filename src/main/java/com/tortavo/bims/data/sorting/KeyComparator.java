@@ -7,8 +7,8 @@ import java.util.Comparator;
 class KeyComparator implements Comparator {
 	final BimsSoapClient target;
 	
-	KeyComparator(final BimsSoapClient _this) {
-		this.target = _this;
+	KeyComparator(final BimsSoapClient client) {
+		this.target = client;
 	}
 	
 	/**
