@@ -25,7 +25,7 @@ class MeetingRoomInfoCreator implements Parcelable.Creator {
 		mRoomInfo.capacity = source.readInt();
 		// readParcelable returns null when null was written, so station may be null.
 		// StationField's loader resolves the type.
-		mRoomInfo.station = (StationField) source.readParcelable(StationField.class.getClassLoader());
+		mRoomInfo.station = source.readParcelable(StationField.class.getClassLoader());
 		mRoomInfo.address = source.readString();
 		return mRoomInfo;
 	}

@@ -94,13 +94,11 @@ public class BimsSoapClient implements EntityRepository {
                 SoapObject s_page = (SoapObject) soapObject.getProperty(i);
                 DebugLog.logInfo(s_page.toString() + "=======>" + i);
 
-                int empId = Integer.parseInt(s_page.getProperty("id").toString());
-                nodeEntity.setNodeId(empId);
+                nodeEntity.setNodeId(Integer.parseInt(s_page.getProperty("id").toString()));
                 try {
                     // groupTypeId is optional. When it is missing or not numeric, level is simply
                     // not set.
-                    int empId1 = Integer.parseInt(s_page.getProperty("groupTypeId").toString());
-                    nodeEntity.setLevel(empId1);
+                    nodeEntity.setLevel(Integer.parseInt(s_page.getProperty("groupTypeId").toString()));
                 } catch (Exception ex) {
 
                 }
@@ -141,12 +139,10 @@ public class BimsSoapClient implements EntityRepository {
                 SoapObject s_page = (SoapObject) soapObject.getProperty(i);
                 ZTreeNodeEntity childNode = new ZTreeNodeEntity();
                 DebugLog.logInfo(s_page + "===List<ZTreeNodeEntity>===>" + i);
-                int empId = Integer.parseInt(s_page.getProperty("id").toString());
-                childNode.setNodeId(empId);
+                childNode.setNodeId(Integer.parseInt(s_page.getProperty("id").toString()));
                 try {
                     // groupTypeId is optional here too. A child without it keeps no level.
-                    int empId1 = Integer.parseInt(s_page.getProperty("groupTypeId").toString());
-                    childNode.setLevel(empId1);
+                    childNode.setLevel(Integer.parseInt(s_page.getProperty("groupTypeId").toString()));
                 } catch (Exception ex) {
 
                 }
@@ -764,8 +760,7 @@ public class BimsSoapClient implements EntityRepository {
                 SoapObject s_page = (SoapObject) accounts;
                 DebugLog.logInfo("=======>" + s_page.toString());
                 if (s_page.getPropertyCount() != 0) {
-                    Object property = s_page.getProperty(0);
-                    response.setMemo(property.toString());
+                    response.setMemo(s_page.getProperty(0).toString());
                     result.setChecked(true);
                     response.setRoomRule(result);
 

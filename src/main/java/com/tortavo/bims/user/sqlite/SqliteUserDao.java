@@ -60,8 +60,7 @@ public class SqliteUserDao implements UserDao {
 	public boolean updateUser(UserEntity user) {
 		boolean success = true;
         ContentValues values = new ContentValues();
-        final String name = user.getName();
-        values.put("name",name);
+        values.put("name",user.getName());
         values.put("passwd", user.getPasswd());
         
         try {
