@@ -800,7 +800,7 @@ public class BimsSoapClient implements EntityRepository {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         params.put("secretPassword", secretPassword);
-        List<SalaryEntity> spinners = new ArrayList<SalaryEntity>();
+        List<SalaryEntity> salaries = new ArrayList<SalaryEntity>();
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -817,16 +817,16 @@ public class BimsSoapClient implements EntityRepository {
                         // "ef". A value shorter than four characters throws and fails the whole
                         // reply.
                         salaryMonths.add(date.substring(0, 4) + mContext.getString(R.string.year) + date.substring(4));
-                        SalaryEntity timeClockEntity = new SalaryEntity();
-                        timeClockEntity.setTitle(soapobj.getProperty("title").toString());
-                        timeClockEntity.setValue(soapobj.getProperty("salary").toString());
-                        spinners.add(timeClockEntity);
+                        SalaryEntity salaryEntity = new SalaryEntity();
+                        salaryEntity.setTitle(soapobj.getProperty("title").toString());
+                        salaryEntity.setValue(soapobj.getProperty("salary").toString());
+                        salaries.add(salaryEntity);
                     }
                     result.setChecked(true);
                     response.setRoomRule(result);
                     // attendees and options are parallel lists: entry i of each comes from the
                     // same record.
-                    response.setAttendees(spinners);
+                    response.setAttendees(salaries);
                     response.setOptions(salaryMonths);
 
                 } else {
@@ -2216,11 +2216,11 @@ public class BimsSoapClient implements EntityRepository {
                 SoapObject s_page = (SoapObject) accounts;
                 if (s_page.getPropertyCount() != 0) {
                     SoapObject soapobj = (SoapObject) s_page.getProperty(0);
-                    String property = soapobj.getProperty("privateKey").toString();
+                    String privateKey = soapobj.getProperty("privateKey").toString();
                     String salt = soapobj.getProperty("salt").toString();
                     result.setChecked(true);
                     response.setRoomRule(result);
-                    response.setRemark(property);
+                    response.setRemark(privateKey);
                     response.setName(salt);
                 } else {
                     result.setLabel("没有数据");
