@@ -94,13 +94,11 @@ public class BimsSoapClient implements EntityRepository {
                 SoapObject s_page = (SoapObject) soapObject.getProperty(i);
                 DebugLog.logInfo(s_page.toString() + "=======>" + i);
 
-                int empId = Integer.parseInt(s_page.getProperty("id").toString());
-                nodeEntity.setNodeId(empId);
+                nodeEntity.setNodeId(Integer.parseInt(s_page.getProperty("id").toString()));
                 try {
                     // groupTypeId is optional. When it is missing or not numeric, level is simply
                     // not set.
-                    int empId1 = Integer.parseInt(s_page.getProperty("groupTypeId").toString());
-                    nodeEntity.setLevel(empId1);
+                    nodeEntity.setLevel(Integer.parseInt(s_page.getProperty("groupTypeId").toString()));
                 } catch (Exception ex) {
 
                 }
@@ -141,12 +139,10 @@ public class BimsSoapClient implements EntityRepository {
                 SoapObject s_page = (SoapObject) soapObject.getProperty(i);
                 ZTreeNodeEntity childNode = new ZTreeNodeEntity();
                 DebugLog.logInfo(s_page + "===List<ZTreeNodeEntity>===>" + i);
-                int empId = Integer.parseInt(s_page.getProperty("id").toString());
-                childNode.setNodeId(empId);
+                childNode.setNodeId(Integer.parseInt(s_page.getProperty("id").toString()));
                 try {
                     // groupTypeId is optional here too. A child without it keeps no level.
-                    int empId1 = Integer.parseInt(s_page.getProperty("groupTypeId").toString());
-                    childNode.setLevel(empId1);
+                    childNode.setLevel(Integer.parseInt(s_page.getProperty("groupTypeId").toString()));
                 } catch (Exception ex) {
 
                 }
@@ -171,7 +167,7 @@ public class BimsSoapClient implements EntityRepository {
      * label. All three are required, and non-numeric version fields fail the whole parse.
      */
     @Override
-    public MeetingRoomDetailEntity findById(int id) {
+    public MeetingRoomDetailEntity checkVersion(int id) {
         methodName = "checkVersion";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -226,7 +222,7 @@ public class BimsSoapClient implements EntityRepository {
      * under those setters. senderId is returned as the response type.
      */
     @Override
-    public MeetingRoomDetailEntity findByIdPair(int id, int type) {
+    public MeetingRoomDetailEntity queryMessageInfoById(int id, int type) {
 
         methodName = "queryMessageInfoById";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
@@ -299,13 +295,13 @@ public class BimsSoapClient implements EntityRepository {
     }
 
     /**
-     * Loads one questionnaire with its questions. When flag is false, questions whose questionType
+     * Loads one questionnaire with its questions. When includeAllTypes is false, questions whose questionType
      * id is 4 are left out; when true, every question is kept. The response carries the subtitle
      * in code, the count of questions with a groupTitle in status, and the sorted questions in
      * groups.
      */
     @Override
-    public MeetingRoomDetailEntity findByIdFlag(int id, boolean flag) {
+    public MeetingRoomDetailEntity findQuestionnaireById(int id, boolean includeAllTypes) {
         methodName = "findQuestionniareById";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -371,7 +367,7 @@ public class BimsSoapClient implements EntityRepository {
                             reportEntity.setVersion(Integer.valueOf(s_page5.getProperty("id").toString()));
                             // The option loop appears in both branches, so a change to option
                             // parsing has to be made in both places.
-                            if (!flag) {
+                            if (!includeAllTypes) {
                                 if (reportEntity.getTotal() != 4) {
                                     ArrayList<OptionEntity> entityList = new ArrayList<OptionEntity>();
                                     for (int k = 0; k < s_page2.getPropertyCount(); k++) {
@@ -445,7 +441,7 @@ public class BimsSoapClient implements EntityRepository {
      * is one MeettingRoomBasic per room in devices.
      */
     @Override
-    public MeetingRoomDetailEntity findByRoomInfo(MeetingRoomInfo param) {
+    public MeetingRoomDetailEntity findMeetingRooms(MeetingRoomInfo param) {
 
 
         methodName = "findMeetingRooms";
@@ -557,7 +553,7 @@ public class BimsSoapClient implements EntityRepository {
      * users.
      */
     @Override
-    public MeetingRoomDetailEntity findByName(String name) {
+    public MeetingRoomDetailEntity queryQuestionnairesByCondition(String name) {
         methodName = "queryQuestionnairesByCondition";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -643,7 +639,7 @@ public class BimsSoapClient implements EntityRepository {
      * An empty reply gets its own fixed label.
      */
     @Override
-    public MeetingRoomDetailEntity findByNameAndId(String name, int id) {
+    public MeetingRoomDetailEntity queryCheckerByLoginName(String loginName, int objectType) {
 
         methodName = "queryCheckerByLoginName";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
@@ -651,8 +647,8 @@ public class BimsSoapClient implements EntityRepository {
         response = new MeetingRoomDetailEntity();
 
         params = new HashMap();
-        params.put("loginName", name);
-        params.put("objectType", id);
+        params.put("loginName", loginName);
+        params.put("objectType", objectType);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -696,7 +692,7 @@ public class BimsSoapClient implements EntityRepository {
      * is carried in iconPath.
      */
     @Override
-    public MeetingRoomDetailEntity findByNameAndRange(String name, int id, int type) {
+    public MeetingRoomDetailEntity findMembers(String name, int id, int type) {
         methodName = "findMembers";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -748,7 +744,7 @@ public class BimsSoapClient implements EntityRepository {
      * Requests an identifying code for the action. The first property's text is returned as memo.
      */
     @Override
-    public MeetingRoomDetailEntity findByNamePair(String name, String actionName) {
+    public MeetingRoomDetailEntity getIdentifyingCode(String name, String actionName) {
 
         methodName = "getIdentifyingCode";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
@@ -764,8 +760,7 @@ public class BimsSoapClient implements EntityRepository {
                 SoapObject s_page = (SoapObject) accounts;
                 DebugLog.logInfo("=======>" + s_page.toString());
                 if (s_page.getPropertyCount() != 0) {
-                    Object property = s_page.getProperty(0);
-                    response.setMemo(property.toString());
+                    response.setMemo(s_page.getProperty(0).toString());
                     result.setChecked(true);
                     response.setRoomRule(result);
 
@@ -793,19 +788,19 @@ public class BimsSoapClient implements EntityRepository {
      * mContext is used only to fetch R.string.year for the month labels.
      */
     @Override
-    public MeetingRoomDetailEntity findByKeysWithContext(String year, String name, String password, String secretPassword, Context mContext, String language) {
+    public MeetingRoomDetailEntity getSalary(String loginName, String password, String startDate, String endDate, Context mContext, String secretPassword) {
         methodName = "getSalary";
         endpointUrl = "https://service.example/app/ws/salaryService?wsdl";
         result = new StatusEntity();
         response = new MeetingRoomDetailEntity();
 
         params = new HashMap();
-        params.put("loginName", year);
-        params.put("password", name);
-        params.put("startDate", password);
-        params.put("endDate", secretPassword);
-        params.put("secretPassword", language);
-        List<SalaryEntity> spinners = new ArrayList<SalaryEntity>();
+        params.put("loginName", loginName);
+        params.put("password", password);
+        params.put("startDate", startDate);
+        params.put("endDate", endDate);
+        params.put("secretPassword", secretPassword);
+        List<SalaryEntity> salaries = new ArrayList<SalaryEntity>();
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -822,16 +817,16 @@ public class BimsSoapClient implements EntityRepository {
                         // "ef". A value shorter than four characters throws and fails the whole
                         // reply.
                         salaryMonths.add(date.substring(0, 4) + mContext.getString(R.string.year) + date.substring(4));
-                        SalaryEntity timeClockEntity = new SalaryEntity();
-                        timeClockEntity.setTitle(soapobj.getProperty("title").toString());
-                        timeClockEntity.setValue(soapobj.getProperty("salary").toString());
-                        spinners.add(timeClockEntity);
+                        SalaryEntity salaryEntity = new SalaryEntity();
+                        salaryEntity.setTitle(soapobj.getProperty("title").toString());
+                        salaryEntity.setValue(soapobj.getProperty("salary").toString());
+                        salaries.add(salaryEntity);
                     }
                     result.setChecked(true);
                     response.setRoomRule(result);
                     // attendees and options are parallel lists: entry i of each comes from the
                     // same record.
-                    response.setAttendees(spinners);
+                    response.setAttendees(salaries);
                     response.setOptions(salaryMonths);
 
                 } else {
@@ -854,11 +849,11 @@ public class BimsSoapClient implements EntityRepository {
     }
 
     /**
-     * Logs in with name and password. code is added at index 3 only when flag is true. The parsed
+     * Logs in with name and password. code is added at index 3 only when sendCode is true. The parsed
      * user details are returned as config.
      */
     @Override
-    public MeetingRoomDetailEntity findByKeysFlag(String name, String password, String code, boolean flag) {
+    public MeetingRoomDetailEntity login(String name, String password, String code, boolean sendCode) {
 
         methodName = "login";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
@@ -869,7 +864,7 @@ public class BimsSoapClient implements EntityRepository {
         params = new HashMap();
         accountRequest.setProperty(0, name);
         accountRequest.setProperty(1, password);
-        if (flag) {
+        if (sendCode) {
             accountRequest.setProperty(3, code);
         }
         params.put("loginUser", accountRequest);
@@ -952,7 +947,7 @@ public class BimsSoapClient implements EntityRepository {
      * flag.
      */
     @Override
-    public StatusEntity queryByNameAndList(String name, int id, ArrayList list) {
+    public StatusEntity saveQuestionnaireAnswers(String name, int id, ArrayList list) {
         methodName = "saveQuestionnaireAnswers";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
 
@@ -1009,16 +1004,16 @@ public class BimsSoapClient implements EntityRepository {
      * checked, and resultMsg fills the label otherwise.
      */
     @Override
-    public StatusEntity queryByKeyAndCode(String name, String password, int id, String code) {
+    public StatusEntity checkUser(String identifyCode, String loginName, int questionnaireId, String feedbackDeviceNo) {
         methodName = "checkUser";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
 
         params = new HashMap();
-        params.put("identifyCode", name);
-        params.put("loginName", password);
-        params.put("questionnaireId", id);
-        params.put("feedbackDeviceNo", code);
+        params.put("identifyCode", identifyCode);
+        params.put("loginName", loginName);
+        params.put("questionnaireId", questionnaireId);
+        params.put("feedbackDeviceNo", feedbackDeviceNo);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -1058,7 +1053,7 @@ public class BimsSoapClient implements EntityRepository {
      * Sets a new password, sending the identify code at index 3 of the login request.
      */
     @Override
-    public StatusEntity queryByThreeKeys(String userName, String password, String identifyCode) {
+    public StatusEntity setNewPassword(String userName, String password, String identifyCode) {
 
         methodName = "setNewPassword";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
@@ -1104,16 +1099,16 @@ public class BimsSoapClient implements EntityRepository {
      * Updates a meeting order's state. The cancel reason is sent along with the state.
      */
     @Override
-    public StatusEntity queryByFourKeys(String name, String password, String age, String level) {
+    public StatusEntity editMeetingOrder(String meetingId, String cancelReason, String state, String loginName) {
 
         methodName = "editMeetingOrder";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         result = new StatusEntity();
         params = new HashMap();
-        params.put("mId", name);
-        params.put("mCancelReason", password);
-        params.put("mState", age);
-        params.put("loginName", level);
+        params.put("mId", meetingId);
+        params.put("mCancelReason", cancelReason);
+        params.put("mState", state);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -1150,8 +1145,8 @@ public class BimsSoapClient implements EntityRepository {
      * and resultMsg fills the label otherwise.
      */
     @Override
-    public StatusEntity queryBySevenKeys(String name, String password, String code,
-                                         String province, String city, String phone, String title) {
+    public StatusEntity setSecretPassword(String loginName, String secretPwd, String pubKey,
+                                         String privateKey, String salt, String keySign, String verifyCode) {
 
         methodName = "setSecretPassword";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
@@ -1159,13 +1154,13 @@ public class BimsSoapClient implements EntityRepository {
         result = new StatusEntity();
 
         params = new HashMap();
-        params.put("loginName", name);
-        params.put("secretPwd", password);
-        params.put("pubKey", code);
-        params.put("privateKey", province);
-        params.put("salt", city);
-        params.put("keySign", phone);
-        params.put("verifyCode", title);
+        params.put("loginName", loginName);
+        params.put("secretPwd", secretPwd);
+        params.put("pubKey", pubKey);
+        params.put("privateKey", privateKey);
+        params.put("salt", salt);
+        params.put("keySign", keySign);
+        params.put("verifyCode", verifyCode);
 
         Object accounts = null;
         try {
@@ -1202,7 +1197,7 @@ public class BimsSoapClient implements EntityRepository {
      * Books a meeting built from the list of MeetingInfoBasic entries.
      */
     @Override
-    public StatusEntity queryByIds(List mlist) {
+    public StatusEntity orderMeeting(List mlist) {
         methodName = "orderMeeting";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1301,7 +1296,7 @@ public class BimsSoapClient implements EntityRepository {
      * Submits a check result for a notice. Success follows the substring rule below.
      */
     @Override
-    public StatusEntity queryByRange(int noticeId, int noticeState, int secondCheckerId, String checkReason, String loginName) {
+    public StatusEntity checkNotice(int noticeId, int noticeState, int secondCheckerId, String checkReason, String loginName) {
         methodName = "checkNoticeWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         result = new StatusEntity();
@@ -1321,7 +1316,7 @@ public class BimsSoapClient implements EntityRepository {
                 DebugLog.logInfo("审核==========" + s_page.toString());
                 if (s_page.getPropertyCount() != 0) {
 
-                    // Same rule as in queryByFourKeys: the word "success" anywhere in the reply
+                    // Same rule as in editMeetingOrder: the word "success" anywhere in the reply
                     // text marks success.
                     if (s_page.toString().contains("success")) {
                         result.setChecked(true);
@@ -1346,7 +1341,7 @@ public class BimsSoapClient implements EntityRepository {
      * otherwise.
      */
     @Override
-    public StatusEntity queryByCodeRange(int meetingId, int staffId, String cancelReason, int isNoteMember) {
+    public StatusEntity cancelMeeting(int meetingId, int staffId, String cancelReason, int isNoteMember) {
         methodName = "cancleMeeting";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1392,14 +1387,14 @@ public class BimsSoapClient implements EntityRepository {
      * Submits a check result for a questionnaire or message identified by objectType and id.
      */
     @Override
-    public StatusEntity queryByPeriod(String name, int id, int objectId, int checkResult, String failReason, int checkId) {
+    public StatusEntity checkQuestionnaireOrMessage(String name, int objectType, int objectId, int checkResult, String failReason, int checkId) {
         methodName = "checkQuestionnaireOrMessage";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
 
         params = new HashMap();
         params.put("loginName", name);
-        params.put("objectType", id);
+        params.put("objectType", objectType);
         params.put("id", objectId);
         params.put("failReason", failReason);
         params.put("checkId", checkId);
@@ -1438,7 +1433,7 @@ public class BimsSoapClient implements EntityRepository {
      * Updates the account's receive mode, telephone number and mail address.
      */
     @Override
-    public StatusEntity queryByFilters(String loginName, int userId, int reserved, String telephoneNumber, String mailAddress, boolean firstReceiveMode, boolean secondReceiveMode) {
+    public StatusEntity updatePersonalAccountInfo(String loginName, int userId, int reserved, String telephoneNumber, String mailAddress, boolean firstReceiveMode, boolean secondReceiveMode) {
         methodName = "updatePersonalAccountInfo";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
         result = new StatusEntity();
@@ -1499,7 +1494,7 @@ public class BimsSoapClient implements EntityRepository {
      * Loads one questionnaire's details into apply. createrId is returned as the response type.
      */
     @Override
-    public MeetingRoomDetailEntity findByCode(int id) {
+    public MeetingRoomDetailEntity queryQuestionnaireInfoById(int id) {
         methodName = "queryQuestionnaireInfoById";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
@@ -1517,7 +1512,7 @@ public class BimsSoapClient implements EntityRepository {
                     ApplyEntity applyEntity = new ApplyEntity();
                     applyEntity.setSequence(Integer.valueOf(soapobj.getProperty("id").toString()));
                     applyEntity.setTitle(soapobj.getProperty("questionnaireTitle").toString());
-                    // Here questionnaireType is read as a plain number, whereas findByName reads
+                    // Here questionnaireType is read as a plain number, whereas queryQuestionnairesByCondition reads
                     // it as a nested object with an id.
                     applyEntity.setLevel(Integer.valueOf(soapobj.getProperty("questionnaireType").toString()));
                     applyEntity.setNeedVerifyCode(soapobj.getProperty("isNeedVerifyCode").toString());
@@ -1566,13 +1561,13 @@ public class BimsSoapClient implements EntityRepository {
      * Lists pending check items for loginName as maps in departments.
      */
     @Override
-    public MeetingRoomDetailEntity findByLabel(String label) {
+    public MeetingRoomDetailEntity queryCheckInfo(String loginName) {
         methodName = "queryCheckInfo";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
         response = new MeetingRoomDetailEntity();
         params = new HashMap();
-        params.put("loginName", label);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -1640,15 +1635,15 @@ public class BimsSoapClient implements EntityRepository {
      * without a separator.
      */
     @Override
-    public MeetingRoomDetailEntity findByLabelPair(String label, String pair) {
+    public MeetingRoomDetailEntity queryQuestionnairesWithUser(String feedbackDeviceNo, String loginName) {
         methodName = "queryQuestionnairesWithUser";
         endpointUrl = "https://service.example/app/ws/surveyService?wsdl";
         result = new StatusEntity();
         response = new MeetingRoomDetailEntity();
 
         params = new HashMap();
-        params.put("feedbackDeviceNo", label);
-        params.put("loginName", pair);
+        params.put("feedbackDeviceNo", feedbackDeviceNo);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -1695,7 +1690,7 @@ public class BimsSoapClient implements EntityRepository {
      * Lists duty and meal allocations for hrNumber between the two dates, returned in plans.
      */
     @Override
-    public MeetingRoomDetailEntity findByLabelTriple(String hrNumber, String startDate, String endDate) {
+    public MeetingRoomDetailEntity getLocationAndDineList(String hrNumber, String startDate, String endDate) {
         methodName = "locationAndDineList";
         endpointUrl = "https://service.example/app/ws/locationAndDineWebService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1792,7 +1787,7 @@ public class BimsSoapClient implements EntityRepository {
      * Selects a station for an allocation. The reply's success flag decides checked.
      */
     @Override
-    public StatusEntity queryByIdRange(int allocateId, int stationId) {
+    public StatusEntity doStationSelect(int allocateId, int stationId) {
         methodName = "doStationSelect";
         endpointUrl = "https://service.example/app/ws/locationAndDineWebService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1837,19 +1832,19 @@ public class BimsSoapClient implements EntityRepository {
      * resultMsg fills the label otherwise.
      */
     @Override
-    public StatusEntity queryBySevenLabels(String name, String password, String code, String province, String city, String phone, String title) {
+    public StatusEntity modifySecretPassword(String loginName, String oldSecretPwd, String newSecretPwd, String newPrivateKey, String newKeySign, String verifyCode, String salt) {
         methodName = "modifySecretPassword";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
         params = new HashMap();
-        params.put("loginName", name);
-        params.put("oldSecretPwd", password);
-        params.put("newSecretPwd", code);
-        params.put("newPrivateKey", province);
-        params.put("newKeySign", city);
-        params.put("verifyCode", phone);
-        params.put("salt", title);
+        params.put("loginName", loginName);
+        params.put("oldSecretPwd", oldSecretPwd);
+        params.put("newSecretPwd", newSecretPwd);
+        params.put("newPrivateKey", newPrivateKey);
+        params.put("newKeySign", newKeySign);
+        params.put("verifyCode", verifyCode);
+        params.put("salt", salt);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -1887,7 +1882,7 @@ public class BimsSoapClient implements EntityRepository {
      * Returns the selectable stations for an allocation, grouped per record, in persons.
      */
     @Override
-    public MeetingRoomDetailEntity findByOrder(int id) {
+    public MeetingRoomDetailEntity getAppSelectStations(int id) {
         methodName = "getAppSelectStations";
         endpointUrl = "https://service.example/app/ws/locationAndDineWebService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -1961,13 +1956,13 @@ public class BimsSoapClient implements EntityRepository {
      * are optional.
      */
     @Override
-    public MeetingRoomDetailEntity findByTitle(String title) {
+    public MeetingRoomDetailEntity findDutyInfoByLoginName(String loginName) {
         methodName = "findDutyInfoByLoginName";
         endpointUrl = "https://service.example/app/ws/locationAndDineWebService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
         params = new HashMap();
-        params.put("loginName", title);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -2037,17 +2032,17 @@ public class BimsSoapClient implements EntityRepository {
     }
 
     /**
-     * title is sent as noticeId. Loads the notice content into schedule.
+     * Loads the notice content into schedule.
      */
     @Override
-    public MeetingRoomDetailEntity findByTitlePair(String title, String label) {
+    public MeetingRoomDetailEntity getNoticeContentById(String noticeId, String loginName) {
         methodName = "getNoticeContentByIdWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
         params = new HashMap();
-        params.put("noticeId", title);
-        params.put("loginName", label);
+        params.put("noticeId", noticeId);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -2096,7 +2091,7 @@ public class BimsSoapClient implements EntityRepository {
      * Lists the station fields for staffId as id and name pairs, wrapped in a ListPlaceEntity.
      */
     @Override
-    public MeetingRoomDetailEntity findByGroup(int group) {
+    public MeetingRoomDetailEntity getStationField(int staffId) {
         methodName = "getStationField";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2104,7 +2099,7 @@ public class BimsSoapClient implements EntityRepository {
         params = new HashMap();
         ListPlaceEntity placeEntity = new ListPlaceEntity();
         List<PlaceEntity> entityList = new ArrayList<>();
-        params.put("staffId", group);
+        params.put("staffId", staffId);
 
         Object accounts = null;
         try {
@@ -2145,18 +2140,18 @@ public class BimsSoapClient implements EntityRepository {
     }
 
     /**
-     * Calls the same service method as findByStatus but sends mId as a string and maps the reply
+     * Calls the same service method as getMeetingInfoById but sends mId as a string and maps the reply
      * into different MeetingRoomInfo fields. All fields here are required.
      */
     @Override
-    public MeetingRoomDetailEntity findByGroupName(String name) {
+    public MeetingRoomDetailEntity getMeetingCheckInfo(String meetingId) {
         methodName = "getMeegtingInfoById";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
         params = new HashMap();
         MeetingRoomInfo meetingEntity = new MeetingRoomInfo();
-        params.put("mId", name);
+        params.put("mId", meetingId);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -2205,7 +2200,7 @@ public class BimsSoapClient implements EntityRepository {
      * in name.
      */
     @Override
-    public MeetingRoomDetailEntity findByGroupPair(String userName, String password) {
+    public MeetingRoomDetailEntity getPrivateKey(String userName, String password) {
         methodName = "getPrivateKey";
         endpointUrl = "https://service.example/app/ws/accountService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2221,11 +2216,11 @@ public class BimsSoapClient implements EntityRepository {
                 SoapObject s_page = (SoapObject) accounts;
                 if (s_page.getPropertyCount() != 0) {
                     SoapObject soapobj = (SoapObject) s_page.getProperty(0);
-                    String property = soapobj.getProperty("privateKey").toString();
+                    String privateKey = soapobj.getProperty("privateKey").toString();
                     String salt = soapobj.getProperty("salt").toString();
                     result.setChecked(true);
                     response.setRoomRule(result);
-                    response.setRemark(property);
+                    response.setRemark(privateKey);
                     response.setName(salt);
                 } else {
                     result.setLabel("没有数据");
@@ -2250,7 +2245,7 @@ public class BimsSoapClient implements EntityRepository {
      * The whole reply is read as one tree through parseTree.
      */
     @Override
-    public MeetingRoomDetailEntity findByLevel(int id) {
+    public MeetingRoomDetailEntity getOrganizations(int id) {
         methodName = "getOrganizations";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
         response = new MeetingRoomDetailEntity();
@@ -2291,14 +2286,14 @@ public class BimsSoapClient implements EntityRepository {
      * createrId, stateId and checkLevel must be numeric. One bad value fails the whole reply.
      */
     @Override
-    public MeetingRoomDetailEntity findByLevelName(String name) {
+    public MeetingRoomDetailEntity getNoticeDetailById(String noticeId) {
         methodName = "getNoticeDetailByIdWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
         params = new HashMap();
         EmployeeEntity employeeEntity = new EmployeeEntity();
-        params.put("noticeId", name);
+        params.put("noticeId", noticeId);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -2345,7 +2340,7 @@ public class BimsSoapClient implements EntityRepository {
      * endTime into notes, the meetingState content into remark and meetingTitle into building.
      */
     @Override
-    public MeetingRoomDetailEntity findByKind(int id) {
+    public MeetingRoomDetailEntity findMyOrders(int id) {
 
         methodName = "findMyOrders";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";
@@ -2400,17 +2395,17 @@ public class BimsSoapClient implements EntityRepository {
 
     /**
      * Lists published notices for loginName. token holds the notice id, and startDateTime has its
-     * semicolons removed as in findByTitlePair.
+     * semicolons removed as in getNoticeContentById.
      */
     @Override
-    public MeetingRoomDetailEntity findByKindName(String kind) {
+    public MeetingRoomDetailEntity getNoticesPublished(String loginName) {
         methodName = "getNoticesPublishedWithApp";
         endpointUrl = "https://service.example/app/ws/noticeService?wsdl";
         response = new MeetingRoomDetailEntity();
         result = new StatusEntity();
 
         params = new HashMap();
-        params.put("loginName", kind);
+        params.put("loginName", loginName);
         Object accounts = null;
         try {
             accounts = callSoap(methodName, endpointUrl, params);
@@ -2461,7 +2456,7 @@ public class BimsSoapClient implements EntityRepository {
      * an empty StationField, and a missing mJoins leaves capacity unset.
      */
     @Override
-    public MeetingRoomDetailEntity findByStatus(int id) {
+    public MeetingRoomDetailEntity getMeetingInfoById(int id) {
 
         methodName = "getMeegtingInfoById";
         endpointUrl = "https://service.example/app/ws/meetingRoomService?wsdl";

@@ -18,19 +18,19 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public MeetingRoomDetailEntity checkVersion(int appVersion) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findById(appVersion);
+        return dataAccess.checkVersion(appVersion);
     }
     
     @Override
     public MeetingRoomDetailEntity getIdentifyingCode(String loginName, String actionName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByNamePair(loginName, actionName);
+        return dataAccess.getIdentifyingCode(loginName, actionName);
     }
     
     @Override
     public MeetingRoomDetailEntity loginAndSave(String userCode, String passwd, String captcha, boolean withCaptcha) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByKeysFlag(userCode, passwd, captcha, withCaptcha);
+        MeetingRoomDetailEntity entity = dataAccess.login(userCode, passwd, captcha, withCaptcha);
         // Assumes the result and its room rule are never null, otherwise this throws
         // NullPointerException.
         if (entity.getRoomRule().isChecked()) {
@@ -49,11 +49,11 @@ public class AccountServiceImpl implements AccountService {
      */
     public StatusEntity updatePersonalAccountInfo(String loginName, int userId, int reserved, String telephoneNumber, String mailAddress, boolean firstReceiveMode, boolean secondReceiveMode) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByFilters(loginName, userId, reserved, telephoneNumber, mailAddress, firstReceiveMode, secondReceiveMode);
+        return dataAccess.updatePersonalAccountInfo(loginName, userId, reserved, telephoneNumber, mailAddress, firstReceiveMode, secondReceiveMode);
     }
     
     public StatusEntity setNewPassword(String userName, String password, String identifyCode) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByThreeKeys(userName, password, identifyCode);
+        return dataAccess.setNewPassword(userName, password, identifyCode);
     }
 }

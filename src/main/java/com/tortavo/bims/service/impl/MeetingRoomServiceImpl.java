@@ -19,12 +19,12 @@ public class MeetingRoomServiceImpl implements MeetingRoomService {
     
     public MeetingRoomDetailEntity getStationField(int staffId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByGroup(staffId);
+        return dataAccess.getStationField(staffId);
     }
 
     public MeetingRoomDetailEntity findMeetingRooms(MeetingRoomInfo info) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByRoomInfo(info);
+        return dataAccess.findMeetingRooms(info);
     }
 
     /**
@@ -32,12 +32,12 @@ public class MeetingRoomServiceImpl implements MeetingRoomService {
      */
     public MeetingRoomDetailEntity findMembers(String searchText, int nodeId, int groupTypeId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByNameAndRange(searchText, nodeId, groupTypeId);
+        return dataAccess.findMembers(searchText, nodeId, groupTypeId);
     }
     
     public StatusEntity cancelMeeting(int meetingId, int staffId, String cancelReason, int isNoteMember) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByCodeRange(meetingId, staffId, cancelReason, isNoteMember);
+        return dataAccess.cancelMeeting(meetingId, staffId, cancelReason, isNoteMember);
     }
     
     /**
@@ -45,25 +45,25 @@ public class MeetingRoomServiceImpl implements MeetingRoomService {
      */
     public StatusEntity orderMeeting(List meetingInfos) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByIds(meetingInfos);
+        return dataAccess.orderMeeting(meetingInfos);
     }
     
     
     @Override
     public MeetingRoomDetailEntity getOrganizations(int staffId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByLevel(staffId);
+        return dataAccess.getOrganizations(staffId);
     }
     
     @Override
     public MeetingRoomDetailEntity findMyOrders(int staffId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByKind(staffId);
+        return dataAccess.findMyOrders(staffId);
     }
     
     @Override
     public MeetingRoomDetailEntity getMeetingInfoById(int meetingId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByStatus(meetingId);
+        return dataAccess.getMeetingInfoById(meetingId);
     }
 }

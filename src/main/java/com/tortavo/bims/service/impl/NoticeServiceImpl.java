@@ -15,12 +15,12 @@ public class NoticeServiceImpl implements NoticeService {
     @Override
     public MeetingRoomDetailEntity getPublishedNotices(String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByKindName(loginName);
+        return dataAccess.getNoticesPublished(loginName);
     }
     
     @Override
     public MeetingRoomDetailEntity getNoticeContent(String noticeId, String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByTitlePair(noticeId, loginName);
+        return dataAccess.getNoticeContentById(noticeId, loginName);
     }
 }

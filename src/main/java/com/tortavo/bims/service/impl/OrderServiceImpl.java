@@ -15,7 +15,7 @@ public class OrderServiceImpl implements OrderService {
     @Override
     public MeetingRoomDetailEntity queryQuestionnaireInfoById(int id) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByCode(id);
+        MeetingRoomDetailEntity entity = dataAccess.queryQuestionnaireInfoById(id);
         // A null result or room rule here throws NullPointerException.
         if (entity.getRoomRule().isChecked()) {
         	ApplicationVariable.getInstance().setStatusCode(entity.getType());
@@ -27,7 +27,7 @@ public class OrderServiceImpl implements OrderService {
     @Override
     public MeetingRoomDetailEntity queryMessageInfoById(int id, int objectType) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByIdPair(id, objectType);
+        MeetingRoomDetailEntity entity = dataAccess.queryMessageInfoById(id, objectType);
         if (entity.getRoomRule().isChecked()) {
         	ApplicationVariable.getInstance().setStatusCode(entity.getType());
         	DebugLog.logInfo(entity.getType() + ">>>>>>>>");
@@ -38,41 +38,41 @@ public class OrderServiceImpl implements OrderService {
     @Override
     public MeetingRoomDetailEntity queryCheckInfo(String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByLabel(loginName);
+        return dataAccess.queryCheckInfo(loginName);
     }
     
     @Override
     public MeetingRoomDetailEntity queryCheckerByLoginName(String loginName, int objectType) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByNameAndId(loginName, objectType);
+        return dataAccess.queryCheckerByLoginName(loginName, objectType);
     }
     
     public StatusEntity checkNotice(int noticeId, int noticeState, int secondCheckerId, String checkReason, String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByRange(noticeId, noticeState, secondCheckerId, checkReason, loginName);
+        return dataAccess.checkNotice(noticeId, noticeState, secondCheckerId, checkReason, loginName);
     }
     
     public StatusEntity checkQuestionnaireOrMessage(String loginName, int objectType, int id, int checkResult, String failReason, int checkId) {
         // failReason is a String in the fifth position and is forwarded unchanged.
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByPeriod(loginName, objectType, id, checkResult, failReason, checkId);
+        return dataAccess.checkQuestionnaireOrMessage(loginName, objectType, id, checkResult, failReason, checkId);
     }
     
     public StatusEntity editMeetingOrder(String meetingId, String cancelReason, String state, String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByFourKeys(meetingId, cancelReason, state, loginName);
+        return dataAccess.editMeetingOrder(meetingId, cancelReason, state, loginName);
     }
     
     @Override
     public MeetingRoomDetailEntity getMeetingInfoById(String meetingId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByGroupName(meetingId);
+        return dataAccess.getMeetingCheckInfo(meetingId);
     }
     
     @Override
     public MeetingRoomDetailEntity getNoticeDetailById(String noticeId) {
         dataAccess = new BimsSoapClient();
-        MeetingRoomDetailEntity entity = dataAccess.findByLevelName(noticeId);
+        MeetingRoomDetailEntity entity = dataAccess.getNoticeDetailById(noticeId);
         if (entity.getRoomRule().isChecked()) {
         	// getSchedule must be non-null for checked results, or this throws.
         	ApplicationVariable.getInstance().setStatusCode(entity.getSchedule().getRank());

@@ -29,6 +29,6 @@ public class SalaryServiceImpl implements SalaryService {
     	
         // The other four arguments, context included, pass through unchanged.
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByKeysWithContext(loginName, password, startDate, endDate, context, secretPassword);
+        return dataAccess.getSalary(loginName, password, startDate, endDate, context, secretPassword);
     }
 }

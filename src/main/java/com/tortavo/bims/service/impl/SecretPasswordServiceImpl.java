@@ -16,18 +16,18 @@ public class SecretPasswordServiceImpl implements SecretPasswordService {
     @Override
     public MeetingRoomDetailEntity getPrivateKey(String loginName, String password) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByGroupPair(loginName, password);
+        return dataAccess.getPrivateKey(loginName, password);
     }
     
     @Override
     public StatusEntity setSecretPassword(String loginName, String secretPwd, String pubKey, String privateKey, String salt, String keySign, String verifyCode) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryBySevenKeys(loginName, secretPwd, pubKey, privateKey, salt, keySign, verifyCode);
+        return dataAccess.setSecretPassword(loginName, secretPwd, pubKey, privateKey, salt, keySign, verifyCode);
     }
     
     @Override
     public StatusEntity modifySecretPassword(String loginName, String oldSecretPwd, String newSecretPwd, String newPrivateKey, String newKeySign, String verifyCode, String salt) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryBySevenLabels(loginName, oldSecretPwd, newSecretPwd, newPrivateKey, newKeySign, verifyCode, salt);
+        return dataAccess.modifySecretPassword(loginName, oldSecretPwd, newSecretPwd, newPrivateKey, newKeySign, verifyCode, salt);
     }
 }

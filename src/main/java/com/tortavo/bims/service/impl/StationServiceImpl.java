@@ -14,13 +14,13 @@ public class StationServiceImpl implements StationService {
     @Override
 	public MeetingRoomDetailEntity getSelectStations(int allocateId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByOrder(allocateId);
+        return dataAccess.getAppSelectStations(allocateId);
     }
     
     @Override
     public MeetingRoomDetailEntity findDutyInfoByLoginName(String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByTitle(loginName);
+        return dataAccess.findDutyInfoByLoginName(loginName);
     }
     
     @Override
@@ -51,11 +51,11 @@ public class StationServiceImpl implements StationService {
 		
         dataAccess = new BimsSoapClient();
         // The first argument is passed unchanged.
-        return dataAccess.findByLabelTriple(hrNumber, startDate, endDate);
+        return dataAccess.getLocationAndDineList(hrNumber, startDate, endDate);
     }
     
     public StatusEntity selectStation(int allocateId, int stationId) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByIdRange(allocateId, stationId);
+        return dataAccess.doStationSelect(allocateId, stationId);
     }
 }

@@ -18,30 +18,30 @@ public class TaskServiceImpl implements TaskService {
     @Override
     public MeetingRoomDetailEntity findQuestionnaireById(int questionnaireId, boolean allQuestions) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByIdFlag(questionnaireId, allQuestions);
+        return dataAccess.findQuestionnaireById(questionnaireId, allQuestions);
     }
     
     @Override
     public MeetingRoomDetailEntity queryQuestionnairesByCondition(String condition) {
     	 dataAccess = new BimsSoapClient();
-         return dataAccess.findByName(condition);
+         return dataAccess.queryQuestionnairesByCondition(condition);
     }
 
     @Override
     public MeetingRoomDetailEntity queryQuestionnairesWithUser(String deviceNo, String loginName) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.findByLabelPair(deviceNo, loginName);
+        return dataAccess.queryQuestionnairesWithUser(deviceNo, loginName);
     }
     
     @Override
     public StatusEntity saveQuestionnaireAnswers(String loginName, int questionnaireId, ArrayList answers) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByNameAndList(loginName, questionnaireId, answers);
+        return dataAccess.saveQuestionnaireAnswers(loginName, questionnaireId, answers);
     }
 
     @Override
     public StatusEntity checkUser(String identifyCode, String loginName, int questionnaireId, String deviceNo) {
         dataAccess = new BimsSoapClient();
-        return dataAccess.queryByKeyAndCode(identifyCode, loginName, questionnaireId, deviceNo);
+        return dataAccess.checkUser(identifyCode, loginName, questionnaireId, deviceNo);
     }
 }
