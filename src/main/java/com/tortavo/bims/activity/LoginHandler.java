@@ -113,7 +113,7 @@ class LoginHandler extends Handler {
                 builder.setTitle(activity.getString(R.string.information));
                 builder.setMessage(activity.getString(R.string.resetPasswordInfo));
                 // Confirming opens SetNewPasswordActivity for the typed name.
-                builder.setPositiveButton(activity.getString(R.string.sure), new ResetPasswordClickListener2(
+                builder.setPositiveButton(activity.getString(R.string.sure), new LoginResetPasswordClickListener(
                         LoginHandler.this));
                 builder.show();
                 break;
@@ -157,7 +157,7 @@ class LoginHandler extends Handler {
 
             case 102:
                 Toast.makeText(activity, activity.deviceEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
-                // Restores the button that LoginClickListener disabled and dimmed before the
+                // Restores the button that LoginCaptchaClickListener disabled and dimmed before the
                 // request.
                 activity.getCaptchaButton.setEnabled(true);
                 activity.getCaptchaButton.setAlpha(1.0f);

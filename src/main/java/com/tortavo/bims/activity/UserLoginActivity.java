@@ -90,7 +90,7 @@ public class UserLoginActivity extends BaseActivity {
 				this));
 		getCaptchaButton = (TextView) findViewById(R.id.getCaptchaSetPassword);
 		captchaTimerText = (TextView) findViewById(R.id.getCaptchaSetPasswordTime);
-		getCaptchaButton.setOnClickListener(new LoginClickListener(this));
+		getCaptchaButton.setOnClickListener(new LoginCaptchaClickListener(this));
 	}
 
 	/**

@@ -9,10 +9,10 @@ import com.tortavo.bims.application.ApplicationVariable;
  * Handles the reset-password dialog button. Passes the untrimmed name through ApplicationVariable,
  * not as an intent extra.
  */
-class ResetPasswordClickListener2 implements DialogInterface.OnClickListener {
+class LoginResetPasswordClickListener implements DialogInterface.OnClickListener {
     final LoginHandler handler;
 
-    ResetPasswordClickListener2(LoginHandler handler) {
+    LoginResetPasswordClickListener(LoginHandler handler) {
         this.handler = handler;
     }
 

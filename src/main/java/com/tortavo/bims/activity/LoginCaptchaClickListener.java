@@ -10,10 +10,10 @@ import com.tortavo.bims.support.AppUtils;
  * Captcha request button. It is disabled and dimmed before the request; LoginHandler re-enables it
  * on failure or when the countdown ends.
  */
-class LoginClickListener implements View.OnClickListener {
+class LoginCaptchaClickListener implements View.OnClickListener {
     final UserLoginActivity activity;
 
-    LoginClickListener(UserLoginActivity activity) {
+    LoginCaptchaClickListener(UserLoginActivity activity) {
         this.activity = activity;
     }
 
@@ -24,8 +24,7 @@ class LoginClickListener implements View.OnClickListener {
         }else if (activity.userNameInput.getText() != null && !activity.userNameInput.getText().toString().equals("")) {
             activity.getCaptchaButton.setEnabled(false);
             activity.getCaptchaButton.setAlpha(0.5f);
-            CaptchaThread2 job = new CaptchaThread2(activity);
-            job.start();
+            new LoginCaptchaThread(activity).start();
         } else {
             AppUtils.showShortToast(activity, activity.getString(R.string.userNameInfo));
         }

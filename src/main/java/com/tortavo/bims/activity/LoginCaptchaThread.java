@@ -6,10 +6,10 @@ import com.tortavo.bims.service.AccountService;
 import com.tortavo.bims.service.impl.AccountServiceImpl;
 
 // 获取验证码的线程类
-public class CaptchaThread2 extends Thread {
+public class LoginCaptchaThread extends Thread {
     final UserLoginActivity activity;
 
-    public CaptchaThread2(UserLoginActivity activity) {
+    public LoginCaptchaThread(UserLoginActivity activity) {
         this.activity = activity;
     }
 
