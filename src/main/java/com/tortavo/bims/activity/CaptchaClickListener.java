@@ -9,7 +9,7 @@ import com.tortavo.bims.support.AppUtils;
 
 class CaptchaClickListener implements View.OnClickListener {
 	final SetNewPasswordActivity owner;
-	CaptchaClickListener(SetNewPasswordActivity o) { owner = o; }
+	CaptchaClickListener(SetNewPasswordActivity owner) { this.owner = owner; }
 	@Override
 	@SuppressLint("NewApi")
 	public void onClick(View v) {

@@ -7,7 +7,7 @@ import com.tortavo.bims.service.impl.AccountServiceImpl;
 
 public class CaptchaThread extends Thread {
 	final SetNewPasswordActivity owner;
-	public CaptchaThread(SetNewPasswordActivity o) { owner = o; }
+	public CaptchaThread(SetNewPasswordActivity owner) { this.owner = owner; }
 
 	@Override
 	public void run() {

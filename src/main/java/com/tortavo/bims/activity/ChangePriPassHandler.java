@@ -14,9 +14,9 @@ public class ChangePriPassHandler extends Handler {
 
 	final ChangePriPassActivity activity;
 
-	public ChangePriPassHandler(ChangePriPassActivity changepriparpassactivity) {
+	public ChangePriPassHandler(ChangePriPassActivity activity) {
 		super();
-		activity = changepriparpassactivity;
+		this.activity = activity;
 	}
 
 	@Override

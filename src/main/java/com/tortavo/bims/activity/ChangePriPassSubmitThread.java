@@ -19,9 +19,9 @@ public class ChangePriPassSubmitThread extends Thread {
 	Message message = new Message();
 
 	public ChangePriPassSubmitThread(
-			ChangePriPassActivity changepriparpassactivity) {
+			ChangePriPassActivity activity) {
 		super();
-		activity = changepriparpassactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.tortavo.bims.entity.CommonEntity;
 class CommonDialogItemClickListener implements AdapterView.OnItemClickListener {
 	final CommonDialogActivity activity;
 
-	CommonDialogItemClickListener(CommonDialogActivity commondialogactivity) {
-		activity = commondialogactivity;
+	CommonDialogItemClickListener(CommonDialogActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ class CountdownTask extends TimerTask
     final ChangePriPassHandler handler;
 
 
-    CountdownTask(ChangePriPassHandler changeprivatepasshandler)
+    CountdownTask(ChangePriPassHandler handler)
     {
         super();
-        handler = changeprivatepasshandler;
+        this.handler = handler;
         
     }
 

@@ -5,15 +5,15 @@ import android.os.Message;
 import java.util.TimerTask;
 
 class CountdownTimerTask extends TimerTask{
-	final SetNewPasswordHandler owner;
-	CountdownTimerTask(SetNewPasswordHandler o) { owner = o; }
+	final SetNewPasswordHandler handler;
+	CountdownTimerTask(SetNewPasswordHandler handler) { this.handler = handler; }
 	@Override
 	public void run() {
 		// Same tick as PasswordCountdownTask, reached through the handler's activity. It runs on
 		// the timer thread.
-		owner.owner.captchaCountdown--;
+		handler.owner.captchaCountdown--;
 		Message m = new Message();
 		m.what = 100;
-		owner.owner.captchaHandler.sendMessage(m);
+		handler.owner.captchaHandler.sendMessage(m);
 	}
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 class DismissDialogClickListener implements DialogInterface.OnClickListener {
 	final SettingActivity owner;
-	DismissDialogClickListener(SettingActivity o) { owner = o; }
+	DismissDialogClickListener(SettingActivity owner) { this.owner = owner; }
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

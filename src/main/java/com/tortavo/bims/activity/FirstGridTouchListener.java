@@ -17,7 +17,7 @@ class FirstGridTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         DebugLog.logDebug("=======OnTouchListener========");
         // The touched grid is highlighted, and the other two are reset to color 0, so only one
         // grid looks active.

@@ -15,7 +15,7 @@ class ForgetPasswordClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("userName", activity.userNameInput.getText().toString().trim());

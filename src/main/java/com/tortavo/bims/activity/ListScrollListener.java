@@ -25,7 +25,7 @@ class ListScrollListener implements android.widget.AbsListView.OnScrollListener 
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }
 }

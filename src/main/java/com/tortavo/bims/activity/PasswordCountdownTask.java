@@ -6,7 +6,7 @@ import java.util.TimerTask;
 
 class PasswordCountdownTask extends TimerTask{
 	final SetNewPasswordActivity owner;
-	PasswordCountdownTask(SetNewPasswordActivity o) { owner = o; }
+	PasswordCountdownTask(SetNewPasswordActivity owner) { this.owner = owner; }
 	@Override
 	public void run() {
 		// Runs on the timer thread: it only decrements the count and leaves drawing to the

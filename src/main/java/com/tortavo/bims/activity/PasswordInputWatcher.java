@@ -24,14 +24,13 @@ class PasswordInputWatcher implements PasswordInputListener {
      * Partial input changes nothing; the button state is decided only on completion.
      */
     @Override
-    public void onInputChanged(String arg0) {
+    public void onInputChanged(String password) {
 
     }
 
     @Override
-    public void onInputComplete(String arg0) {
-        int Length = arg0.length();
-        if (Length == 6) {
+    public void onInputComplete(String password) {
+        if (password.length() == 6) {
             button.setEnabled(true);
             button.setTextColor(activity.getResources().getColor(R.color.blue_norml));
         } else {

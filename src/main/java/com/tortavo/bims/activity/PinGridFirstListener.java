@@ -13,14 +13,14 @@ class PinGridFirstListener implements PasswordInputListener {
     }
 
     @Override
-    public void onInputChanged(String arg0) {
+    public void onInputChanged(String password) {
 
     }
 
     @Override
-    public void onInputComplete(String arg0) {
+    public void onInputComplete(String password) {
         // 所有输入有效时才启用确认按钮
-        if (arg0.length() == 6) {
+        if (password.length() == 6) {
             // Submit needs four flags: codeSent, timerRunning, basePasswordValid and
             // repeatPasswordValid. Each input sets its own flag and enables submit only if the
             // other three are true.

@@ -13,12 +13,12 @@ class PinGridSecondListener implements PasswordInputListener {
     }
 
     @Override
-    public void onInputChanged(String arg0) {
+    public void onInputChanged(String password) {
     }
 
     @Override
-    public void onInputComplete(String arg0) {
-        if (arg0.length() == 6) {
+    public void onInputComplete(String password) {
+        if (password.length() == 6) {
             // Submit is enabled only when this flag and codeSent, timerRunning and
             // basePasswordValid are all true.
             activity.repeatPasswordValid = true;

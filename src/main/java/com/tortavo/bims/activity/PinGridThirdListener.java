@@ -13,13 +13,13 @@ class PinGridThirdListener implements PasswordInputListener {
     }
 
     @Override
-    public void onInputChanged(String arg0) {
+    public void onInputChanged(String password) {
 
     }
 
     @Override
-    public void onInputComplete(String arg0) {
-        if (arg0.length() == 6) {
+    public void onInputComplete(String password) {
+        if (password.length() == 6) {
             // This grid's complete input sets timerRunning. Submit still waits for the code and
             // both new passwords.
             activity.timerRunning = true;

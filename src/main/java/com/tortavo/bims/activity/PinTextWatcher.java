@@ -14,10 +14,10 @@ class PinTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // A 4-character code sets codeSent. Submit is enabled only if the three password flags are
         // already true.
-        if (arg0.toString().length() == 4) {
+        if (s.toString().length() == 4) {
             activity.codeSent = true;
             if (activity.timerRunning && activity.basePasswordValid && activity.repeatPasswordValid) {
                 activity.setSubmitEnabled(true);
@@ -31,12 +31,12 @@ class PinTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 class ResetPasswordClickListener implements DialogInterface.OnClickListener {
 	final SettingActivity owner;
-	ResetPasswordClickListener(SettingActivity o) { owner = o; }
+	ResetPasswordClickListener(SettingActivity owner) { this.owner = owner; }
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

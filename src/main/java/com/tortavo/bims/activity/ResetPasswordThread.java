@@ -12,10 +12,10 @@ import com.tortavo.bims.service.impl.AccountServiceImpl;
 public class ResetPasswordThread extends Thread {
 
 	final ChangePriPassActivity activity;
-	public ResetPasswordThread(ChangePriPassActivity changeprivatepassactivity)
+	public ResetPasswordThread(ChangePriPassActivity activity)
 	{
 		super();
-		activity = changeprivatepassactivity;
+		this.activity = activity;
 	}
 	
 	@Override

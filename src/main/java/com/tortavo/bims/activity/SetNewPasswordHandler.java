@@ -20,7 +20,7 @@ import java.util.Timer;
  */
 public class SetNewPasswordHandler extends Handler {
 	final SetNewPasswordActivity owner;
-	public SetNewPasswordHandler(SetNewPasswordActivity o) { owner = o; }
+	public SetNewPasswordHandler(SetNewPasswordActivity owner) { this.owner = owner; }
 	@SuppressLint("NewApi")
 	@Override
 	public void handleMessage(Message msg) {

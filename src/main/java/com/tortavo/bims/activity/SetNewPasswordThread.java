@@ -8,7 +8,7 @@ import com.tortavo.bims.service.impl.AccountServiceImpl;
 public class SetNewPasswordThread extends Thread {
 
 	final SetNewPasswordActivity owner;
-	public SetNewPasswordThread(SetNewPasswordActivity o) { owner = o; }
+	public SetNewPasswordThread(SetNewPasswordActivity owner) { this.owner = owner; }
 
 	@Override
 	public void run() {

@@ -12,10 +12,10 @@ class SortDialogClickListener implements View.OnClickListener {
     final JoinQuestionnaireActivity activity;
     private final Dialog dialog;
 
-    SortDialogClickListener(JoinQuestionnaireActivity joinquestionnaireactivity, Dialog dialog1)
+    SortDialogClickListener(JoinQuestionnaireActivity activity, Dialog dialog)
     {
-        activity = joinquestionnaireactivity;
-        dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -17,7 +17,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Starts the update service and closes the welcome screen. Login is never attempted on
 		// this path.
 		Intent service = new Intent(welcomeHandler.activity, UpdateService.class);
