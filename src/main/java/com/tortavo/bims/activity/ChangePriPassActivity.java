@@ -29,13 +29,13 @@ public class ChangePriPassActivity extends BaseActivity {
     private Button leftButton;
     private TextView titleView;
     GridPasswordView baseGridPassword;
-    GridPasswordView gridPassword;
+    GridPasswordView newGridPassword;
     GridPasswordView repeatGridPassword;
     Button confirmButton;
     TextView getCodeView;
     TextView getCodeTimeView;
     EditText verifyCodeEdit;
-    boolean codeSent;
+    boolean codeValid;
     ReportService requestService;
     MeetingRoomDetailEntity dataHolder;
     ProgressDialog progressDialog;
@@ -47,9 +47,9 @@ public class ChangePriPassActivity extends BaseActivity {
      * Initial countdown value. Each code request replaces countdownTimer, cancelling the one before.
      */
     int countdownSeconds = 60;
-    boolean timerRunning;
-    boolean basePasswordValid;
+    boolean newPasswordValid;
     boolean repeatPasswordValid;
+    boolean basePasswordValid;
 
     private void initViews() {
         leftButton = (Button) findViewById(R.id.btn_ct_left);
@@ -58,7 +58,7 @@ public class ChangePriPassActivity extends BaseActivity {
         titleView.setText(R.string.setpripass);
         baseGridPassword = (GridPasswordView) this
                 .findViewById(R.id.tv_grid_passwd_base);
-        gridPassword = (GridPasswordView) this
+        newGridPassword = (GridPasswordView) this
                 .findViewById(R.id.tv_grid_passwd);
         repeatGridPassword = (GridPasswordView) this
                 .findViewById(R.id.tv_grid_passwd_repeat);
@@ -86,16 +86,14 @@ public class ChangePriPassActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        getCodeView.setOnClickListener(new PasswordSubmitListener(this));
-        // Listener names do not follow grid order: the repeat grid gets PinGridFirstListener, and
-        // the base grid gets PinGridSecondListener.
-        repeatGridPassword.setOnPasswordChangedListener(new PinGridFirstListener(this));
+        getCodeView.setOnClickListener(new ChangePriPassGetCodeListener(this));
+        repeatGridPassword.setOnPasswordChangedListener(new ChangePriPassRepeatGridListener(this));
         repeatGridPassword.setOnTouchListener(new ThirdGridTouchListener(this));
         baseGridPassword.setOnTouchListener(new FirstGridTouchListener(this));
-        gridPassword.setOnTouchListener(new SecondGridTouchListener(this));
-        baseGridPassword.setOnPasswordChangedListener(new PinGridSecondListener(this));
-        gridPassword.setOnPasswordChangedListener(new PinGridThirdListener(this));
-        verifyCodeEdit.addTextChangedListener(new PinTextWatcher(this));
+        newGridPassword.setOnTouchListener(new SecondGridTouchListener(this));
+        baseGridPassword.setOnPasswordChangedListener(new ChangePriPassBaseGridListener(this));
+        newGridPassword.setOnPasswordChangedListener(new ChangePriPassNewGridListener(this));
+        verifyCodeEdit.addTextChangedListener(new ChangePriPassCodeWatcher(this));
     }
 
     public void onClickLeft(View view) {
@@ -133,7 +131,7 @@ public class ChangePriPassActivity extends BaseActivity {
             } else {
                 // Only the new and repeated entries are compared, and two empty entries count as a
                 // match.
-                if (!gridPassword.getPassWord().equals(repeatGridPassword.getPassWord())) {
+                if (!newGridPassword.getPassWord().equals(repeatGridPassword.getPassWord())) {
                     AppUtils.showShortToast(this, this.getString(R.string.newPasswordErrorInfo));
                 } else {
                     progressDialog = ProgressDialog.show(this, this.getString(R.string.information),

@@ -42,7 +42,7 @@ public class ChangePriPassSubmitThread extends Thread {
 			// has to succeed first.
 			EncryptedCredentials encryptor = new EncryptedCredentials(
 					activity.baseGridPassword.getPassWord(),
-					activity.gridPassword.getPassWord(),
+					activity.newGridPassword.getPassWord(),
 					activity.dataHolder.getRemark(), activity.dataHolder.getName());
 			activity.entity = activity.requestService.queryReportSummary(
 					ApplicationVariable.getInstance().getUserCode(),

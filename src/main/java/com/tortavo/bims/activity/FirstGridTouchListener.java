@@ -23,7 +23,7 @@ class FirstGridTouchListener implements View.OnTouchListener {
         // grid looks active.
         activity.baseGridPassword.setGridColor(activity.getResources().getColor(
                 R.color.blue_norml));
-        activity.gridPassword.setGridColor(0);
+        activity.newGridPassword.setGridColor(0);
         activity.repeatGridPassword.setGridColor(0);
         // Returning false lets the grid still get the touch for focus and input.
         return false;

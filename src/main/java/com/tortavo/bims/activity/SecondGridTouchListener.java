@@ -18,7 +18,7 @@ class SecondGridTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // The touched grid is highlighted, and the other two are reset to color 0.
-        activity.gridPassword.setGridColor(activity.getResources().getColor(
+        activity.newGridPassword.setGridColor(activity.getResources().getColor(
                 R.color.blue_norml));
         activity.baseGridPassword.setGridColor(0);
         activity.repeatGridPassword.setGridColor(0);

@@ -20,7 +20,7 @@ class ThirdGridTouchListener implements View.OnTouchListener {
         // The touched grid is highlighted, and the other two are reset to color 0.
         activity.repeatGridPassword.setGridColor(activity.getResources().getColor(
                 R.color.blue_norml));
-        activity.gridPassword.setGridColor(0);
+        activity.newGridPassword.setGridColor(0);
         activity.baseGridPassword.setGridColor(0);
         // Returning false lets the grid still get the touch for focus and input.
         return false;

@@ -99,7 +99,7 @@ public class PrivatePassTest extends BimsTestBase {
         change.getCodeView.performClick();
         waitFor(() -> change.getCodeView.getVisibility() == View.GONE);
         typeGrid(change.baseGridPassword, oldPin);
-        typeGrid(change.gridPassword, newPin);
+        typeGrid(change.newGridPassword, newPin);
         typeGrid(change.repeatGridPassword, newPin);
         change.verifyCodeEdit.setText(server.lastCode("zhangsan"));
         assertTrue(change.confirmButton.isEnabled());

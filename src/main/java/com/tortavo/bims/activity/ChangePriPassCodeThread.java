@@ -9,10 +9,10 @@ import com.tortavo.bims.service.impl.AccountServiceImpl;
 /**
  * Requests a code in the background and posts 1 on success or 99 on failure.
  */
-public class ResetPasswordThread extends Thread {
+public class ChangePriPassCodeThread extends Thread {
 
 	final ChangePriPassActivity activity;
-	public ResetPasswordThread(ChangePriPassActivity activity)
+	public ChangePriPassCodeThread(ChangePriPassActivity activity)
 	{
 		super();
 		this.activity = activity;

@@ -6,26 +6,26 @@ import android.text.TextWatcher;
 /**
  * 修改密码验证码输入完成后监听
  */
-class PinTextWatcher implements TextWatcher {
+class ChangePriPassCodeWatcher implements TextWatcher {
     final ChangePriPassActivity activity;
 
-    PinTextWatcher(ChangePriPassActivity activity) {
+    ChangePriPassCodeWatcher(ChangePriPassActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        // A 4-character code sets codeSent. Submit is enabled only if the three password flags are
+        // A 4-character code sets codeValid. Submit is enabled only if the three password flags are
         // already true.
         if (s.toString().length() == 4) {
-            activity.codeSent = true;
-            if (activity.timerRunning && activity.basePasswordValid && activity.repeatPasswordValid) {
+            activity.codeValid = true;
+            if (activity.newPasswordValid && activity.repeatPasswordValid && activity.basePasswordValid) {
                 activity.setSubmitEnabled(true);
             }
         } else {
-            // Any other length, including deleting a character, clears codeSent and disables
+            // Any other length, including deleting a character, clears codeValid and disables
             // submit.
-            activity.codeSent = false;
+            activity.codeValid = false;
             activity.setSubmitEnabled(false);
         }
     }

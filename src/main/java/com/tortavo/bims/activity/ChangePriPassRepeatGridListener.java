@@ -5,10 +5,10 @@ import com.tortavo.bims.gridpasswordview.PasswordInputListener;
 /**
  * 第一次新密码输入监听
  */
-class PinGridFirstListener implements PasswordInputListener {
+class ChangePriPassRepeatGridListener implements PasswordInputListener {
     final ChangePriPassActivity activity;
 
-    PinGridFirstListener(ChangePriPassActivity activity) {
+    ChangePriPassRepeatGridListener(ChangePriPassActivity activity) {
         this.activity = activity;
     }
 
@@ -21,16 +21,16 @@ class PinGridFirstListener implements PasswordInputListener {
     public void onInputComplete(String password) {
         // 所有输入有效时才启用确认按钮
         if (password.length() == 6) {
-            // Submit needs four flags: codeSent, timerRunning, basePasswordValid and
-            // repeatPasswordValid. Each input sets its own flag and enables submit only if the
+            // Submit needs four flags: codeValid, newPasswordValid, repeatPasswordValid and
+            // basePasswordValid. Each input sets its own flag and enables submit only if the
             // other three are true.
-            activity.basePasswordValid = true;
-            if (activity.codeSent && activity.timerRunning && activity.repeatPasswordValid) {
+            activity.repeatPasswordValid = true;
+            if (activity.codeValid && activity.newPasswordValid && activity.basePasswordValid) {
                 activity.setSubmitEnabled(true);
             }
         } else {
             // Any length other than 6 clears the flag and disables submit.
-            activity.basePasswordValid = false;
+            activity.repeatPasswordValid = false;
             activity.setSubmitEnabled(false);
         }
     }

@@ -9,10 +9,10 @@ import com.tortavo.bims.support.AppUtils;
  * pri_password_2确认按钮
  * 
  */
-class PasswordSubmitListener implements View.OnClickListener {
+class ChangePriPassGetCodeListener implements View.OnClickListener {
 	final ChangePriPassActivity activity;
 
-	PasswordSubmitListener(ChangePriPassActivity activity){
+	ChangePriPassGetCodeListener(ChangePriPassActivity activity){
 		this.activity = activity;
 	}
 
@@ -26,7 +26,7 @@ class PasswordSubmitListener implements View.OnClickListener {
 			// start a second request. This listener never re-enables it.
 			activity.getCodeView.setEnabled(false);
 			activity.getCodeView.setAlpha(0.5f);
-			new ResetPasswordThread(activity).start();
+			new ChangePriPassCodeThread(activity).start();
 		}
 	}
 }

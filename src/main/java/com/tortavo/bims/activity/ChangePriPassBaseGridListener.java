@@ -5,10 +5,10 @@ import com.tortavo.bims.gridpasswordview.PasswordInputListener;
 /**
  * 第二次新密码输入监听
  */
-class PinGridSecondListener implements PasswordInputListener {
+class ChangePriPassBaseGridListener implements PasswordInputListener {
     final ChangePriPassActivity activity;
 
-    PinGridSecondListener(ChangePriPassActivity activity) {
+    ChangePriPassBaseGridListener(ChangePriPassActivity activity) {
         this.activity = activity;
     }
 
@@ -19,15 +19,15 @@ class PinGridSecondListener implements PasswordInputListener {
     @Override
     public void onInputComplete(String password) {
         if (password.length() == 6) {
-            // Submit is enabled only when this flag and codeSent, timerRunning and
-            // basePasswordValid are all true.
-            activity.repeatPasswordValid = true;
-            if (activity.codeSent && activity.timerRunning && activity.basePasswordValid) {
+            // Submit is enabled only when this flag and codeValid, newPasswordValid and
+            // repeatPasswordValid are all true.
+            activity.basePasswordValid = true;
+            if (activity.codeValid && activity.newPasswordValid && activity.repeatPasswordValid) {
                 activity.setSubmitEnabled(true);
             }
         } else {
             // Any length other than 6 clears the flag and disables submit.
-            activity.repeatPasswordValid = false;
+            activity.basePasswordValid = false;
             activity.setSubmitEnabled(false);
         }
     }
