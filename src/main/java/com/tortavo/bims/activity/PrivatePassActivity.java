@@ -42,29 +42,29 @@ public class PrivatePassActivity extends BaseActivity {
 	GridPasswordView repeatPasswordGrid;
 	Context context;
 	Button submitButton;
-	boolean isFirstSet;
+	boolean passwordValid;
 	boolean isMain; // 是否是主界面弹出
-	boolean isReset;
-	boolean submitting;
+	boolean codeValid;
+	boolean repeatPasswordValid;
 	Timer timer = new Timer();
 	ProgressDialog progressDialog;
-	MeetingRoomDetailEntity userEntity;
-	StatusEntity personEntity;
+	MeetingRoomDetailEntity codeResult;
+	StatusEntity submitResult;
 	/**
 	 * Countdown length in seconds before a new code can be requested.
 	 */
 	int countdownSeconds = 60;
-	LocalStore countdownRequest;
-	Map params = null;
-	byte[] keyBytes = null;
-	byte[] saltBytes = null;
+	LocalStore localStore;
+	Map keyPair = null;
+	byte[] privateKeyBytes = null;
+	byte[] publicKeyBytes = null;
 
 	private void initListeners() {
-		repeatPasswordGrid.setOnPasswordChangedListener(new PrivatePassGridListener(this));
-		repeatPasswordGrid.setOnTouchListener(new PrivatePassFirstTouchListener(this));
-		passwordGrid.setOnTouchListener(new PrivatePassSecondTouchListener(this));
-		passwordGrid.setOnPasswordChangedListener(new PrivatePassSecondGridListener(this));
-		captchaInput.addTextChangedListener(new PrivatePassTextWatcher(this));
+		repeatPasswordGrid.setOnPasswordChangedListener(new PrivatePassRepeatGridListener(this));
+		repeatPasswordGrid.setOnTouchListener(new PrivatePassRepeatTouchListener(this));
+		passwordGrid.setOnTouchListener(new PrivatePassPasswordTouchListener(this));
+		passwordGrid.setOnPasswordChangedListener(new PrivatePassPasswordGridListener(this));
+		captchaInput.addTextChangedListener(new PrivatePassCodeWatcher(this));
 	}
 
 	private void initViews() {
@@ -85,7 +85,7 @@ public class PrivatePassActivity extends BaseActivity {
 		}
 		// 获取验证码
 		getCodeText = (TextView) findViewById(R.id.getcode);
-		getCodeText.setOnClickListener(new PrivatePassSetClickListener(this));
+		getCodeText.setOnClickListener(new PrivatePassGetCodeListener(this));
 		// 获取验证码后 倒计时时间
 		countdownText = (TextView) findViewById(R.id.getcodeTime);
 		// 手机验证码
@@ -159,9 +159,9 @@ public class PrivatePassActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// countdownRequest is only set once a code request starts, so it may be null here.
-		if (countdownRequest != null) {
-			countdownRequest.close();
+		// localStore is only set once a code request starts, so it may be null here.
+		if (localStore != null) {
+			localStore.close();
 		}
 		// A running code countdown stops with the screen.
 		if (timer != null) {
@@ -193,8 +193,7 @@ public class PrivatePassActivity extends BaseActivity {
 				progressDialog = ProgressDialog.show(PrivatePassActivity.this,
 						getString(R.string.information), getString(R.string.waitInfo_),
 						true, false);
-				Thread train = new PrivatePassSubmitThread(this);
-				train.start();
+				new PrivatePassSubmitThread(this).start();
 			}
 		}
 	}

@@ -24,12 +24,11 @@ class PrivatePassExitListener implements DialogInterface.OnClickListener {
     @SuppressLint("NewApi")
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.countdownRequest = new LocalStoreImpl(activity);
+        activity.localStore = new LocalStoreImpl(activity);
         // Session values are cleared only when the stored entry for the user code is deleted. On
         // success, MainActivity starts and this screen finishes. On failure, everything stays as
         // it was and a toast shows.
-        boolean blsCancelAccount = activity.countdownRequest.delete(ApplicationVariable.getInstance().getUserCode());
-        if (blsCancelAccount) {
+        if (activity.localStore.delete(ApplicationVariable.getInstance().getUserCode())) {
             ApplicationVariable.getInstance().setUserCode("");
             ApplicationVariable.getInstance().setDepartmentName("");
             ApplicationVariable.getInstance().setSelectedDate("");

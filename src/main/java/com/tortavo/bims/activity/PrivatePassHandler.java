@@ -54,8 +54,8 @@ public class PrivatePassHandler extends Handler {
                 activity.finish();
                 break;
             case 99:
-                // The message comes from userEntity, set by the set-password thread.
-                Toast.makeText(activity, activity.userEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                // The message comes from codeResult, set by the code thread.
+                Toast.makeText(activity, activity.codeResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 activity.getCodeText.setEnabled(true);
                 activity.getCodeText.setAlpha(1.0F);
                 break;
@@ -78,14 +78,14 @@ public class PrivatePassHandler extends Handler {
                     activity.getCodeText.setAlpha(1.0F);
                 } else {
                     activity.countdownText.setVisibility(View.VISIBLE);
-                    activity.countdownText.setText(new StringBuilder(String.valueOf(activity.countdownSeconds)).append(activity.getString(R.string.reget)).toString());
+                    activity.countdownText.setText(activity.countdownSeconds + activity.getString(R.string.reget));
                 }
                 break;
             case 102:
                 if (activity.progressDialog != null)
                     activity.progressDialog.dismiss();
-                // The message comes from personEntity, set by the submit thread.
-                Toast.makeText(activity, activity.personEntity.getLabel(), Toast.LENGTH_SHORT).show();
+                // The message comes from submitResult, set by the submit thread.
+                Toast.makeText(activity, activity.submitResult.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

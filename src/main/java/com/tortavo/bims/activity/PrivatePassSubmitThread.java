@@ -27,24 +27,24 @@ public class PrivatePassSubmitThread extends Thread {
 
         try {
             // The 4096-bit key pair is made once per activity and reused, since generating it is
-            // slow. saltBytes holds the public key bytes and keyBytes the private key bytes.
-            if (activity.params == null)
-                activity.params = RsaUtil.generateKeyPair(4096);
-            if (activity.keyBytes == null)
-                activity.keyBytes = RsaUtil.getPrivateKeyBytes(activity.params);
-            if (activity.saltBytes == null)
-                activity.saltBytes = RsaUtil.getPublicKeyBytes(activity.params);
+            // slow.
+            if (activity.keyPair == null)
+                activity.keyPair = RsaUtil.generateKeyPair(4096);
+            if (activity.privateKeyBytes == null)
+                activity.privateKeyBytes = RsaUtil.getPrivateKeyBytes(activity.keyPair);
+            if (activity.publicKeyBytes == null)
+                activity.publicKeyBytes = RsaUtil.getPublicKeyBytes(activity.keyPair);
         } catch (Exception e) {
             // If generation throws, the trace is printed and the fields may still be null when the
             // credentials below are built.
             e.printStackTrace();
         }
 
-        EncryptedCredentials credentials = new EncryptedCredentials(activity.passwordGrid.getPassWord(), DateUtils.generateToken(), activity.saltBytes, activity.keyBytes);
-        activity.personEntity = request.queryReport(ApplicationVariable.getInstance().getUserCode(), credentials.encryptText(), credentials.getSaltString(), credentials.getPayload(), credentials.getKeyString(), credentials.computeChecksum(), new StringBuilder(String.valueOf(activity.captchaInput.getText().toString())).toString());
+        EncryptedCredentials credentials = new EncryptedCredentials(activity.passwordGrid.getPassWord(), DateUtils.generateToken(), activity.publicKeyBytes, activity.privateKeyBytes);
+        activity.submitResult = request.queryReport(ApplicationVariable.getInstance().getUserCode(), credentials.encryptText(), credentials.getSaltString(), credentials.getPayload(), credentials.getKeyString(), credentials.computeChecksum(), activity.captchaInput.getText().toString());
 
-        // Posts 2 on success and 102 on failure; the handler reads personEntity's message for 102.
-        if (activity.personEntity.isChecked()) {
+        // Posts 2 on success and 102 on failure; the handler reads submitResult's message for 102.
+        if (activity.submitResult.isChecked()) {
             msg.what = 2;
         } else {
             msg.what = 102;

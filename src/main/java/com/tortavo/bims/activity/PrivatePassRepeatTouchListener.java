@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.tortavo.bims.R;
 
-class PrivatePassFirstTouchListener implements View.OnTouchListener {
+class PrivatePassRepeatTouchListener implements View.OnTouchListener {
     final PrivatePassActivity activity;
 
     /**
-     * Initializes PrivatePassFirstTouchListener
+     * Initializes PrivatePassRepeatTouchListener
      */
-    PrivatePassFirstTouchListener(PrivatePassActivity activity) {
+    PrivatePassRepeatTouchListener(PrivatePassActivity activity) {
         this.activity = activity;
     }
 

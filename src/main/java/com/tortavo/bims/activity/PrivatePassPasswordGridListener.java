@@ -2,13 +2,13 @@ package com.tortavo.bims.activity;
 
 import com.tortavo.bims.gridpasswordview.PasswordInputListener;
 
-class PrivatePassGridListener implements PasswordInputListener {
+class PrivatePassPasswordGridListener implements PasswordInputListener {
     final PrivatePassActivity activity;
 
     /**
-     * Initializes PrivatePassGridListener
+     * Initializes PrivatePassPasswordGridListener
      */
-    PrivatePassGridListener(PrivatePassActivity activity) {
+    PrivatePassPasswordGridListener(PrivatePassActivity activity) {
         this.activity = activity;
     }
 
@@ -19,16 +19,16 @@ class PrivatePassGridListener implements PasswordInputListener {
     @Override
     public void onInputComplete(String str) {
         // Exactly six characters marks this grid complete. The submit button turns on only when
-        // the other grid is also complete and the code field holds four characters. Any other
-        // length disables it.
+        // the first grid is complete and the code field holds four characters. Any other length
+        // disables it.
         if (str.length() == 6) {
-            activity.submitting = true;
-            if (activity.isReset && activity.isFirstSet) {
+            activity.passwordValid = true;
+            if (activity.codeValid && activity.repeatPasswordValid) {
                 activity.submitButton.setAlpha(1F);
                 activity.submitButton.setEnabled(true);
             }
         } else {
-            activity.submitting = false;
+            activity.passwordValid = false;
             activity.submitButton.setAlpha(0.5F);
             activity.submitButton.setEnabled(false);
         }

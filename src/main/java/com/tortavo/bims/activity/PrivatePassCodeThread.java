@@ -10,13 +10,13 @@ import com.tortavo.bims.service.impl.AccountServiceImpl;
  * Requests a code for the current user. It posts 1 on success to start the countdown, and 99 on
  * failure so the handler shows the message and re-enables the get-code text.
  */
-public class PrivatePassSetPasswordThread extends Thread {
+public class PrivatePassCodeThread extends Thread {
     final PrivatePassActivity activity;
 
     /**
-     * Initializes PrivatePassSetPasswordThread
+     * Initializes PrivatePassCodeThread
      */
-    public PrivatePassSetPasswordThread(PrivatePassActivity activity) {
+    public PrivatePassCodeThread(PrivatePassActivity activity) {
         super();
         this.activity = activity;
     }
@@ -25,8 +25,8 @@ public class PrivatePassSetPasswordThread extends Thread {
     public void run() {
         AccountService request = new AccountServiceImpl();
         Message msg = new Message();
-        activity.userEntity = request.login(ApplicationVariable.getInstance().getUserCode(), "setSecretPassword");
-        if (activity.userEntity.getRoomRule().isChecked()) {
+        activity.codeResult = request.login(ApplicationVariable.getInstance().getUserCode(), "setSecretPassword");
+        if (activity.codeResult.getRoomRule().isChecked()) {
             msg.what = 1;
         } else {
             msg.what = 99;

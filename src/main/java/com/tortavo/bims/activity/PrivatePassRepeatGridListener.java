@@ -2,13 +2,13 @@ package com.tortavo.bims.activity;
 
 import com.tortavo.bims.gridpasswordview.PasswordInputListener;
 
-class PrivatePassSecondGridListener implements PasswordInputListener {
+class PrivatePassRepeatGridListener implements PasswordInputListener {
     final PrivatePassActivity activity;
 
     /**
-     * Initializes PrivatePassSecondGridListener
+     * Initializes PrivatePassRepeatGridListener
      */
-    PrivatePassSecondGridListener(PrivatePassActivity activity) {
+    PrivatePassRepeatGridListener(PrivatePassActivity activity) {
         this.activity = activity;
     }
 
@@ -19,16 +19,16 @@ class PrivatePassSecondGridListener implements PasswordInputListener {
     @Override
     public void onInputComplete(String str) {
         // Exactly six characters marks this grid complete. The submit button turns on only when
-        // the first grid is complete and the code field holds four characters. Any other length
-        // disables it.
+        // the other grid is also complete and the code field holds four characters. Any other
+        // length disables it.
         if (str.length() == 6) {
-            activity.isFirstSet = true;
-            if (activity.isReset && activity.submitting) {
+            activity.repeatPasswordValid = true;
+            if (activity.codeValid && activity.passwordValid) {
                 activity.submitButton.setAlpha(1F);
                 activity.submitButton.setEnabled(true);
             }
         } else {
-            activity.isFirstSet = false;
+            activity.repeatPasswordValid = false;
             activity.submitButton.setAlpha(0.5F);
             activity.submitButton.setEnabled(false);
         }

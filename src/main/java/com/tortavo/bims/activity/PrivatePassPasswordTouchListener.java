@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.tortavo.bims.R;
 
-class PrivatePassSecondTouchListener implements View.OnTouchListener {
+class PrivatePassPasswordTouchListener implements View.OnTouchListener {
     final PrivatePassActivity activity;
 
     /**
-     * Initializes PrivatePassSecondTouchListener
+     * Initializes PrivatePassPasswordTouchListener
      */
-    PrivatePassSecondTouchListener(PrivatePassActivity activity) {
+    PrivatePassPasswordTouchListener(PrivatePassActivity activity) {
         this.activity = activity;
     }
 

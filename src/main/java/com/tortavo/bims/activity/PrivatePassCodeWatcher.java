@@ -3,30 +3,30 @@ package com.tortavo.bims.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class PrivatePassTextWatcher implements TextWatcher {
+class PrivatePassCodeWatcher implements TextWatcher {
     final PrivatePassActivity activity;
 
     /**
-     * Initializes PrivatePassTextWatcher
+     * Initializes PrivatePassCodeWatcher
      */
-    PrivatePassTextWatcher(PrivatePassActivity activity) {
+    PrivatePassCodeWatcher(PrivatePassActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         int length = s.toString().length();
-        // Four characters in the code field sets isReset. The button is enabled only if both grids
+        // Four characters in the code field sets codeValid. The button is enabled only if both grids
         // are also complete. Any other length, including deleting one character, disables it at
         // once.
         if (length == 4) {
-            activity.isReset = true;
-            if (activity.isFirstSet && activity.submitting) {
+            activity.codeValid = true;
+            if (activity.passwordValid && activity.repeatPasswordValid) {
                 activity.submitButton.setAlpha(1F);
                 activity.submitButton.setEnabled(true);
             }
         } else {
-            activity.isReset = false;
+            activity.codeValid = false;
             activity.submitButton.setAlpha(0.5F);
             activity.submitButton.setEnabled(false);
         }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.support.AppUtils;
 
-class PrivatePassSetClickListener implements View.OnClickListener {
+class PrivatePassGetCodeListener implements View.OnClickListener {
     final PrivatePassActivity activity;
 
     /**
-     * Initializes PrivatePassSetClickListener
+     * Initializes PrivatePassGetCodeListener
      */
-    PrivatePassSetClickListener(PrivatePassActivity activity) {
+    PrivatePassGetCodeListener(PrivatePassActivity activity) {
         this.activity = activity;
     }
 
@@ -25,7 +25,7 @@ class PrivatePassSetClickListener implements View.OnClickListener {
         }
         activity.getCodeText.setEnabled(false);
         activity.getCodeText.setAlpha(0.5F);
-        new PrivatePassSetPasswordThread(activity).start();
+        new PrivatePassCodeThread(activity).start();
     }
 
 }
