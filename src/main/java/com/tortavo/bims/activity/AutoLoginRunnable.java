@@ -21,7 +21,7 @@ class AutoLoginRunnable implements Runnable {
 		Message message = new Message();
 		AccountService as = new AccountServiceImpl();
 		// The result is stored in userEntity before posting, because code 102 shows its message.
-		activity.userEntity = as.loginAndSave(activity.userName, activity.userId, "", false);
+		activity.userEntity = as.loginAndSave(activity.userName, activity.savedPassword, "", false);
 		if (activity.userEntity.getRoomRule().isChecked()) {
 			message.what = 2;
 		} else {

@@ -21,7 +21,7 @@ class UpdateCancelListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// Declining a forced update stops UpdateService and closes the screen. An optional update
 		// posts code 1, so login goes ahead as if no update were offered.
-		if (welcomeHandler.activity.flag == 1) { // 强制更新
+		if (welcomeHandler.activity.updateType == 1) { // 强制更新
 			Intent service = new Intent(welcomeHandler.activity, UpdateService.class);
 			welcomeHandler.activity.stopService(service);
 			welcomeHandler.activity.finish();

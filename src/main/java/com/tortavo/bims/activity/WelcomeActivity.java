@@ -28,12 +28,12 @@ public class WelcomeActivity extends BaseActivity {
 	private RelativeLayout welcomeLayout;
 	private ImageView textImage;
 	private ImageView personImage;
-	int flag ;String token=null;
+	int updateType ;String updateNotes=null;
 	Handler handler = new WelcomeHandler(this);
-	String userId;
+	String savedPassword;
 	MeetingRoomDetailEntity userEntity;
 	String userName;
-	NetworkChecker configHelper;
+	NetworkChecker networkChecker;
 	/*
 	 * 初始化布局
 	 */
@@ -58,13 +58,12 @@ public class WelcomeActivity extends BaseActivity {
 		// Keeps the screen on while the splash is showing.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		initViews();
-		configHelper = new NetworkChecker();
+		networkChecker = new NetworkChecker();
 		startSplash();
 	}
 	
 	private void startSplash() {
-		WelcomeCheckThread splashThread = new WelcomeCheckThread(this);
-		splashThread.start();
+		new WelcomeCheckThread(this).start();
 	}
 	
 	/**
@@ -79,14 +78,14 @@ public class WelcomeActivity extends BaseActivity {
 			LocalStore localStore=new LocalStoreImpl(this);
 			UserEntity userEntity=localStore.find(userName);
 		    if (userEntity!=null) {
-			// userId is taken from the stored entity's password field, and it alone decides the
+			// savedPassword is taken from the stored entity's password field, and it alone decides the
 			// auto-login branch below.
-			userId = userEntity.getPasswd();
+			savedPassword = userEntity.getPasswd();
 		    }
 		localStore.close();			
 		}
 		//判断用户id
-		if (!AppUtils.isBlank(userId)) {
+		if (!AppUtils.isBlank(savedPassword)) {
 			new Thread(new AutoLoginRunnable(this)).start();
 		} else {
 			Message message=new Message();

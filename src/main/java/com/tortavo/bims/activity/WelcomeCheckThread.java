@@ -40,8 +40,8 @@ class WelcomeCheckThread extends Thread {
 		if (activity.userEntity.getRoomRule().isChecked()) {
 			// 比较版本信息
 			int versionCode = activity.userEntity.getExtra().getKind();
-			activity.flag = activity.userEntity.getExtra().getCount();
-			activity.token = activity.userEntity.getExtra().getLabel();
+			activity.updateType = activity.userEntity.getExtra().getCount();
+			activity.updateNotes = activity.userEntity.getExtra().getLabel();
 			// An update is offered only when a real local version is known and it is lower than
 			// the server's.
 			if (curversion < versionCode && curversion != 0) { 

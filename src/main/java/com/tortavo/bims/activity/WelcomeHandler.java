@@ -44,7 +44,7 @@ class WelcomeHandler extends Handler {
 			activity.overridePendingTransition(R.anim.in_from_right,R.anim.out_to_left);
 			break;
 		case 100 : // 请求失败：网络未开启则提示，否则显示错误信息，然后退出
-			if (!activity.configHelper.isNetworkAvailable(activity)) {
+			if (!activity.networkChecker.isNetworkAvailable(activity)) {
 				AppUtils.showShortToast(activity, "请先开启网络!");
 				activity.finish();
 			} else {
@@ -69,15 +69,15 @@ class WelcomeHandler extends Handler {
 			StringBuffer sb = new StringBuffer("");
 			// Flag 1 is a forced update: it picks the message text and makes the negative button
 			// "cancel" instead of "jump".
-			if (activity.flag == 1) {
+			if (activity.updateType == 1) {
 				sb.append(activity.getResources().getString(R.string.wMessage));
 			} else {
 				sb.append(activity.getResources().getString(R.string.wMessage2));
 			}
-			if (!AppUtils.isBlank(activity.token)) {
+			if (!AppUtils.isBlank(activity.updateNotes)) {
                 // Each "-" separated part of the update content goes on its own line, so "a-b"
                 // appends "\na\nb".
-                String[] str = activity.token.split("-");
+                String[] str = activity.updateNotes.split("-");
 				for (int i = 0; i < str.length; i++) {
 					sb.append("\n"+str[i]);
 				}
@@ -88,9 +88,8 @@ class WelcomeHandler extends Handler {
 			builder.setTitle(activity.getResources().getString(R.string.wdTitle))
 					.setMessage(sb).setCancelable(false)
 					.setPositiveButton(activity.getResources().getString(R.string.wdUpdate), new UpdateConfirmListener(this))
-					.setNegativeButton((activity.flag == 1 ? activity.getResources().getString(R.string.cancel) : activity.getResources().getString(R.string.jump)), new UpdateCancelListener(this));
-					AlertDialog updateMessage = builder.create();
-					updateMessage.show();
+					.setNegativeButton((activity.updateType == 1 ? activity.getResources().getString(R.string.cancel) : activity.getResources().getString(R.string.jump)), new UpdateCancelListener(this));
+					builder.create().show();
 			break;
 		default:
 			break;
