@@ -15,8 +15,8 @@ public class CaptchaThread extends Thread {
 		Message m = new Message();
 		// Requests a captcha for the typed user name. 3 starts the countdown, and 99 restores the
 		// button and shows the message.
-		owner.userInfo = newService.login(owner.userNameEdit.getText().toString(), "password_captcha");
-		if(owner.userInfo.getRoomRule().isChecked())
+		owner.captchaResult = newService.login(owner.userNameEdit.getText().toString(), "password_captcha");
+		if(owner.captchaResult.getRoomRule().isChecked())
 			m.what = 3;
 		else
 			m.what = 99;

@@ -15,14 +15,14 @@ public class LoginCaptchaThread extends Thread {
 
     /**
      * Requests a login captcha for the typed name. Posts 4 on success, or 102, which shows
-     * deviceEntity's message.
+     * loginResult's message.
      */
     @Override
     public void run() {
         AccountService accountService = new AccountServiceImpl();
         Message message = new Message();
-        activity.deviceEntity = accountService.login(activity.userNameInput.getText().toString(), "login_captcha");
-        if (activity.deviceEntity.getRoomRule().isChecked()) {
+        activity.loginResult = accountService.login(activity.userNameInput.getText().toString(), "login_captcha");
+        if (activity.loginResult.getRoomRule().isChecked()) {
             message.what = 4;
         } else {
             message.what = 102;

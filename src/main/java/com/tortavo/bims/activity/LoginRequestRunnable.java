@@ -22,12 +22,12 @@ class LoginRequestRunnable implements Runnable {
         AccountService accountService = new AccountServiceImpl();
         // +"" turns each Editable into a String. Fields are sent untrimmed, unlike the trimmed
         // name stored on success.
-        activity.deviceEntity = accountService.loginAndSave(activity.userNameInput.getText()+"", activity.passwordInput.getText()+"", activity.captchaInput.getText()+"", true);
+        activity.loginResult = accountService.loginAndSave(activity.userNameInput.getText()+"", activity.passwordInput.getText()+"", activity.captchaInput.getText()+"", true);
         Message message = new Message();
-        if (activity.deviceEntity.getRoomRule().isChecked()) {
+        if (activity.loginResult.getRoomRule().isChecked()) {
             message.what = 3;
         } else {
-            if (activity.deviceEntity.getRoomRule().getLabel().equals(activity.getString(R.string.resetPasswordInfo))) {
+            if (activity.loginResult.getRoomRule().getLabel().equals(activity.getString(R.string.resetPasswordInfo))) {
                 message.what = 2;
             } else {
                 message.what = 100;

@@ -40,8 +40,8 @@ public class SetNewPasswordActivity extends BaseActivity {
 	Timer countdownTimer = new Timer();
 	TimerTask countdownTask = new PasswordCountdownTask(this);
 	LocalStore userStore;
-	StatusEntity captchaEntity;
-	MeetingRoomDetailEntity userInfo;
+	StatusEntity resetResult;
+	MeetingRoomDetailEntity captchaResult;
 	ProgressDialog progressDialog;
 
 	public void initViews() {

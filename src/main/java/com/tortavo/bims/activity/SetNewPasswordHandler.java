@@ -64,7 +64,7 @@ public class SetNewPasswordHandler extends Handler {
 		case 99:
 			owner.captchaView.setEnabled(true);
 			owner.captchaView.setAlpha((float) 1);
-			Toast.makeText(owner, owner.userInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.captchaResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
 			// At 0 the timer and task are cancelled and the count resets to 60, so each later
@@ -93,7 +93,7 @@ public class SetNewPasswordHandler extends Handler {
 		case 101:
 			owner.captchaView.setEnabled(true);
 			owner.captchaView.setAlpha((float) 1);
-			Toast.makeText(owner, owner.captchaEntity.getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.resetResult.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -17,11 +17,11 @@ public class SetNewPasswordThread extends Thread {
 		// 声明一个消息对象
 		Message m = new Message();
 		// Sends the user name, new password and the captcha. 1 means success; 101 shows
-		// captchaEntity's message.
-		owner.captchaEntity = newService.queryAccountsByDate(owner.userNameEdit.getText().toString(),
+		// resetResult's message.
+		owner.resetResult = newService.queryAccountsByDate(owner.userNameEdit.getText().toString(),
 				owner.newPasswordEdit.getText().toString(), owner.captchaEdit.getText().toString());
 
-		if(owner.captchaEntity.isChecked()) {
+		if(owner.resetResult.isChecked()) {
 			m.what = 1;
 			owner.captchaHandler.sendMessage(m);
 		} else {

@@ -153,7 +153,7 @@ public class UserLoginActivity extends BaseActivity {
 	}
 	
 	StatusEntity loginInfo;
-	MeetingRoomDetailEntity deviceEntity;
+	MeetingRoomDetailEntity loginResult;
 	int captchaSeconds = 60;
 	Timer captchaTimer = new Timer();
 	TimerTask captchaTask;
