@@ -28,7 +28,7 @@ public class ChangePriPassHandler extends Handler {
 			activity.getCodeView.setVisibility(View.VISIBLE);
 			activity.getCodeView.setEnabled(true);
 			activity.getCodeView.setAlpha(1f);
-			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), 0).show();
+			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 
 		case 1:
@@ -47,7 +47,7 @@ public class ChangePriPassHandler extends Handler {
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.entity.getLabel(), 0).show();
+			Toast.makeText(activity, activity.entity.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 
 		// 101: one tick. At zero or below, the timer and task stop and the button returns;
@@ -90,7 +90,7 @@ public class ChangePriPassHandler extends Handler {
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), 0).show();
+			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			return;

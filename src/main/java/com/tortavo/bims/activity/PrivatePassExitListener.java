@@ -8,8 +8,6 @@ import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.service.impl.LocalStoreImpl;
 import com.tortavo.bims.support.AppUtils;
 
-import java.util.HashMap;
-
 class PrivatePassExitListener implements DialogInterface.OnClickListener {
     final PrivatePassActivity activity;
 
@@ -32,7 +30,7 @@ class PrivatePassExitListener implements DialogInterface.OnClickListener {
             ApplicationVariable.getInstance().setUserCode("");
             ApplicationVariable.getInstance().setDepartmentName("");
             ApplicationVariable.getInstance().setSelectedDate("");
-            ApplicationVariable.getInstance().setMenuItems((HashMap) null);
+            ApplicationVariable.getInstance().setMenuItems(null);
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();

@@ -97,8 +97,8 @@ public class QuerySalaryActivity extends BaseActivity {
 		info.setVisibility(View.VISIBLE);
 		info.setText(this.getResources().getString(R.string.pleaseInput));
 		passwordView.requestFocus();
-		inputMethodManager.showSoftInput(passwordView, 2);
-		inputMethodManager.toggleSoftInput(2, 1);
+		inputMethodManager.showSoftInput(passwordView, InputMethodManager.SHOW_FORCED);
+		inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		Button sureButton = (Button) passwordDialog
 				.findViewById(R.id.promptSure);
 		sureButton.setEnabled(false);

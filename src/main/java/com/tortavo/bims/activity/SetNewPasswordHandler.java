@@ -63,7 +63,7 @@ public class SetNewPasswordHandler extends Handler {
 			break;
 		case 99:
 			owner.captchaView.setEnabled(true);
-			owner.captchaView.setAlpha((float) 1);
+			owner.captchaView.setAlpha(1f);
 			Toast.makeText(owner, owner.captchaResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
@@ -83,7 +83,7 @@ public class SetNewPasswordHandler extends Handler {
 				owner.captchaCountdown = 60;
 				owner.captchaView.setVisibility(View.VISIBLE);
 				owner.captchaView.setEnabled(true);
-				owner.captchaView.setAlpha((float) 1);
+				owner.captchaView.setAlpha(1f);
 			} else {
 				owner.captchaTimeView.setVisibility(View.VISIBLE);
 				// Shows the seconds left followed by the reget label.
@@ -92,7 +92,7 @@ public class SetNewPasswordHandler extends Handler {
 			break;
 		case 101:
 			owner.captchaView.setEnabled(true);
-			owner.captchaView.setAlpha((float) 1);
+			owner.captchaView.setAlpha(1f);
 			Toast.makeText(owner, owner.resetResult.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:

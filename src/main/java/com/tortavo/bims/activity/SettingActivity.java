@@ -18,8 +18,6 @@ import com.tortavo.bims.support.AppUtils;
 import com.tortavo.bims.support.DateUtils;
 import com.tortavo.bims.view.DialogBuilder;
 
-import java.util.HashMap;
-
 /**
  * Settings menu. Opens profile, password, private password and about screens, and handles logout.
  */
@@ -120,8 +118,7 @@ public class SettingActivity extends BaseActivity {
 					ApplicationVariable.getInstance().setUserCode("");
 					ApplicationVariable.getInstance().setDepartmentName("");
 					ApplicationVariable.getInstance().setSelectedDate("");
-					ApplicationVariable.getInstance().setMenuItems(
-							(HashMap<String, String>) null);
+					ApplicationVariable.getInstance().setMenuItems(null);
 					// MainActivity is started before this screen finishes and the app exits.
 					startActivity(mainIntent);
 					finish();
