@@ -25,8 +25,7 @@ class CaptchaClickListener implements View.OnClickListener {
 				// on 99 or when the countdown ends.
 				owner.captchaView.setEnabled(false);
 				owner.captchaView.setAlpha((float) 0.5);
-				CaptchaThread newThread = new CaptchaThread(owner);
-				newThread.start();
+				new CaptchaThread(owner).start();
 			}
 		}
 	}

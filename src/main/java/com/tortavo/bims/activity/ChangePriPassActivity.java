@@ -136,8 +136,7 @@ public class ChangePriPassActivity extends BaseActivity {
                 } else {
                     progressDialog = ProgressDialog.show(this, this.getString(R.string.information),
                             this.getString(R.string.waitInfo), true, false);
-                    ChangePriPassSubmitThread submitThread = new ChangePriPassSubmitThread(this);
-                    submitThread.start();
+                    new ChangePriPassSubmitThread(this).start();
                 }
             }
         }

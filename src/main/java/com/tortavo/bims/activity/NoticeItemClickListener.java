@@ -47,8 +47,7 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener
 			// arrives.
 			activity.progressDialog = ProgressDialog.show(activity, activity.getString(R.string.information),
 					activity.getString(R.string.waitInfo), true, true);
-			NoticeDetailThread mDetailThread = new NoticeDetailThread(activity);
-			mDetailThread.start();
+			new NoticeDetailThread(activity).start();
 			// Remembered so the handler can add this row to the highlighted items after the detail
 			// opens.
 			activity.selectedIndex = position;

@@ -25,12 +25,12 @@ class SalaryDateListener implements DatePickerDialog.OnDateSetListener {
         if (activity.dateType == 1) {
             // Only the year and the month are kept, and the day is dropped. The month is
             // zero-based, hence +1. This text is sent to syncData as the range bound.
-            activity.queryStartView.setText(new StringBuilder().append(year).append(activity.getString(R.string.line))
-                    .append(AppUtils.padTwoDigits(monthOfYear + 1)).toString());
+            activity.queryStartView.setText(year + activity.getString(R.string.line)
+                    + AppUtils.padTwoDigits(monthOfYear + 1));
         }
         if (activity.dateType == 2) {
-            activity.queryEndView.setText(new StringBuilder().append(year).append(activity.getString(R.string.line))
-                    .append(AppUtils.padTwoDigits(monthOfYear + 1)).toString());
+            activity.queryEndView.setText(year + activity.getString(R.string.line)
+                    + AppUtils.padTwoDigits(monthOfYear + 1));
         }
     }
 

@@ -83,8 +83,7 @@ public class SetNewPasswordActivity extends BaseActivity {
 		// A userName extra overwrites the name set in initViews.
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {
-			String userName = bundle.getString("userName");
-			userNameEdit.setText(userName);
+			userNameEdit.setText(bundle.getString("userName"));
 		}
 
 		newPasswordEdit = (EditText) findViewById(R.id.setPasswordNewPassword);

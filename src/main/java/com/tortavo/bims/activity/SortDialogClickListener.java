@@ -31,7 +31,7 @@ class SortDialogClickListener implements View.OnClickListener {
             for(int i = 0; i < activity.groupList.size(); i++)
                 if(((ReportEntity)activity.groupList.get(i)).getType() == ((Integer)activity.unansweredIds.get(0)).intValue())
                 {
-                    DebugLog.logDebug((new StringBuilder("----滑动到---------")).append(i).toString());
+                    DebugLog.logDebug("----滑动到---------" + i);
                     activity.questionList.setSelectedGroup(i);
                 }
 

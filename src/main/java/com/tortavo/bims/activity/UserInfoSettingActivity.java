@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -126,8 +125,7 @@ public class UserInfoSettingActivity extends BaseActivity{
 		leftButton.setTypeface(DateUtils.loadIconTypeface(this));
 		nameText = (TextView) findViewById(R.id.tv_name);
 		sexIcon = (ImageView) findViewById(R.id.iv_sex);
-		LayoutParams parmas = sexIcon.getLayoutParams();
-		((RelativeLayout.LayoutParams)parmas).bottomMargin = layoutParmas.height / 3;
+		((RelativeLayout.LayoutParams) sexIcon.getLayoutParams()).bottomMargin = layoutParmas.height / 3;
 		emailLabel = (TextView) findViewById(R.id.tv_email_);
 	}
 	/**

@@ -53,8 +53,7 @@ public class WageActivity extends BaseActivity {
 		// i.
 		childList=new ArrayList<List>();
 		for (int i = 0; i < bonuses.size(); i++) {
-			List items = bonuses.get(i).getItems();
-			childList.add(items);
+			childList.add(bonuses.get(i).getItems());
 		}
 		adapter = new WageQueryAdapter(this, groupList, childList);
 		detailsList.setAdapter(adapter);
