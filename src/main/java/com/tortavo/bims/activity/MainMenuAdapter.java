@@ -28,19 +28,19 @@ class MainMenuAdapter extends BaseAdapter {
     final MainActivity activity;
 
     public MainMenuAdapter(MainActivity mainActivity, String[] titles, int[] icons, Context context,
-                           String version) {
+                           String menuFlags) {
         activity = mainActivity;
 
         inflater = LayoutInflater.from(context);
-        DebugLog.logInfo(version + "================");
+        DebugLog.logInfo(menuFlags + "================");
         for (int i = 0; i < icons.length; i++) {
-            // A blank version falls back to "010000", which enables only entry 1, the second one.
-            if (AppUtils.isBlank(version)) {
-                version = "010000";
+            // A blank flag string falls back to "010000", which enables only entry 1, the second one.
+            if (AppUtils.isBlank(menuFlags)) {
+                menuFlags = "010000";
             }
 
             // 对应位为"1"时显示该菜单项
-            if (!AppUtils.isEmpty(version) && String.valueOf(version.charAt(i)).equals("1")) {
+            if (!AppUtils.isEmpty(menuFlags) && String.valueOf(menuFlags.charAt(i)).equals("1")) {
                 MainMenuItem item = new MainMenuItem(mainActivity, titles[i], icons[i]);
                 item.setIndex(i);
                 items.add(item);

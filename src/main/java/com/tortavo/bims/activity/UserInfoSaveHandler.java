@@ -68,14 +68,14 @@ public class UserInfoSaveHandler extends Handler {
                 loginEditor.commit();
                 AppUtils.showIconToast(activity, "修改成功", true);
                 break;
-            // Message comes from detailEntity's result, not from profile.
+            // Message comes from detailEntity's result, not from saveResult.
             case 99:
                 Toast.makeText(activity, activity.detailEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
                 // Puts the save label back so the user can try again.
                 activity.rightButton.setText(activity.getResources().getString(R.string.save));
-                Toast.makeText(activity, activity.profile.getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.saveResult.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.tortavo.bims.service.AccountService;
 import com.tortavo.bims.service.impl.AccountServiceImpl;
 
 /**
- * Sends the edited profile off the UI thread. Posts 3 on success and 100 on failure; profile holds
+ * Sends the edited profile off the UI thread. Posts 3 on success and 100 on failure; saveResult holds
  * the reply.
  */
 public class UserInfoSaveThread extends Thread {
@@ -20,11 +20,11 @@ public class UserInfoSaveThread extends Thread {
     public void run() {
         AccountService accountService = new AccountServiceImpl();
         Message message = new Message();
-        // profile is assigned before the message is sent, so the handler always reads this call's
+        // saveResult is assigned before the message is sent, so the handler always reads this call's
         // reply.
-        activity.profile = accountService.queryAccounts(activity.loginNameInput.getText().toString(), activity.roleType, activity.verifyType, activity.emailInput.getText().toString(), activity.phoneText.getText().toString(),
+        activity.saveResult = accountService.queryAccounts(activity.loginNameInput.getText().toString(), activity.roleType, activity.verifyType, activity.emailInput.getText().toString(), activity.phoneText.getText().toString(),
                                                 activity.phoneCheck.isChecked(), activity.emailCheck.isChecked());
-        if (activity.profile.isChecked()) {
+        if (activity.saveResult.isChecked()) {
             message.what = 3;
             activity.refreshHandler.sendMessage(message);
         } else {

@@ -57,7 +57,7 @@ public class UserInfoSettingActivity extends BaseActivity{
 	CheckBox emailCheck;
 	private MeetingDetailEntity userProfile;
 	ProgressDialog saveDialog;
-	StatusEntity profile;
+	StatusEntity saveResult;
 	MeetingRoomDetailEntity detailEntity;
 	Handler refreshHandler;
 	private LocalStore credentialStore;
