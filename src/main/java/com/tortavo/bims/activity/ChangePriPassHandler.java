@@ -39,7 +39,7 @@ public class ChangePriPassHandler extends Handler {
 				activity.countdownTimer.cancel();
 			}
 			activity.countdownTimer = new Timer();
-			activity.countdownTask = new CountdownTask(this);
+			activity.countdownTask = new ChangePriPassCountdownTask(this);
 			activity.countdownTimer.schedule(activity.countdownTask, 0, 1000);
 			break;
 		// 100: the submit was rejected; the text comes from entity, not dataHolder.

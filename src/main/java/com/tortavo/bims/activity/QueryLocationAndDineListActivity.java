@@ -54,11 +54,11 @@ public class QueryLocationAndDineListActivity extends BaseActivity  {
 		// initViews must run before loadData and initScrollListener, because both use listView.
 		listView = (ListView) findViewById(R.id.lv_wql);
 		backToTopLayout = (LinearLayout) findViewById(R.id.ll_back2top);
-		handler = new ListHandler(this);
+		handler = new LocationListHandler(this);
 	}
 
 	private void initScrollListener() {
-		listView.setOnScrollListener(new ListScrollListener(this));
+		listView.setOnScrollListener(new LocationListScrollListener(this));
 	}
 
 	/**
@@ -73,11 +73,11 @@ public class QueryLocationAndDineListActivity extends BaseActivity  {
 			finish();
 		} else {
 			// This progress dialog cannot be cancelled (last argument false), so the user waits
-			// until ListLoadThread has finished loading.
+			// until LocationListLoadThread has finished loading.
 			progressDialog = ProgressDialog.show(this,
 					getString(R.string.information), getString(R.string.waitInfo),
 					true, false);
-			new ListLoadThread(this).start();
+			new LocationListLoadThread(this).start();
 		}
 	}
 

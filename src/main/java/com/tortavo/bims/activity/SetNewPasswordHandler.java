@@ -56,7 +56,7 @@ public class SetNewPasswordHandler extends Handler {
 				owner.countdownTimer.cancel();
 			}
 			owner.countdownTimer = new Timer();
-			owner.countdownTask = new CountdownTimerTask(this);
+			owner.countdownTask = new SetNewPasswordCountdownTask(this);
 			// The first tick comes with no delay, then one every 1000 ms. Each tick decrements
 			// captchaCountdown and posts 100.
 			owner.countdownTimer.schedule(owner.countdownTask, 0, 1000);

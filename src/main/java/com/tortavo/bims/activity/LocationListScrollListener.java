@@ -6,10 +6,10 @@ import android.widget.AbsListView;
 /**
  * Shows the back-to-top bar only when the list is scrolled past its first row.
  */
-class ListScrollListener implements android.widget.AbsListView.OnScrollListener {
+class LocationListScrollListener implements AbsListView.OnScrollListener {
     final QueryLocationAndDineListActivity activity;
 
-    ListScrollListener(QueryLocationAndDineListActivity activity) {
+    LocationListScrollListener(QueryLocationAndDineListActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,14 @@ import com.tortavo.bims.adapter.LocationAdapter;
 import com.tortavo.bims.support.AppUtils;
 
 /**
- * Receives ListLoadThread results. Case 1 builds a new adapter over activity.dataList on every
+ * Receives LocationListLoadThread results. Case 1 builds a new adapter over activity.dataList on every
  * load. Case 100 shows the server message as a toast.
  */
-public class ListHandler extends Handler {
+public class LocationListHandler extends Handler {
 
     final QueryLocationAndDineListActivity activity;
 
-    public ListHandler(QueryLocationAndDineListActivity activity) {
+    public LocationListHandler(QueryLocationAndDineListActivity activity) {
         super();
         this.activity = activity;
     }

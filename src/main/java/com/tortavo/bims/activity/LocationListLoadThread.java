@@ -10,10 +10,10 @@ import com.tortavo.bims.support.DebugLog;
  * Runs the reservation request with the hrNumber, startTime and endTime extras of the launching
  * intent. A missing extra is passed as null.
  */
-class ListLoadThread extends Thread {
+class LocationListLoadThread extends Thread {
     final QueryLocationAndDineListActivity activity;
 
-    ListLoadThread(QueryLocationAndDineListActivity activity) {
+    LocationListLoadThread(QueryLocationAndDineListActivity activity) {
         super();
         this.activity = activity;
     }
@@ -29,7 +29,7 @@ class ListLoadThread extends Thread {
         DebugLog.logInfo(intent.getStringExtra("endTime"));
 
         // The result and list are stored on the activity before the message is sent, because
-        // ListHandler reads them from there.
+        // LocationListHandler reads them from there.
         if (activity.locationEntity.getRoomRule().isChecked()) {
             activity.dataList = activity.locationEntity.getPlans();
             msg.what = 1;

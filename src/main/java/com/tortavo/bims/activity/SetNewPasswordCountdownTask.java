@@ -4,9 +4,9 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class CountdownTimerTask extends TimerTask{
+class SetNewPasswordCountdownTask extends TimerTask{
 	final SetNewPasswordHandler handler;
-	CountdownTimerTask(SetNewPasswordHandler handler) { this.handler = handler; }
+	SetNewPasswordCountdownTask(SetNewPasswordHandler handler) { this.handler = handler; }
 	@Override
 	public void run() {
 		// Same tick as PasswordCountdownTask, reached through the handler's activity. It runs on

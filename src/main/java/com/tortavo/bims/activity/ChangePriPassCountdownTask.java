@@ -4,13 +4,13 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class CountdownTask extends TimerTask
+class ChangePriPassCountdownTask extends TimerTask
 {
 
     final ChangePriPassHandler handler;
 
 
-    CountdownTask(ChangePriPassHandler handler)
+    ChangePriPassCountdownTask(ChangePriPassHandler handler)
     {
         super();
         this.handler = handler;
