@@ -44,7 +44,7 @@ public class QuerySalaryActivity extends BaseActivity {
 	
 	private Button leftButton;
 
-	private MeetingDetailEntity salaryInfo;
+	private MeetingDetailEntity currentUser;
 
 	Dialog passwordDialog;
 
@@ -71,9 +71,9 @@ public class QuerySalaryActivity extends BaseActivity {
 	 * showPasswordDialog uses, so it must run before any query.
 	 */
 	private void bindSalaryInfo() {
-		staffNameView.setText(salaryInfo.getCode());
-		hrNumberView.setText(salaryInfo.getTitle());
-		departmentView.setText(salaryInfo.getHeading());
+		staffNameView.setText(currentUser.getCode());
+		hrNumberView.setText(currentUser.getTitle());
+		departmentView.setText(currentUser.getHeading());
 		inputMethodManager = (InputMethodManager) this
 				.getSystemService(Service.INPUT_METHOD_SERVICE);
 	}
@@ -184,7 +184,7 @@ public class QuerySalaryActivity extends BaseActivity {
 		setContentView(R.layout.activity_query_salary);
 		initViews();
 		// The current user must be loaded before bindSalaryInfo reads its fields.
-		salaryInfo = ApplicationVariable.getInstance().getCurrentUser();
+		currentUser = ApplicationVariable.getInstance().getCurrentUser();
 		bindSalaryInfo();
 	}
 

@@ -68,18 +68,18 @@ class SalaryLoadRunnable implements Runnable {
 
             //第二步
             if (parent.activity.detailEntity.getRoomRule().isChecked()) {
-                List<SalaryEntity> wl = parent.activity.detailEntity.getAttendees();
+                List<SalaryEntity> rows = parent.activity.detailEntity.getAttendees();
                 parent.activity.salaryList = parent.activity.detailEntity.getOptions();
                 parent.activity.wageList.clear();
-                for (SalaryEntity mwageEntity : wl) {
-                    List<SalaryEntity> nlist = new ArrayList<SalaryEntity>();
+                for (SalaryEntity row : rows) {
+                    List<SalaryEntity> items = new ArrayList<SalaryEntity>();
                     // Each row's title holds pipe-separated field names. The decrypted value is
                     // split the same way and matched to them by index.
-                    String[] keys = DateUtils.splitByPipe(mwageEntity.getTitle());
+                    String[] keys = DateUtils.splitByPipe(row.getTitle());
                     //第三步，解密报表
                     String decryptedReportValue = null;
                     try {
-                        byte[] reportBytes = Base64Util.decode(mwageEntity.getValue());
+                        byte[] reportBytes = Base64Util.decode(row.getValue());
                         decryptedReportValue = new String(RsaUtil.decryptWithPrivateKey(reportBytes, privateKeyBytes), "UTF-8");
                     } catch (Exception e) {
                         // A row that cannot be decrypted marks the result failed with
@@ -95,18 +95,18 @@ class SalaryLoadRunnable implements Runnable {
                     // field at index 65 is flagged as paid.
                     for (int i = 8; i < keys.length; i++) {
                         if (!AppUtils.isBlank(values[i])) {
-                            SalaryEntity mwage = new SalaryEntity();
-                            mwage.setTitle(keys[i]);
-                            mwage.setValue(values[i]);
+                            SalaryEntity item = new SalaryEntity();
+                            item.setTitle(keys[i]);
+                            item.setValue(values[i]);
                             if (i == 65) {
-                                mwage.setPaid(true);
+                                item.setPaid(true);
                             }
-                            nlist.add(mwage);
+                            items.add(item);
                         }
                     }
                     // One list per report row, in row order; SalaryHandler wraps each into a
                     // QiantaoListEntity.
-                    parent.activity.wageList.add(nlist);
+                    parent.activity.wageList.add(items);
                 }
                 parent.message.what = 1;
                 parent.activity.handler.sendMessage(parent.message);
