@@ -32,7 +32,7 @@ public class LookNoticeActivity extends BaseActivity
 	 */
 	ListView noticeList;
 	
-	ArrayList noticeItems = new ArrayList();
+	ArrayList openedRows = new ArrayList();
 	
 	/**
 	 *绑定ListView的适配器 

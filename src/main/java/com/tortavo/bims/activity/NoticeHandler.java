@@ -58,9 +58,9 @@ public class NoticeHandler extends Handler
                 if (activity.selectedIndex != -1)
                 {
                     int n = 0;
-                    for (int item = 0; item < activity.noticeItems.size(); item++)
+                    for (int item = 0; item < activity.openedRows.size(); item++)
                     {
-                        if (activity.selectedIndex == (Integer) activity.noticeItems.get(item))
+                        if (activity.selectedIndex == (Integer) activity.openedRows.get(item))
                         {
                             n++;
                         }
@@ -68,11 +68,11 @@ public class NoticeHandler extends Handler
 
                     if (n == 0)
                     {
-                        activity.noticeItems.add(activity.selectedIndex);
+                        activity.openedRows.add(activity.selectedIndex);
                     }
                 }
                 // The adapter gets the same list object, so later additions show there too.
-                activity.noticeAdapter.highlighted = activity.noticeItems;
+                activity.noticeAdapter.highlighted = activity.openedRows;
                 // Reset after both success and failure, so an old index is not reused.
                 activity.selectedIndex = -1;
                 break;

@@ -110,12 +110,12 @@ public class UserInfoSettingActivity extends BaseActivity{
 		companyText = (TextView) findViewById(R.id.tv_companyName);
 		departmentText = (TextView) findViewById(R.id.tv_department2);
 		headerLayout = (RelativeLayout) findViewById(R.id.ll_home_profile_bg);
-		LinearLayout.LayoutParams layoutParmas = (LinearLayout.LayoutParams)headerLayout.getLayoutParams();
+		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)headerLayout.getLayoutParams();
 		// Header width and height both come from the pair DensityUtil returns for the
 		// home_profile_bg drawable: index 0 is the width, index 1 the height.
-		layoutParmas.width = DensityUtil.getScreenHeight(this, this, R.drawable.home_profile_bg)[0];
-		layoutParmas.height = DensityUtil.getScreenHeight(this, this, R.drawable.home_profile_bg)[1];
-		headerLayout.setLayoutParams(layoutParmas);
+		layoutParams.width = DensityUtil.getScreenHeight(this, this, R.drawable.home_profile_bg)[0];
+		layoutParams.height = DensityUtil.getScreenHeight(this, this, R.drawable.home_profile_bg)[1];
+		headerLayout.setLayoutParams(layoutParams);
 		titleText = (TextView) findViewById(R.id.tv_ct);
 		titleText.setText(R.string.personal);
 		rightButton = (Button) findViewById(R.id.bt_right);
@@ -125,7 +125,7 @@ public class UserInfoSettingActivity extends BaseActivity{
 		leftButton.setTypeface(DateUtils.loadIconTypeface(this));
 		nameText = (TextView) findViewById(R.id.tv_name);
 		sexIcon = (ImageView) findViewById(R.id.iv_sex);
-		((RelativeLayout.LayoutParams) sexIcon.getLayoutParams()).bottomMargin = layoutParmas.height / 3;
+		((RelativeLayout.LayoutParams) sexIcon.getLayoutParams()).bottomMargin = layoutParams.height / 3;
 		emailLabel = (TextView) findViewById(R.id.tv_email_);
 	}
 	/**
