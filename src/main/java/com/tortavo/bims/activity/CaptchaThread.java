@@ -20,6 +20,6 @@ public class CaptchaThread extends Thread {
 			m.what = 3;
 		else
 			m.what = 99;
-		owner.captchaHandler.sendMessage(m);
+		owner.handler.sendMessage(m);
 	}
 }

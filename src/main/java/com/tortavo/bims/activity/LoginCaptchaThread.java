@@ -27,6 +27,6 @@ public class LoginCaptchaThread extends Thread {
         } else {
             message.what = 102;
         }
-        activity.captchaHandler.sendMessage(message);
+        activity.handler.sendMessage(message);
     }
 }

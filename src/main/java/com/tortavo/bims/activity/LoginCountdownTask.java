@@ -5,7 +5,7 @@ import android.os.Message;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread. UI changes go through captchaHandler as message 101.
+ * Runs on the Timer thread. UI changes go through handler as message 101.
  */
 class LoginCountdownTask extends TimerTask {
     final LoginHandler handler;
@@ -19,6 +19,6 @@ class LoginCountdownTask extends TimerTask {
         handler.activity.captchaSeconds--;
         Message message = new Message();
         message.what = 101;
-        handler.activity.captchaHandler.sendMessage(message);
+        handler.activity.handler.sendMessage(message);
     }
 }

@@ -34,6 +34,6 @@ class LoginRequestRunnable implements Runnable {
             }
 
         }
-        activity.captchaHandler.sendMessage(message);
+        activity.handler.sendMessage(message);
     }
 }

@@ -14,6 +14,6 @@ class PasswordCountdownTask extends TimerTask{
 		owner.captchaCountdown--;
 		Message m = new Message();
 		m.what = 100;
-		owner.captchaHandler.sendMessage(m);
+		owner.handler.sendMessage(m);
 	}
 }

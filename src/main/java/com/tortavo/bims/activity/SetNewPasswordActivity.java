@@ -35,7 +35,7 @@ public class SetNewPasswordActivity extends BaseActivity {
 	private EditText repeatPasswordEdit;
 	TextView captchaView;
 	EditText captchaEdit;
-	Handler captchaHandler;
+	Handler handler;
 	int captchaCountdown = 60;
 	Timer countdownTimer = new Timer();
 	TimerTask countdownTask = new PasswordCountdownTask(this);
@@ -90,7 +90,7 @@ public class SetNewPasswordActivity extends BaseActivity {
 		repeatPasswordEdit = (EditText) findViewById(R.id.setPasswordRepeatPassword);
 		captchaEdit = (EditText) findViewById(R.id.passwordCaptcha);
 
-		captchaHandler = new SetNewPasswordHandler(this);
+		handler = new SetNewPasswordHandler(this);
 		captchaView = (TextView) findViewById(R.id.getCaptchaSetPassword);
 
 		// A non-empty session key overrides both earlier values, so the last write wins.

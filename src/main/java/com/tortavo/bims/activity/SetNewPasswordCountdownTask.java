@@ -14,6 +14,6 @@ class SetNewPasswordCountdownTask extends TimerTask{
 		handler.owner.captchaCountdown--;
 		Message m = new Message();
 		m.what = 100;
-		handler.owner.captchaHandler.sendMessage(m);
+		handler.owner.handler.sendMessage(m);
 	}
 }

@@ -23,10 +23,10 @@ public class SetNewPasswordThread extends Thread {
 
 		if(owner.resetResult.isChecked()) {
 			m.what = 1;
-			owner.captchaHandler.sendMessage(m);
+			owner.handler.sendMessage(m);
 		} else {
 			m.what = 101;
-			owner.captchaHandler.sendMessage(m);
+			owner.handler.sendMessage(m);
 		}
 	}
 }

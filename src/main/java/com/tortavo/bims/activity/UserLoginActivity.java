@@ -164,7 +164,7 @@ public class UserLoginActivity extends BaseActivity {
 	private TextView forgetPasswordLink;
 	LinearLayout captchaLayout;
 	
-	Handler captchaHandler = new LoginHandler(this);
+	Handler handler = new LoginHandler(this);
 	
 	public void onClickLeft(View view) {
 		finish();

@@ -76,11 +76,11 @@ public class WelcomeActivity extends BaseActivity {
 		userName=sharedPreferences.getString("userName", "");
 		if(!AppUtils.isBlank(userName)){
 			LocalStore localStore=new LocalStoreImpl(this);
-			UserEntity userEntity=localStore.find(userName);
-		    if (userEntity!=null) {
+			UserEntity storedUser=localStore.find(userName);
+		    if (storedUser!=null) {
 			// savedPassword is taken from the stored entity's password field, and it alone decides the
 			// auto-login branch below.
-			savedPassword = userEntity.getPasswd();
+			savedPassword = storedUser.getPasswd();
 		    }
 		localStore.close();			
 		}
