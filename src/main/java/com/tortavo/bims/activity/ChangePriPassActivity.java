@@ -39,7 +39,7 @@ public class ChangePriPassActivity extends BaseActivity {
     ReportService requestService;
     MeetingRoomDetailEntity dataHolder;
     ProgressDialog progressDialog;
-    StatusEntity entity;
+    StatusEntity submitResult;
     Handler handler = new ChangePriPassHandler(this);
     TimerTask countdownTask;
     Timer countdownTimer = new Timer();

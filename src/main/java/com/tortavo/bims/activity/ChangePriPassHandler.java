@@ -42,12 +42,12 @@ public class ChangePriPassHandler extends Handler {
 			activity.countdownTask = new ChangePriPassCountdownTask(this);
 			activity.countdownTimer.schedule(activity.countdownTask, 0, 1000);
 			break;
-		// 100: the submit was rejected; the text comes from entity, not dataHolder.
+		// 100: the submit was rejected; the text comes from submitResult, not dataHolder.
 		case 100:
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.entity.getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.submitResult.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 
 		// 101: one tick. At zero or below, the timer and task stop and the button returns;

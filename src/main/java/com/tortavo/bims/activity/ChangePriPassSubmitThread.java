@@ -44,7 +44,7 @@ public class ChangePriPassSubmitThread extends Thread {
 					activity.baseGridPassword.getPassWord(),
 					activity.newGridPassword.getPassWord(),
 					activity.dataHolder.getRemark(), activity.dataHolder.getName());
-			activity.entity = activity.requestService.queryReportSummary(
+			activity.submitResult = activity.requestService.queryReportSummary(
 					ApplicationVariable.getInstance().getUserCode(),
 					encryptor.getPasswordHash(),
 					encryptor.getSessionHash(),
@@ -52,7 +52,7 @@ public class ChangePriPassSubmitThread extends Thread {
 					encryptor.computeVerifier(),
 					activity.verifyCodeEdit.getText().toString(),
 					encryptor.getChecksum());
-			if (activity.entity.isChecked()) {
+			if (activity.submitResult.isChecked()) {
 				message.what = 2;
 			} else {
 				message.what = 100;
