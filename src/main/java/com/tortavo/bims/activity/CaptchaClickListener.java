@@ -9,7 +9,7 @@ import com.tortavo.bims.support.AppUtils;
 
 class CaptchaClickListener implements View.OnClickListener {
 	final SetNewPasswordActivity owner;
-	CaptchaClickListener(SetNewPasswordActivity o) { owner = o; }
+	CaptchaClickListener(SetNewPasswordActivity owner) { this.owner = owner; }
 	@Override
 	@SuppressLint("NewApi")
 	public void onClick(View v) {
@@ -25,8 +25,7 @@ class CaptchaClickListener implements View.OnClickListener {
 				// on 99 or when the countdown ends.
 				owner.captchaView.setEnabled(false);
 				owner.captchaView.setAlpha((float) 0.5);
-				CaptchaThread newThread = new CaptchaThread(owner);
-				newThread.start();
+				new CaptchaThread(owner).start();
 			}
 		}
 	}

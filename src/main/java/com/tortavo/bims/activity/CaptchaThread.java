@@ -7,7 +7,7 @@ import com.tortavo.bims.service.impl.AccountServiceImpl;
 
 public class CaptchaThread extends Thread {
 	final SetNewPasswordActivity owner;
-	public CaptchaThread(SetNewPasswordActivity o) { owner = o; }
+	public CaptchaThread(SetNewPasswordActivity owner) { this.owner = owner; }
 
 	@Override
 	public void run() {
@@ -15,11 +15,11 @@ public class CaptchaThread extends Thread {
 		Message m = new Message();
 		// Requests a captcha for the typed user name. 3 starts the countdown, and 99 restores the
 		// button and shows the message.
-		owner.userInfo = newService.getIdentifyingCode(owner.userNameEdit.getText().toString(), "password_captcha");
-		if(owner.userInfo.getRoomRule().isChecked())
+		owner.captchaResult = newService.getIdentifyingCode(owner.userNameEdit.getText().toString(), "password_captcha");
+		if(owner.captchaResult.getRoomRule().isChecked())
 			m.what = 3;
 		else
 			m.what = 99;
-		owner.captchaHandler.sendMessage(m);
+		owner.handler.sendMessage(m);
 	}
 }

@@ -14,9 +14,9 @@ public class ChangePriPassHandler extends Handler {
 
 	final ChangePriPassActivity activity;
 
-	public ChangePriPassHandler(ChangePriPassActivity changepriparpassactivity) {
+	public ChangePriPassHandler(ChangePriPassActivity activity) {
 		super();
-		activity = changepriparpassactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class ChangePriPassHandler extends Handler {
 			activity.getCodeView.setVisibility(View.VISIBLE);
 			activity.getCodeView.setEnabled(true);
 			activity.getCodeView.setAlpha(1f);
-			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), 0).show();
+			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 
 		case 1:
@@ -39,15 +39,15 @@ public class ChangePriPassHandler extends Handler {
 				activity.countdownTimer.cancel();
 			}
 			activity.countdownTimer = new Timer();
-			activity.countdownTask = new CountdownTask(this);
+			activity.countdownTask = new ChangePriPassCountdownTask(this);
 			activity.countdownTimer.schedule(activity.countdownTask, 0, 1000);
 			break;
-		// 100: the submit was rejected; the text comes from entity, not dataHolder.
+		// 100: the submit was rejected; the text comes from submitResult, not dataHolder.
 		case 100:
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.entity.getLabel(), 0).show();
+			Toast.makeText(activity, activity.submitResult.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 
 		// 101: one tick. At zero or below, the timer and task stop and the button returns;
@@ -90,7 +90,7 @@ public class ChangePriPassHandler extends Handler {
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), 0).show();
+			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			return;

@@ -19,9 +19,9 @@ public class ChangePriPassSubmitThread extends Thread {
 	Message message = new Message();
 
 	public ChangePriPassSubmitThread(
-			ChangePriPassActivity changepriparpassactivity) {
+			ChangePriPassActivity activity) {
 		super();
-		activity = changepriparpassactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -42,9 +42,9 @@ public class ChangePriPassSubmitThread extends Thread {
 			// has to succeed first.
 			EncryptedCredentials encryptor = new EncryptedCredentials(
 					activity.baseGridPassword.getPassWord(),
-					activity.gridPassword.getPassWord(),
+					activity.newGridPassword.getPassWord(),
 					activity.dataHolder.getRemark(), activity.dataHolder.getName());
-			activity.entity = activity.requestService.modifySecretPassword(
+			activity.submitResult = activity.requestService.modifySecretPassword(
 					ApplicationVariable.getInstance().getUserCode(),
 					encryptor.getPasswordHash(),
 					encryptor.getSessionHash(),
@@ -52,7 +52,7 @@ public class ChangePriPassSubmitThread extends Thread {
 					encryptor.computeVerifier(),
 					activity.verifyCodeEdit.getText().toString(),
 					encryptor.getChecksum());
-			if (activity.entity.isChecked()) {
+			if (activity.submitResult.isChecked()) {
 				message.what = 2;
 			} else {
 				message.what = 100;

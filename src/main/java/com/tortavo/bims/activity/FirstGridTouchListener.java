@@ -17,13 +17,13 @@ class FirstGridTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         DebugLog.logDebug("=======OnTouchListener========");
         // The touched grid is highlighted, and the other two are reset to color 0, so only one
         // grid looks active.
         activity.baseGridPassword.setGridColor(activity.getResources().getColor(
                 R.color.blue_norml));
-        activity.gridPassword.setGridColor(0);
+        activity.newGridPassword.setGridColor(0);
         activity.repeatGridPassword.setGridColor(0);
         // Returning false lets the grid still get the touch for focus and input.
         return false;

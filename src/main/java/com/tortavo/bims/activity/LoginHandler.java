@@ -113,7 +113,7 @@ class LoginHandler extends Handler {
                 builder.setTitle(activity.getString(R.string.information));
                 builder.setMessage(activity.getString(R.string.resetPasswordInfo));
                 // Confirming opens SetNewPasswordActivity for the typed name.
-                builder.setPositiveButton(activity.getString(R.string.sure), new ResetPasswordClickListener2(
+                builder.setPositiveButton(activity.getString(R.string.sure), new LoginResetPasswordClickListener(
                         LoginHandler.this));
                 builder.show();
                 break;
@@ -156,8 +156,8 @@ class LoginHandler extends Handler {
                 break;
 
             case 102:
-                Toast.makeText(activity, activity.deviceEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
-                // Restores the button that LoginClickListener disabled and dimmed before the
+                Toast.makeText(activity, activity.loginResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                // Restores the button that LoginCaptchaClickListener disabled and dimmed before the
                 // request.
                 activity.getCaptchaButton.setEnabled(true);
                 activity.getCaptchaButton.setAlpha(1.0f);
@@ -167,7 +167,7 @@ class LoginHandler extends Handler {
                 Toast.makeText(activity, activity.loginInfo.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
-                Toast.makeText(activity, activity.deviceEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.loginResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -8,8 +8,6 @@ import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.service.impl.LocalStoreImpl;
 import com.tortavo.bims.support.AppUtils;
 
-import java.util.HashMap;
-
 class PrivatePassExitListener implements DialogInterface.OnClickListener {
     final PrivatePassActivity activity;
 
@@ -24,16 +22,15 @@ class PrivatePassExitListener implements DialogInterface.OnClickListener {
     @SuppressLint("NewApi")
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.countdownRequest = new LocalStoreImpl(activity);
+        activity.localStore = new LocalStoreImpl(activity);
         // Session values are cleared only when the stored entry for the user code is deleted. On
         // success, MainActivity starts and this screen finishes. On failure, everything stays as
         // it was and a toast shows.
-        boolean blsCancelAccount = activity.countdownRequest.delete(ApplicationVariable.getInstance().getUserCode());
-        if (blsCancelAccount) {
+        if (activity.localStore.delete(ApplicationVariable.getInstance().getUserCode())) {
             ApplicationVariable.getInstance().setUserCode("");
             ApplicationVariable.getInstance().setDepartmentName("");
             ApplicationVariable.getInstance().setSelectedDate("");
-            ApplicationVariable.getInstance().setMenuItems((HashMap) null);
+            ApplicationVariable.getInstance().setMenuItems(null);
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();

@@ -35,13 +35,13 @@ public class SetNewPasswordActivity extends BaseActivity {
 	private EditText repeatPasswordEdit;
 	TextView captchaView;
 	EditText captchaEdit;
-	Handler captchaHandler;
+	Handler handler;
 	int captchaCountdown = 60;
 	Timer countdownTimer = new Timer();
 	TimerTask countdownTask = new PasswordCountdownTask(this);
 	LocalStore userStore;
-	StatusEntity captchaEntity;
-	MeetingRoomDetailEntity userInfo;
+	StatusEntity resetResult;
+	MeetingRoomDetailEntity captchaResult;
 	ProgressDialog progressDialog;
 
 	public void initViews() {
@@ -83,15 +83,14 @@ public class SetNewPasswordActivity extends BaseActivity {
 		// A userName extra overwrites the name set in initViews.
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {
-			String userName = bundle.getString("userName");
-			userNameEdit.setText(userName);
+			userNameEdit.setText(bundle.getString("userName"));
 		}
 
 		newPasswordEdit = (EditText) findViewById(R.id.setPasswordNewPassword);
 		repeatPasswordEdit = (EditText) findViewById(R.id.setPasswordRepeatPassword);
 		captchaEdit = (EditText) findViewById(R.id.passwordCaptcha);
 
-		captchaHandler = new SetNewPasswordHandler(this);
+		handler = new SetNewPasswordHandler(this);
 		captchaView = (TextView) findViewById(R.id.getCaptchaSetPassword);
 
 		// A non-empty session key overrides both earlier values, so the last write wins.

@@ -20,7 +20,7 @@ import java.util.Timer;
  */
 public class SetNewPasswordHandler extends Handler {
 	final SetNewPasswordActivity owner;
-	public SetNewPasswordHandler(SetNewPasswordActivity o) { owner = o; }
+	public SetNewPasswordHandler(SetNewPasswordActivity owner) { this.owner = owner; }
 	@SuppressLint("NewApi")
 	@Override
 	public void handleMessage(Message msg) {
@@ -56,15 +56,15 @@ public class SetNewPasswordHandler extends Handler {
 				owner.countdownTimer.cancel();
 			}
 			owner.countdownTimer = new Timer();
-			owner.countdownTask = new CountdownTimerTask(this);
+			owner.countdownTask = new SetNewPasswordCountdownTask(this);
 			// The first tick comes with no delay, then one every 1000 ms. Each tick decrements
 			// captchaCountdown and posts 100.
 			owner.countdownTimer.schedule(owner.countdownTask, 0, 1000);
 			break;
 		case 99:
 			owner.captchaView.setEnabled(true);
-			owner.captchaView.setAlpha((float) 1);
-			Toast.makeText(owner, owner.userInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			owner.captchaView.setAlpha(1f);
+			Toast.makeText(owner, owner.captchaResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
 			// At 0 the timer and task are cancelled and the count resets to 60, so each later
@@ -83,7 +83,7 @@ public class SetNewPasswordHandler extends Handler {
 				owner.captchaCountdown = 60;
 				owner.captchaView.setVisibility(View.VISIBLE);
 				owner.captchaView.setEnabled(true);
-				owner.captchaView.setAlpha((float) 1);
+				owner.captchaView.setAlpha(1f);
 			} else {
 				owner.captchaTimeView.setVisibility(View.VISIBLE);
 				// Shows the seconds left followed by the reget label.
@@ -92,8 +92,8 @@ public class SetNewPasswordHandler extends Handler {
 			break;
 		case 101:
 			owner.captchaView.setEnabled(true);
-			owner.captchaView.setAlpha((float) 1);
-			Toast.makeText(owner, owner.captchaEntity.getLabel(), Toast.LENGTH_SHORT).show();
+			owner.captchaView.setAlpha(1f);
+			Toast.makeText(owner, owner.resetResult.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -8,7 +8,7 @@ import com.tortavo.bims.service.impl.AccountServiceImpl;
 public class SetNewPasswordThread extends Thread {
 
 	final SetNewPasswordActivity owner;
-	public SetNewPasswordThread(SetNewPasswordActivity o) { owner = o; }
+	public SetNewPasswordThread(SetNewPasswordActivity owner) { this.owner = owner; }
 
 	@Override
 	public void run() {
@@ -17,16 +17,16 @@ public class SetNewPasswordThread extends Thread {
 		// 声明一个消息对象
 		Message m = new Message();
 		// Sends the user name, new password and the captcha. 1 means success; 101 shows
-		// captchaEntity's message.
-		owner.captchaEntity = newService.setNewPassword(owner.userNameEdit.getText().toString(),
+		// resetResult's message.
+		owner.resetResult = newService.setNewPassword(owner.userNameEdit.getText().toString(),
 				owner.newPasswordEdit.getText().toString(), owner.captchaEdit.getText().toString());
 
-		if(owner.captchaEntity.isChecked()) {
+		if(owner.resetResult.isChecked()) {
 			m.what = 1;
-			owner.captchaHandler.sendMessage(m);
+			owner.handler.sendMessage(m);
 		} else {
 			m.what = 101;
-			owner.captchaHandler.sendMessage(m);
+			owner.handler.sendMessage(m);
 		}
 	}
 }

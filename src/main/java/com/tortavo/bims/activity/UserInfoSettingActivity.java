@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -58,7 +57,7 @@ public class UserInfoSettingActivity extends BaseActivity{
 	CheckBox emailCheck;
 	private MeetingDetailEntity userProfile;
 	ProgressDialog saveDialog;
-	StatusEntity profile;
+	StatusEntity saveResult;
 	MeetingRoomDetailEntity detailEntity;
 	Handler refreshHandler;
 	private LocalStore credentialStore;
@@ -111,12 +110,12 @@ public class UserInfoSettingActivity extends BaseActivity{
 		companyText = (TextView) findViewById(R.id.tv_companyName);
 		departmentText = (TextView) findViewById(R.id.tv_department2);
 		headerLayout = (RelativeLayout) findViewById(R.id.ll_home_profile_bg);
-		LinearLayout.LayoutParams layoutParmas = (LinearLayout.LayoutParams)headerLayout.getLayoutParams();
+		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)headerLayout.getLayoutParams();
 		// Header width and height both come from the pair DensityUtil returns for the
 		// home_profile_bg drawable: index 0 is the width, index 1 the height.
-		layoutParmas.width = DensityUtil.getScreenHeight(this, this, R.drawable.home_profile_bg)[0];
-		layoutParmas.height = DensityUtil.getScreenHeight(this, this, R.drawable.home_profile_bg)[1];
-		headerLayout.setLayoutParams(layoutParmas);
+		layoutParams.width = DensityUtil.getScreenHeight(this, this, R.drawable.home_profile_bg)[0];
+		layoutParams.height = DensityUtil.getScreenHeight(this, this, R.drawable.home_profile_bg)[1];
+		headerLayout.setLayoutParams(layoutParams);
 		titleText = (TextView) findViewById(R.id.tv_ct);
 		titleText.setText(R.string.personal);
 		rightButton = (Button) findViewById(R.id.bt_right);
@@ -126,8 +125,7 @@ public class UserInfoSettingActivity extends BaseActivity{
 		leftButton.setTypeface(DateUtils.loadIconTypeface(this));
 		nameText = (TextView) findViewById(R.id.tv_name);
 		sexIcon = (ImageView) findViewById(R.id.iv_sex);
-		LayoutParams parmas = sexIcon.getLayoutParams();
-		((RelativeLayout.LayoutParams)parmas).bottomMargin = layoutParmas.height / 3;
+		((RelativeLayout.LayoutParams) sexIcon.getLayoutParams()).bottomMargin = layoutParams.height / 3;
 		emailLabel = (TextView) findViewById(R.id.tv_email_);
 	}
 	/**

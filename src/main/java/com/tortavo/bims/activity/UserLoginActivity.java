@@ -90,7 +90,7 @@ public class UserLoginActivity extends BaseActivity {
 				this));
 		getCaptchaButton = (TextView) findViewById(R.id.getCaptchaSetPassword);
 		captchaTimerText = (TextView) findViewById(R.id.getCaptchaSetPasswordTime);
-		getCaptchaButton.setOnClickListener(new LoginClickListener(this));
+		getCaptchaButton.setOnClickListener(new LoginCaptchaClickListener(this));
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class UserLoginActivity extends BaseActivity {
 	}
 	
 	StatusEntity loginInfo;
-	MeetingRoomDetailEntity deviceEntity;
+	MeetingRoomDetailEntity loginResult;
 	int captchaSeconds = 60;
 	Timer captchaTimer = new Timer();
 	TimerTask captchaTask;
@@ -164,7 +164,7 @@ public class UserLoginActivity extends BaseActivity {
 	private TextView forgetPasswordLink;
 	LinearLayout captchaLayout;
 	
-	Handler captchaHandler = new LoginHandler(this);
+	Handler handler = new LoginHandler(this);
 	
 	public void onClickLeft(View view) {
 		finish();

@@ -6,10 +6,10 @@ import android.widget.AbsListView;
 /**
  * Shows the back-to-top bar only when the list is scrolled past its first row.
  */
-class ListScrollListener implements android.widget.AbsListView.OnScrollListener {
+class LocationListScrollListener implements AbsListView.OnScrollListener {
     final QueryLocationAndDineListActivity activity;
 
-    ListScrollListener(QueryLocationAndDineListActivity activity) {
+    LocationListScrollListener(QueryLocationAndDineListActivity activity) {
         this.activity = activity;
     }
 
@@ -25,7 +25,7 @@ class ListScrollListener implements android.widget.AbsListView.OnScrollListener 
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }
 }

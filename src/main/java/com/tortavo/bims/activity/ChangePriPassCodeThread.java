@@ -9,13 +9,13 @@ import com.tortavo.bims.service.impl.AccountServiceImpl;
 /**
  * Requests a code in the background and posts 1 on success or 99 on failure.
  */
-public class ResetPasswordThread extends Thread {
+public class ChangePriPassCodeThread extends Thread {
 
 	final ChangePriPassActivity activity;
-	public ResetPasswordThread(ChangePriPassActivity changeprivatepassactivity)
+	public ChangePriPassCodeThread(ChangePriPassActivity activity)
 	{
 		super();
-		activity = changeprivatepassactivity;
+		this.activity = activity;
 	}
 	
 	@Override

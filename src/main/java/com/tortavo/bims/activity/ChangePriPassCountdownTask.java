@@ -4,16 +4,16 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class CountdownTask extends TimerTask
+class ChangePriPassCountdownTask extends TimerTask
 {
 
     final ChangePriPassHandler handler;
 
 
-    CountdownTask(ChangePriPassHandler changeprivatepasshandler)
+    ChangePriPassCountdownTask(ChangePriPassHandler handler)
     {
         super();
-        handler = changeprivatepasshandler;
+        this.handler = handler;
         
     }
 
