@@ -283,7 +283,7 @@ public class JoinQuestionnaireListActivity extends BaseActivity
 
 		});
 		listView = (ListView) findViewById(R.id.joinQuestionnaireList);
-		listView.setOnItemClickListener(new QuestionnaireItemClickListener(this) );
+		listView.setOnItemClickListener(new JoinQuestionnaireItemClickListener(this) );
 
 		handler = new JoinQuestionnaireListHandler(this);
 		// The adapter starts on the questionnaires list, which filterList later replaces with
@@ -295,7 +295,7 @@ public class JoinQuestionnaireListActivity extends BaseActivity
 		progressDialog = ProgressDialog.show(this,
 				getString(R.string.information), getString(R.string.waitInfo),
 				true, true);
-		new QuestionnaireListLoadThread(this).start();
+		new JoinQuestionnaireListLoadThread(this).start();
 
 	}
 

@@ -126,7 +126,7 @@ public class QuestionnaireQueryListActivity extends BaseActivity {
 		// whatever the load thread puts there.
 		questionnaireListView = (ListView) findViewById(R.id.questionnaireList);
 		questionnaireListView
-				.setOnItemClickListener(new QuestionnaireItemClickListener2(this));
+				.setOnItemClickListener(new QuestionnaireQueryItemClickListener(this));
 		questionnaireAdapter = new ResultAdapter(this, allQuestionnaires);
 		questionnaireListView.setAdapter(questionnaireAdapter);
 		handler = new QuestionnaireListHandler(this);
@@ -135,7 +135,7 @@ public class QuestionnaireQueryListActivity extends BaseActivity {
 				.show(this, this.getResources().getString(R.string.information),
 						this.getResources().getString(R.string.waitInfo), true,
 						true);
-		new QuestionnaireListLoadThread2(this).start();
+		new QuestionnaireQueryListLoadThread(this).start();
 	}
 
 	@Override

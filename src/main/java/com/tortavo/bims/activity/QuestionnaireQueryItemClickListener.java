@@ -12,10 +12,10 @@ import com.tortavo.bims.support.AppUtils;
  * Copies the tapped entry into ApplicationVariable. sequence goes to department id (read by
  * QuestionnaireLoadThread), attachment to app version and creator to remark.
  */
-public class QuestionnaireItemClickListener2 implements AdapterView.OnItemClickListener {
+public class QuestionnaireQueryItemClickListener implements AdapterView.OnItemClickListener {
     final QuestionnaireQueryListActivity activity;
 
-    public QuestionnaireItemClickListener2(QuestionnaireQueryListActivity activity) {
+    public QuestionnaireQueryItemClickListener(QuestionnaireQueryListActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.tortavo.bims.support.AppUtils;
  * The device id from getDeviceId2 is stored as activity.keyword and sent with the user code. On
  * success, allQuestionnaires is set before message 1.
  */
-public class QuestionnaireListLoadThread2 extends Thread {
+public class QuestionnaireQueryListLoadThread extends Thread {
     final QuestionnaireQueryListActivity activity;
 
-    public QuestionnaireListLoadThread2(QuestionnaireQueryListActivity activity) {
+    public QuestionnaireQueryListLoadThread(QuestionnaireQueryListActivity activity) {
         super();
         this.activity = activity;
     }

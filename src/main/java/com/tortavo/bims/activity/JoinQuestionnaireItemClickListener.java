@@ -13,7 +13,7 @@ import com.tortavo.bims.support.AppUtils;
  * 问卷列表点击入口.
  *
  */
-public class QuestionnaireItemClickListener implements AdapterView.OnItemClickListener
+public class JoinQuestionnaireItemClickListener implements AdapterView.OnItemClickListener
 {
 	/** 调用该类的调用者. */
 	final JoinQuestionnaireListActivity activity;
@@ -24,7 +24,7 @@ public class QuestionnaireItemClickListener implements AdapterView.OnItemClickLi
 	 * @param activity
 	 *            调用者
 	 */
-	public QuestionnaireItemClickListener(JoinQuestionnaireListActivity activity)
+	public JoinQuestionnaireItemClickListener(JoinQuestionnaireListActivity activity)
 	{
 		this.activity = activity;
 	}

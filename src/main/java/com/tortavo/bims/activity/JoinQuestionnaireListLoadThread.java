@@ -9,7 +9,7 @@ import com.tortavo.bims.service.impl.TaskServiceImpl;
  * 问卷答疑线程.
  *
  */
-public class QuestionnaireListLoadThread extends Thread
+public class JoinQuestionnaireListLoadThread extends Thread
 {
     final JoinQuestionnaireListActivity activity;
 
@@ -18,7 +18,7 @@ public class QuestionnaireListLoadThread extends Thread
      *
      * @param activity 问卷列表界面
      */
-    public QuestionnaireListLoadThread(JoinQuestionnaireListActivity activity)
+    public JoinQuestionnaireListLoadThread(JoinQuestionnaireListActivity activity)
     {
         super();
         this.activity = activity;
