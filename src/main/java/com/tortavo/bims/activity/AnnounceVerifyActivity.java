@@ -92,7 +92,7 @@ public class AnnounceVerifyActivity extends BaseActivity {
         progressDialog = ProgressDialog.show(this,
                 this.getString(R.string.information),
                 this.getString(R.string.waitInfo), true, true);
-        AnnounceUserThread announceThread = new AnnounceUserThread(this);
+        AnnounceVerifyLoadThread announceThread = new AnnounceVerifyLoadThread(this);
         announceThread.start();
 
     }

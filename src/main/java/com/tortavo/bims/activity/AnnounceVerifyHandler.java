@@ -24,7 +24,7 @@ public class AnnounceVerifyHandler extends Handler {
         }
         Intent intent = new Intent();
         switch (msg.what) {
-            // Code 1 comes from AnnounceUserThread once verifyEntity is set, and 2 and 3 come from
+            // Code 1 comes from AnnounceVerifyLoadThread once verifyEntity is set, and 2 and 3 come from
             // the level threads.
             case 1:
                 activity.bindData();

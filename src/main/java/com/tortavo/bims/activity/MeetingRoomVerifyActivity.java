@@ -76,7 +76,7 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 			progressDialog = ProgressDialog.show(
 					MeetingRoomVerifyActivity.this, getString(R.string.information),
 					getString(R.string.waitInfo), true, true);
-			new MeetingRoomVerifyThread(this).start();
+			new MeetingRoomVerifyLoadThread(this).start();
 		}
 	}
 

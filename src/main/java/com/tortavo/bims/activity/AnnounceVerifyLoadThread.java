@@ -9,10 +9,10 @@ import com.tortavo.bims.service.impl.OrderServiceImpl;
 /**
  * 获取验证信息
  */
-public class AnnounceUserThread extends Thread {
+public class AnnounceVerifyLoadThread extends Thread {
     final AnnounceVerifyActivity activity;
 
-    public AnnounceUserThread(AnnounceVerifyActivity activity) {
+    public AnnounceVerifyLoadThread(AnnounceVerifyActivity activity) {
         super();
         this.activity = activity;
     }

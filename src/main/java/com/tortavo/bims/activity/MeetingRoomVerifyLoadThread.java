@@ -7,13 +7,13 @@ import com.tortavo.bims.application.ApplicationVariable;
 /**
  * Background room-info query for the pending count. It posts what 1 on success and 100 on failure.
  */
-public class MeetingRoomVerifyThread extends Thread {
+public class MeetingRoomVerifyLoadThread extends Thread {
     final MeetingRoomVerifyActivity activity;
 
     /**
-     * Initializes MeetingRoomVerifyThread
+     * Initializes MeetingRoomVerifyLoadThread
      */
-    public MeetingRoomVerifyThread(MeetingRoomVerifyActivity activity) {
+    public MeetingRoomVerifyLoadThread(MeetingRoomVerifyActivity activity) {
         super();
         this.activity = activity;
     }
