@@ -27,13 +27,13 @@ import java.util.List;
 
 public class SystemVerifyActivity extends BaseActivity{
 
-	SystemVerifyAdapter typeListAdapter;
+	SystemVerifyAdapter verifyAdapter;
 	ListView verifyListView;
 	ProgressDialog loadingDialog;
 	MeetingRoomDetailEntity pendingVerify;
-	VerifyTypeAdapter pendingAdapter;
-	List objectTypes = new ArrayList();
-	List filteredItems = new ArrayList();
+	VerifyTypeAdapter typeAdapter;
+	List verifyItems = new ArrayList();
+	List typeItems = new ArrayList();
 	Animation slideAnimation;
 	ListView typeListView;
 	private Button rightButton;
@@ -42,7 +42,7 @@ public class SystemVerifyActivity extends BaseActivity{
 	private Button leftButton;
 
 	/**
-	 * Shows only the entries of objectTypes whose "objectTypeStr" equals typeName. The "全部" label,
+	 * Shows only the entries of verifyItems whose "objectTypeStr" equals typeName. The "全部" label,
 	 * the first entry built by buildObjectTypes, shows the whole list instead. Every entry must
 	 * carry a non-null "objectTypeStr", or the toString call throws.
 	 */
@@ -50,18 +50,18 @@ public class SystemVerifyActivity extends BaseActivity{
 		List subItems = new ArrayList();
 		if (!typeName.equals("全部")) {
 			subItems.clear();
-			for (HashMap type : (List<HashMap>) objectTypes) {
-				if (typeName.equals(type.get("objectTypeStr").toString())) {
-					subItems.add(type);
+			for (HashMap item : (List<HashMap>) verifyItems) {
+				if (typeName.equals(item.get("objectTypeStr").toString())) {
+					subItems.add(item);
 				}
 			}
-			typeListAdapter.items = subItems;
-			typeListAdapter.notifyDataSetChanged();
+			verifyAdapter.items = subItems;
+			verifyAdapter.notifyDataSetChanged();
 		} else {
-			// The adapter is given objectTypes itself, not a copy, so later changes to objectTypes
+			// The adapter is given verifyItems itself, not a copy, so later changes to verifyItems
 			// show up in the list directly.
-			typeListAdapter.items = objectTypes;
-			typeListAdapter.notifyDataSetChanged();
+			verifyAdapter.items = verifyItems;
+			verifyAdapter.notifyDataSetChanged();
 		}
 	}
 

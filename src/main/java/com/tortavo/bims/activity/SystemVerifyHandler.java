@@ -16,13 +16,13 @@ public class SystemVerifyHandler extends Handler {
 		owner.loadingDialog.dismiss();
 		switch (msg.what) {
 		case 1:
-			owner.typeListAdapter = new SystemVerifyAdapter(owner, owner.objectTypes);
-			owner.verifyListView.setAdapter(owner.typeListAdapter);
-			// Replaces the raw list the load thread put in filteredItems with the type list from
+			owner.verifyAdapter = new SystemVerifyAdapter(owner, owner.verifyItems);
+			owner.verifyListView.setAdapter(owner.verifyAdapter);
+			// Replaces the raw list the load thread put in typeItems with the type list from
 			// buildObjectTypes.
-			owner.filteredItems = owner.buildObjectTypes();
-			owner.pendingAdapter = new VerifyTypeAdapter(owner, owner.filteredItems);
-			owner.typeListView.setAdapter(owner.pendingAdapter);
+			owner.typeItems = owner.buildObjectTypes();
+			owner.typeAdapter = new VerifyTypeAdapter(owner, owner.typeItems);
+			owner.typeListView.setAdapter(owner.typeAdapter);
 			break;
 		case 100:
 			AppUtils.showShortToast(owner, owner.pendingVerify.getRoomRule().getLabel());

@@ -17,9 +17,9 @@ public class SystemVerifyLoadThread extends Thread {
 		// SystemVerifyHandler reads them.
 		owner.pendingVerify = newService.findOrderByCode(ApplicationVariable.getInstance().getUserCode());
 		if(owner.pendingVerify.getRoomRule().isChecked()) {
-			owner.objectTypes = owner.pendingVerify.getDepartments();
-			// On success both fields hold the same list until the handler rebuilds filteredItems.
-			owner.filteredItems = owner.pendingVerify.getDepartments();
+			owner.verifyItems = owner.pendingVerify.getDepartments();
+			// On success both fields hold the same list until the handler rebuilds typeItems.
+			owner.typeItems = owner.pendingVerify.getDepartments();
 			message.what = 1;
 		} else message.what = 100;
 		owner.refreshHandler.sendMessage(message);

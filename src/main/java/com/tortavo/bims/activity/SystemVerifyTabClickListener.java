@@ -11,11 +11,11 @@ class SystemVerifyTabClickListener implements AdapterView.OnItemClickListener {
 	SystemVerifyTabClickListener(SystemVerifyActivity o) { owner = o; }
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		owner.pendingAdapter.setSelected(position);
-		owner.pendingAdapter.notifyDataSetChanged();
+		owner.typeAdapter.setSelected(position);
+		owner.typeAdapter.notifyDataSetChanged();
 		owner.hideTypeFilter();
 		@SuppressWarnings("unchecked")
-		String type = ((HashMap<String, String>)owner.filteredItems.get(position)).get("objectTypeStr").toString();
+		String type = ((HashMap<String, String>)owner.typeItems.get(position)).get("objectTypeStr").toString();
 		owner.filterByType(type);
 	}
 }
