@@ -30,7 +30,7 @@ class VerifierItemClickListener implements AdapterView.OnItemClickListener {
             DebugLog.logDebug("getVerifyCreatorId" + activity.personAdapter.getEntity(position).getValue());
             // The pick is stored, the row is marked, the list hides and the checkbox is cleared.
             // Clearing it fires VerifierCheckedListener, which hides the list again.
-            activity.creatorId = activity.personAdapter.getEntity(position).getKey();
+            activity.verifierId = activity.personAdapter.getEntity(position).getKey();
             activity.checkerText.setText(activity.personAdapter.getEntity(position).getValue());
             activity.personAdapter.setSelectedPosition(position);
             activity.personAdapter.notifyDataSetChanged();

@@ -36,11 +36,11 @@ public class VerifyPassActivity extends BaseActivity {
 	private int selectedIndex = 0;
 	private boolean layoutHidden = true;
 	private TextView rightButton;
-	StatusEntity verifyUser;
-	String creatorId;
+	StatusEntity verifyResult;
+	String verifierId;
 	private TextView titleText;
 	private Button leftButton;
-	boolean checked = false;
+	boolean verifierChosen = false;
 	
 	public void initViews(){
 		titleText = (TextView) findViewById(R.id.tv_ct);
@@ -58,11 +58,11 @@ public class VerifyPassActivity extends BaseActivity {
 	 * @param view
 	 */
 	public void clickRight(View view){
-		// Nothing happens until a verifier has been chosen and checked is true.
-		if(checked){
-				// creatorId must hold a decimal integer string here, or Integer.valueOf throws.
+		// Nothing happens until a verifier has been chosen, which sets verifierChosen.
+		if(verifierChosen){
+				// verifierId must hold a decimal integer string here, or Integer.valueOf throws.
 				// The verifier may not be the same user as the creator.
-				if(Integer.valueOf(creatorId).intValue() != ApplicationVariable.getInstance().getStatusCode()){
+				if(Integer.valueOf(verifierId).intValue() != ApplicationVariable.getInstance().getStatusCode()){
 					if(!ApplicationVariable.getInstance().isLoggedIn()){
 						AppUtils.showShortToast(this, "请先开启网络!");
 						return;

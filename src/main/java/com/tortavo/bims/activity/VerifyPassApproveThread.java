@@ -15,15 +15,15 @@ public class VerifyPassApproveThread extends Thread {
     }
 
     /**
-     * Approves with status 3, the chosen verifier and an empty remark. It reuses verifyUser and
+     * Approves with status 3, the chosen verifier and an empty remark. It reuses verifyResult and
      * codes 2 and 99, so the handler treats it like a submit.
      */
     @Override
     public void run() {
         Message message = new Message();
         OrderService orderService = new OrderServiceImpl();
-        activity.verifyUser = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(), 3, Integer.valueOf(activity.creatorId), "", ApplicationVariable.getInstance().getUserCode());
-        if (activity.verifyUser.isChecked()) {
+        activity.verifyResult = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(), 3, Integer.valueOf(activity.verifierId), "", ApplicationVariable.getInstance().getUserCode());
+        if (activity.verifyResult.isChecked()) {
             message.what = 2;
         } else {
             message.what = 99;

@@ -31,8 +31,8 @@ public class VerifyPassHandler extends Handler {
             case 1:
                 // The first person is preselected as verifier, so personItems must be non-empty or
                 // get(0) throws.
-                activity.checked = true;
-                activity.creatorId =  activity.personItems.get(0).getKey();
+                activity.verifierChosen = true;
+                activity.verifierId =  activity.personItems.get(0).getKey();
                 activity.checkerText.setText(activity.personItems.get(0).getValue());
                 activity.personAdapter = new VerifyAdapter(activity, activity.personItems);
                 activity.personList.setAdapter(activity.personAdapter);
@@ -51,7 +51,7 @@ public class VerifyPassHandler extends Handler {
                 activity.finish();
                 break;
             case 99:
-                Toast.makeText(activity, activity.verifyUser.getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.verifyResult.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
                 // Reads verifyRecord, which VerifierLoadThread sets.

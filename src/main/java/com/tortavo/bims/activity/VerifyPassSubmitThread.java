@@ -16,13 +16,13 @@ public class VerifyPassSubmitThread extends Thread {
 
     /**
      * Submits with filter value 1, an empty text and the chosen verifier id. Posts 2 on success
-     * and 99 on failure; the handler shows verifyUser's message.
+     * and 99 on failure; the handler shows verifyResult's message.
      */
     @Override
     public void run() {
         OrderService orderService = new OrderServiceImpl();
-        activity.verifyUser = orderService.queryOrdersByFilter(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(), 1, "", Integer.valueOf(activity.creatorId));
-        if (activity.verifyUser.isChecked()) {
+        activity.verifyResult = orderService.queryOrdersByFilter(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(), 1, "", Integer.valueOf(activity.verifierId));
+        if (activity.verifyResult.isChecked()) {
             Message message = new Message();
             message.what = 2;
             activity.refreshHandler.sendMessage(message);
