@@ -25,10 +25,10 @@ public class AnnounceLevelThread extends Thread {
         OrderService orderService = new OrderServiceImpl();
         // Check level 1 sends 9 and any other level sends 3. The other arguments are fixed at 0
         // and "".
-        activity.announceEntity = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(),
+        activity.checkEntity = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(),
                 activity.verifyEntity.getLevel() == 1 ? 9 : 3, 0, "",
                 ApplicationVariable.getInstance().getUserCode()); // 公告按等级
-        if (activity.announceEntity.isChecked()) {
+        if (activity.checkEntity.isChecked()) {
             // Level 1 posts 2, which closes this screen; other levels post 3.
             if (activity.verifyEntity.getLevel() == 1) {
                 msg.what = 2;
@@ -36,7 +36,7 @@ public class AnnounceLevelThread extends Thread {
                 msg.what = 3;
             }
         } else {
-            // Code 99 shows the message from announceEntity.
+            // Code 99 shows the message from checkEntity.
             msg.what = 99;
         }
         activity.handler.sendMessage(msg);

@@ -25,14 +25,14 @@ public class AnnounceSpecialLevelThread extends Thread {
         OrderService orderService = new OrderServiceImpl();
         // Always sends 6 regardless of check level, so success always posts code 2 and the screen
         // is closed.
-        activity.announceEntity = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(),
+        activity.checkEntity = orderService.queryOrders(ApplicationVariable.getInstance().getPendingCount(),
                 6, 0, "",
                 ApplicationVariable.getInstance().getUserCode());
 
-        if (activity.announceEntity.isChecked()) {
+        if (activity.checkEntity.isChecked()) {
         	msg.what = 2;
         } else {
-            // Code 99 shows the message from announceEntity.
+            // Code 99 shows the message from checkEntity.
             msg.what = 99;
         }
         activity.handler.sendMessage(msg);

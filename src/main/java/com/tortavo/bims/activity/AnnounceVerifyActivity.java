@@ -31,8 +31,8 @@ public class AnnounceVerifyActivity extends BaseActivity {
     private WebView contentView;
     private TextView creatorView;
     private TextView stateView;
-    com.tortavo.bims.entity.MeetingRoomDetailEntity dataSource;
-    com.tortavo.bims.entity.StatusEntity announceEntity;
+    com.tortavo.bims.entity.MeetingRoomDetailEntity detailEntity;
+    com.tortavo.bims.entity.StatusEntity checkEntity;
     com.tortavo.bims.entity.EmployeeEntity verifyEntity;
     Handler handler;
 

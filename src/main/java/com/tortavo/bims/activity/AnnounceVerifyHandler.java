@@ -42,12 +42,12 @@ public class AnnounceVerifyHandler extends Handler {
                 activity.startActivity(intent);
                 break;
             case 100:
-                // Code 100 reads dataSource and code 99 reads announceEntity; each is set by the
+                // Code 100 reads detailEntity and code 99 reads checkEntity; each is set by the
                 // thread that sent it.
-                Toast.makeText(activity, activity.dataSource.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.detailEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 99:
-                Toast.makeText(activity, activity.announceEntity.getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.checkEntity.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

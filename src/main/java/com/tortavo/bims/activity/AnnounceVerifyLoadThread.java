@@ -22,11 +22,11 @@ public class AnnounceVerifyLoadThread extends Thread {
         Message msg = new Message();
         OrderService orderService = new OrderServiceImpl();
         // The pending count is sent as a string, e.g. 5 becomes "5".
-        activity.dataSource = orderService.confirmOrder(ApplicationVariable.getInstance().getPendingCount()+"");
-        if (activity.dataSource.getRoomRule().isChecked()) {
+        activity.detailEntity = orderService.confirmOrder(ApplicationVariable.getInstance().getPendingCount()+"");
+        if (activity.detailEntity.getRoomRule().isChecked()) {
             // verifyEntity is set only on success and before code 1 is posted, since the level
             // threads later read its check level.
-            activity.verifyEntity = activity.dataSource.getSchedule();
+            activity.verifyEntity = activity.detailEntity.getSchedule();
             msg.what = 1;
         } else {
             msg.what = 100;

@@ -36,9 +36,9 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 	private Button leftButton;
 	ProgressDialog progressDialog;
 	OrderService roomRequest;
-	MeetingRoomDetailEntity userEntity;
+	MeetingRoomDetailEntity detailEntity;
 	MeetingRoomInfo roomInfo;
-	StatusEntity personEntity;
+	StatusEntity checkEntity;
 	Message message;
 	/**
 	 * The handler is built during construction, so it exists before any worker thread started in

@@ -45,9 +45,9 @@ class MeetingRoomVerifyHandler extends Handler {
                 activity.finish();
                 break;
             case 99:
-                // 99 reads personEntity and 100 reads userEntity. Each must be set before its code
+                // 99 reads checkEntity and 100 reads detailEntity. Each must be set before its code
                 // is sent.
-                Toast.makeText(activity, activity.personEntity.getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.checkEntity.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
                 // A screen left meanwhile shows nothing.
@@ -58,7 +58,7 @@ class MeetingRoomVerifyHandler extends Handler {
                 // Not cancelable, so the only way out is OK, which leaves this screen.
                 resultDialog
                         .setTitle(activity.getResources().getString(R.string.information))
-                        .setMessage(activity.userEntity.getRoomRule().getLabel())
+                        .setMessage(activity.detailEntity.getRoomRule().getLabel())
                         .setCancelable(false)
                         .setPositiveButton(activity.getResources().getString(R.string.sure),
                                 new VerifyFailDialogListener(this));

@@ -21,11 +21,11 @@ public class MeetingRoomVerifyLoadThread extends Thread {
     @Override
     public void run() {
         activity.message = new Message();
-        activity.userEntity = activity.roomRequest.cancelOrder(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString());
-        if (activity.userEntity.getRoomRule().isChecked()) {
+        activity.detailEntity = activity.roomRequest.cancelOrder(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString());
+        if (activity.detailEntity.getRoomRule().isChecked()) {
             // roomInfo is filled before sendMessage, so a handler reading it on what 1 sees the
             // new data.
-            activity.roomInfo = activity.userEntity.getRoom();
+            activity.roomInfo = activity.detailEntity.getRoom();
             activity.message.what = 1;
         } else {
             activity.message.what = 100;

@@ -6,7 +6,7 @@ import com.tortavo.bims.application.ApplicationVariable;
 
 /**
  * Background room check for the pending count. It posts what 2 to the activity handler on success
- * and 99 otherwise; personEntity holds the result either way.
+ * and 99 otherwise; checkEntity holds the result either way.
  */
 class MeetingRoomVerifyRunnable implements Runnable {
     final MeetingRoomVerifyActivity activity;
@@ -22,8 +22,8 @@ class MeetingRoomVerifyRunnable implements Runnable {
     public void run() {
         Message message = new Message();
         // The pending count goes out as its decimal string, so 3 is sent as "3".
-        activity.personEntity = activity.roomRequest.queryOrdersByDate(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString(), "", "2", ApplicationVariable.getInstance().getUserCode());
-        if (activity.personEntity.isChecked()) {
+        activity.checkEntity = activity.roomRequest.queryOrdersByDate(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString(), "", "2", ApplicationVariable.getInstance().getUserCode());
+        if (activity.checkEntity.isChecked()) {
             message.what = 2;
         } else {
             message.what = 99;

@@ -35,8 +35,8 @@ public class SMSVerifyActivity extends BaseActivity {
     TextView senderView;// 发送人
 
     ProgressDialog progressDialog;//进度条
-    StatusEntity userEntity;
-    MeetingRoomDetailEntity sessionEntity;
+    StatusEntity checkEntity;
+    MeetingRoomDetailEntity detailEntity;
     ApprovalEntity verifyInfo;// 存储当前审批信息
     Handler handler;
     private LinearLayout modelTitleLayout;//短信模板和短信Title

@@ -53,11 +53,11 @@ public class SMSVerifyHandler extends Handler {
 			owner.finish();
 			break;
 		case 99:
-			Toast.makeText(owner, owner.userEntity.getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.checkEntity.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
 			// Falls into default, which only breaks.
-			Toast.makeText(owner, owner.sessionEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.detailEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 		default:
 			break;
 		}

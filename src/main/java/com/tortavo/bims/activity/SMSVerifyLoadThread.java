@@ -18,13 +18,13 @@ public class SMSVerifyLoadThread extends Thread {
 		OrderService newService = new OrderServiceImpl();
 		// The object id (pendingCount) goes first and the type (maxCount) second, the reverse of
 		// the order SMSVerifyThread uses.
-		owner.sessionEntity = newService.updateOrder(ApplicationVariable.getInstance().getPendingCount(), 
+		owner.detailEntity = newService.updateOrder(ApplicationVariable.getInstance().getPendingCount(), 
 				ApplicationVariable.getInstance().getMaxCount());
 
 		// verifyInfo is set only on success, so code 1 always comes with fresh data for the
 		// handler.
-		if (owner.sessionEntity.getRoomRule().isChecked()) {
-			owner.verifyInfo = owner.sessionEntity.getFilter();
+		if (owner.detailEntity.getRoomRule().isChecked()) {
+			owner.verifyInfo = owner.detailEntity.getFilter();
 			message.what = 1;
 		} else {
 			message.what = 100;

@@ -16,13 +16,13 @@ public class SMSVerifyThread extends Thread {
 		// Verifies the item picked in SystemVerifyItemClickListener: maxCount holds its object
 		// type and pendingCount holds its object id.
 		OrderService newService = new OrderServiceImpl();
-		owner.userEntity = newService.queryOrdersByFilter(ApplicationVariable.getInstance().getUserCode(), 
+		owner.checkEntity = newService.queryOrdersByFilter(ApplicationVariable.getInstance().getUserCode(), 
 				ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(),
 				1, "", 0);
 
-		// Sends 2 on success and 99 on failure. For 99, SMSVerifyHandler shows userEntity's
+		// Sends 2 on success and 99 on failure. For 99, SMSVerifyHandler shows checkEntity's
 		// message.
-		if(owner.userEntity.isChecked()) {
+		if(owner.checkEntity.isChecked()) {
 			Message message = new Message();
 			message.what = 2;
 			owner.handler.sendMessage(message);
