@@ -41,7 +41,7 @@ public class QuestionnaireQueryListActivity extends BaseActivity {
 
 	ResultAdapter questionnaireAdapter;
 
-	String keyword;
+	String deviceId;
 
 	ArrayList allQuestionnaires = new ArrayList();
 

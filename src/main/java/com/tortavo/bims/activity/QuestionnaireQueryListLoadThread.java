@@ -8,7 +8,7 @@ import com.tortavo.bims.service.impl.TaskServiceImpl;
 import com.tortavo.bims.support.AppUtils;
 
 /**
- * The device id from getDeviceId2 is stored as activity.keyword and sent with the user code. On
+ * The device id from getDeviceId2 is stored as activity.deviceId and sent with the user code. On
  * success, allQuestionnaires is set before message 1.
  */
 public class QuestionnaireQueryListLoadThread extends Thread {
@@ -23,8 +23,8 @@ public class QuestionnaireQueryListLoadThread extends Thread {
     public void run() {
         Message msg = new Message();
         TaskService dataHelper = new TaskServiceImpl();
-        activity.keyword = AppUtils.getDeviceId2(activity);
-        activity.questionnaireEntity = dataHelper.createTask(activity.keyword, ApplicationVariable.getInstance().getUserCode());
+        activity.deviceId = AppUtils.getDeviceId2(activity);
+        activity.questionnaireEntity = dataHelper.createTask(activity.deviceId, ApplicationVariable.getInstance().getUserCode());
         if (activity.questionnaireEntity.getRoomRule().isChecked()) {
             activity.allQuestionnaires = activity.questionnaireEntity.getUsers();
             msg.what = 1;
