@@ -22,9 +22,9 @@ class IntegerComparator
     }
 
     @Override
-    public int compare(Object obj, Object obj1)
+    public int compare(Object o1, Object o2)
     {
         // Elements must be Integers; any other type throws ClassCastException.
-        return compare((Integer)obj, (Integer)obj1);
+        return compare((Integer)o1, (Integer)o2);
     }
 }

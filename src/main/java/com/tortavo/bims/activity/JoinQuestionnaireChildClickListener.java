@@ -7,8 +7,8 @@ class JoinQuestionnaireChildClickListener implements ExpandableListView.OnChildC
 	final JoinQuestionnaireActivity activity;
 
 	JoinQuestionnaireChildClickListener(
-			JoinQuestionnaireActivity joinQuestionnaireTabActivity) {
-		activity = joinQuestionnaireTabActivity;
+			JoinQuestionnaireActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

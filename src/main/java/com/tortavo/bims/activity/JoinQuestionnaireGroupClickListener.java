@@ -7,8 +7,8 @@ class JoinQuestionnaireGroupClickListener implements ExpandableListView.OnGroupC
 	final JoinQuestionnaireActivity activity;
 
 	JoinQuestionnaireGroupClickListener(
-			JoinQuestionnaireActivity joinQuestionnaireTabActivity) {
-		activity = joinQuestionnaireTabActivity;
+			JoinQuestionnaireActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

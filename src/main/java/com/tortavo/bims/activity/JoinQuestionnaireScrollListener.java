@@ -7,8 +7,8 @@ class JoinQuestionnaireScrollListener implements AbsListView.OnScrollListener {
 	final JoinQuestionnaireActivity activity;
 
 	JoinQuestionnaireScrollListener(
-			JoinQuestionnaireActivity joinQuestionnaireTabActivity) {
-		activity = joinQuestionnaireTabActivity;
+			JoinQuestionnaireActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ public class LoadQuestionnaireThread extends Thread {
 
 	final JoinQuestionnaireActivity activity;
 	
-	public LoadQuestionnaireThread(JoinQuestionnaireActivity joinquestionnaireactivity) {
+	public LoadQuestionnaireThread(JoinQuestionnaireActivity activity) {
 		super();
-		activity = joinquestionnaireactivity;
+		this.activity = activity;
 	}
 
 	@Override

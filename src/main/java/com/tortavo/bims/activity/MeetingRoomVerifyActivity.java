@@ -85,10 +85,10 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before setContentView, which is called below.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_meeting_room_verify);
 		initViews();
 		checkNetworkAndLoad();

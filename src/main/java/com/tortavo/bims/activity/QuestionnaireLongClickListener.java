@@ -14,7 +14,7 @@ import com.tortavo.bims.R;
 
 public class QuestionnaireLongClickListener implements AdapterView.OnItemLongClickListener{
 	final AddQuestionnaireListActivity owner;
-	public QuestionnaireLongClickListener(AddQuestionnaireListActivity o) { owner = o; }
+	public QuestionnaireLongClickListener(AddQuestionnaireListActivity owner) { this.owner = owner; }
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// Remembers which row was pressed so the delete confirmation acts on it.

@@ -29,7 +29,7 @@ class QuestionnaireScrollListener implements android.widget.AbsListView.OnScroll
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }
 }

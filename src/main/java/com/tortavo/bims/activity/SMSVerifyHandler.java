@@ -15,7 +15,7 @@ import com.tortavo.bims.support.AppUtils;
 public class SMSVerifyHandler extends Handler {	
 	final SMSVerifyActivity owner;
 
-	public SMSVerifyHandler(SMSVerifyActivity o) { owner = o; }
+	public SMSVerifyHandler(SMSVerifyActivity owner) { this.owner = owner; }
 
 	@Override
 	public void handleMessage(Message msg) {

@@ -10,7 +10,7 @@ public class SMSVerifyLoadThread extends Thread {
 
 	final SMSVerifyActivity owner;
 
-	public SMSVerifyLoadThread(SMSVerifyActivity o) { owner = o; }
+	public SMSVerifyLoadThread(SMSVerifyActivity owner) { this.owner = owner; }
 
 	@Override
 	public void run() {

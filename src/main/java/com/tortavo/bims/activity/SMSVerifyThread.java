@@ -9,7 +9,7 @@ import com.tortavo.bims.service.impl.OrderServiceImpl;
 public class SMSVerifyThread extends Thread {
 	final SMSVerifyActivity owner;
 
-	public SMSVerifyThread(SMSVerifyActivity o) { owner = o; }
+	public SMSVerifyThread(SMSVerifyActivity owner) { this.owner = owner; }
 
 	@Override
 	public void run() {

@@ -9,7 +9,7 @@ import com.tortavo.bims.support.AppUtils;
 
 public class SystemVerifyHandler extends Handler {
 	final SystemVerifyActivity owner;
-	public SystemVerifyHandler(SystemVerifyActivity o) { owner = o; }
+	public SystemVerifyHandler(SystemVerifyActivity owner) { this.owner = owner; }
 	@Override
 	public void handleMessage(Message msg){
 		// Dismissed for every code, so loadingDialog must exist before the load thread starts.

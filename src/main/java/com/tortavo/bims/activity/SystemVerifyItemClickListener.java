@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 class SystemVerifyItemClickListener implements AdapterView.OnItemClickListener {
 	final SystemVerifyActivity owner;
-	SystemVerifyItemClickListener(SystemVerifyActivity o) { owner = o; }
+	SystemVerifyItemClickListener(SystemVerifyActivity owner) { this.owner = owner; }
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 获取map对象

@@ -8,7 +8,7 @@ import com.tortavo.bims.service.impl.OrderServiceImpl;
 
 public class SystemVerifyLoadThread extends Thread {
 	final SystemVerifyActivity owner;
-	public SystemVerifyLoadThread(SystemVerifyActivity o) { owner = o; }
+	public SystemVerifyLoadThread(SystemVerifyActivity owner) { this.owner = owner; }
 	@Override
 	public void run() {
 		Message message = new Message();

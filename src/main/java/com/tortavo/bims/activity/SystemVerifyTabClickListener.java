@@ -8,7 +8,7 @@ import java.util.HashMap;
 //按类型分类浏览
 class SystemVerifyTabClickListener implements AdapterView.OnItemClickListener {
 	final SystemVerifyActivity owner;
-	SystemVerifyTabClickListener(SystemVerifyActivity o) { owner = o; }
+	SystemVerifyTabClickListener(SystemVerifyActivity owner) { this.owner = owner; }
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		owner.typeAdapter.setSelected(position);
