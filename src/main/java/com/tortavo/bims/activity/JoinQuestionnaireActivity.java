@@ -113,58 +113,58 @@ public class JoinQuestionnaireActivity extends BaseActivity
         int count = 0;
         for ( int i = 0; i < adapter.detailItems.size(); i++ )
         {
-            int n = ((AnswerEntity) adapter.detailItems.get(i)).getQuestionType();
-            AnswerEntity answerEntitysq = (AnswerEntity) adapter.detailItems.get(i);
+            int questionType = ((AnswerEntity) adapter.detailItems.get(i)).getQuestionType();
+            AnswerEntity answerEntity = (AnswerEntity) adapter.detailItems.get(i);
 
             // A type 4 question fails when its feedback detail is empty; its options are not
             // looked at.
-            if ( n == 4 && answerEntitysq.getIsSkip() == 1
-                    && AppUtils.isEmpty(answerEntitysq.getFeedbackDetail()) )
+            if ( questionType == 4 && answerEntity.getIsSkip() == 1
+                    && AppUtils.isEmpty(answerEntity.getFeedbackDetail()) )
             {
                 count++;
-                unansweredIds.add(answerEntitysq.getQuestionId());
+                unansweredIds.add(answerEntity.getQuestionId());
                 DebugLog.logDebug("----未答---------");
             }
 
             // A type 1 question fails when none of its options is checked.
-            if ( n == 1 && answerEntitysq.getIsSkip() == 1 )
+            if ( questionType == 1 && answerEntity.getIsSkip() == 1 )
             {
-                int ii = 0;
-                for ( int j = 0; j < answerEntitysq.getOptions().size(); j++ )
+                int checkedCount = 0;
+                for ( int j = 0; j < answerEntity.getOptions().size(); j++ )
                 {
-                    if ( ((OptionEntity) answerEntitysq.getOptions().get(j)).isChecked() )
+                    if ( ((OptionEntity) answerEntity.getOptions().get(j)).isChecked() )
                     {
-                        ii++;
+                        checkedCount++;
                         DebugLog.logDebug("----checked---------");
                     }
                 }
-                if ( ii == 0 )
+                if ( checkedCount == 0 )
                 {
                     count++;
-                    unansweredIds.add(answerEntitysq.getQuestionId());
+                    unansweredIds.add(answerEntity.getQuestionId());
                     DebugLog.logDebug("-------------"
-                            + answerEntitysq.getQuestionId());
+                            + answerEntity.getQuestionId());
                 }
             }
 
             // A type 2 question fails when the number of checked options lies outside
             // getMinAnswerNum to getMaxAnswerNum, both ends inclusive. With min 2 and max 3, one
             // or four checked options fail, while two or three pass.
-            if ( n == 2 && answerEntitysq.getIsSkip() == 1 )
+            if ( questionType == 2 && answerEntity.getIsSkip() == 1 )
             {
-                int ii = 0;
-                for ( int j = 0; j < answerEntitysq.getOptions().size(); j++ )
+                int checkedCount = 0;
+                for ( int j = 0; j < answerEntity.getOptions().size(); j++ )
                 {
-                    if ( ((OptionEntity) answerEntitysq.getOptions().get(j)).isChecked() )
+                    if ( ((OptionEntity) answerEntity.getOptions().get(j)).isChecked() )
                     {
-                        ii++;
+                        checkedCount++;
                     }
                 }
-                if ( ii > answerEntitysq.getMaxAnswerNum()
-                        || ii < answerEntitysq.getMinAnswerNum() )
+                if ( checkedCount > answerEntity.getMaxAnswerNum()
+                        || checkedCount < answerEntity.getMinAnswerNum() )
                 {
                     count++;
-                    unansweredIds.add(answerEntitysq.getQuestionId());
+                    unansweredIds.add(answerEntity.getQuestionId());
                 }
             }
         }

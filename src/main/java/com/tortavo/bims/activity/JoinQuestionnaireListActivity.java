@@ -187,10 +187,10 @@ public class JoinQuestionnaireListActivity extends BaseActivity
         });
         
          
-        Button surebButton = (Button) captchaDialog.findViewById(R.id.promptSure);
+        Button sureButton = (Button) captchaDialog.findViewById(R.id.promptSure);
         Button cancelButton = (Button) captchaDialog.findViewById(R.id.promptCancel);
         
-        surebButton.setOnClickListener(new InputCodeClickListener(this));
+        sureButton.setOnClickListener(new InputCodeClickListener(this));
         cancelButton.setOnClickListener(new CancelFirstDialogListener(this));
 
     }
@@ -206,10 +206,10 @@ public class JoinQuestionnaireListActivity extends BaseActivity
         LinearLayout captchaLayout = (LinearLayout) confirmDialog.findViewById(R.id.dialogActivityCode);
         captchaLayout.setVisibility(View.VISIBLE);
          
-        Button surebButton = (Button) confirmDialog.findViewById(R.id.promptSure);
+        Button sureButton = (Button) confirmDialog.findViewById(R.id.promptSure);
         Button cancelButton = (Button) confirmDialog.findViewById(R.id.promptCancel);
         
-        surebButton.setOnClickListener(new JoinCodeVerifyClickListener(this));
+        sureButton.setOnClickListener(new JoinCodeVerifyClickListener(this));
         cancelButton.setOnClickListener(new CancelSecondDialogListener(this));
 
     }

@@ -130,8 +130,8 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 	}
 
 	public void verifyRefuse(View v) {
-		Intent myintent = new Intent(this, VerifyRefuseActivity.class);
-		startActivity(myintent);
+		Intent intent = new Intent(this, VerifyRefuseActivity.class);
+		startActivity(intent);
 
 	}
 }

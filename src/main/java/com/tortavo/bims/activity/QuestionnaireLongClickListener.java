@@ -23,12 +23,12 @@ public class QuestionnaireLongClickListener implements AdapterView.OnItemLongCli
 		// requestWindowFeature must be called before show(), or the window rejects it.
 		owner.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		owner.dialog.setCanceledOnTouchOutside(false);
-		Window delDialog = owner.dialog.getWindow();
-		DisplayMetrics d = owner.getResources().getDisplayMetrics();
-		WindowManager.LayoutParams p = delDialog.getAttributes();
+		Window window = owner.dialog.getWindow();
+		DisplayMetrics metrics = owner.getResources().getDisplayMetrics();
+		WindowManager.LayoutParams params = window.getAttributes();
 		// The dialog is 90% of the screen width, e.g. 972 px on a 1080 px wide display.
-		p.width = (int)(d.widthPixels * 0.9);
-		delDialog.setAttributes(p);
+		params.width = (int)(metrics.widthPixels * 0.9);
+		window.setAttributes(params);
 		owner.dialog.show();
 		// Background and content are set after show(). The transparent background means only the
 		// custom layout is drawn.
@@ -38,9 +38,9 @@ public class QuestionnaireLongClickListener implements AdapterView.OnItemLongCli
 		promptInformation.setVisibility(View.VISIBLE);
 		promptInformation.setText(owner.getString(R.string.deleteInformation));
 		final Button cancelBtn = (Button) owner.dialog.findViewById(R.id.promptCancel);
-		final Button confimBtn = (Button) owner.dialog.findViewById(R.id.promptSure);
+		final Button confirmBtn = (Button) owner.dialog.findViewById(R.id.promptSure);
 		cancelBtn.setOnClickListener(new DialogDismissListener(this));
-		confimBtn.setOnClickListener(new DeleteItemListener(this));
+		confirmBtn.setOnClickListener(new DeleteItemListener(this));
 
 		// Returning false leaves the long press unconsumed, so the list's click can still fire on
 		// release.

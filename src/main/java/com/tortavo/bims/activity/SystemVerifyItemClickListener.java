@@ -16,17 +16,17 @@ class SystemVerifyItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 获取map对象
 		@SuppressWarnings("unchecked")
-		HashMap<String, String> hashMap1 = (HashMap<String, String>) owner.verifyListView.getItemAtPosition(position);
+		HashMap<String, String> item = (HashMap<String, String>) owner.verifyListView.getItemAtPosition(position);
 		Intent intent = new Intent();
 		// Stored before the network check, so the type and id are set even when no screen opens.
 		// Detail screens read them back.
-		ApplicationVariable.getInstance().setMaxCount(Integer.valueOf(hashMap1.get("objectType").toString()));
-		ApplicationVariable.getInstance().setPendingCount(Integer.valueOf(hashMap1.get("objectId").toString()));
+		ApplicationVariable.getInstance().setMaxCount(Integer.valueOf(item.get("objectType").toString()));
+		ApplicationVariable.getInstance().setPendingCount(Integer.valueOf(item.get("objectId").toString()));
 		if (!ApplicationVariable.getInstance().isLoggedIn())
 			AppUtils.showShortToast(owner, "请先开启网络!");
 		else {
 			// Types 1 and 2 both open SMSVerifyActivity. A type not listed opens nothing.
-			switch(Integer.valueOf(hashMap1.get("objectType").toString())) {
+			switch(Integer.valueOf(item.get("objectType").toString())) {
 
 			case 1:
 				intent.setClass(owner, SMSVerifyActivity.class);
