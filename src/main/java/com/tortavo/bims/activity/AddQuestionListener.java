@@ -46,8 +46,7 @@ public class AddQuestionListener implements android.view.View.OnClickListener {
                     findViewById(R.id.addChoiceListView);
             activity.listViews.add(questionListView);
             // 添加空的选项集合
-            ArrayList<HashMap<String, Object>> items = new ArrayList<>();
-            activity.choiceLists.add(items);
+            activity.choiceLists.add(new ArrayList<HashMap<String, Object>>());
             // 为问题的listView添加自定义adapter
             QuestionChoiceAdapter adapter = new QuestionChoiceAdapter(activity,
                     (ArrayList) activity.choiceLists.get(activity.pages.size() - 1));

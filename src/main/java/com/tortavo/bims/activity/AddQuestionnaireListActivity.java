@@ -27,8 +27,7 @@ public class AddQuestionnaireListActivity extends SessionTimeoutActivity {
         listView = (ListView) findViewById(R.id.questionnaireList);
         listView.setOnItemLongClickListener(new QuestionnaireLongClickListener(this));
         // Seeds the list with one empty map, so the adapter starts with a single item.
-        HashMap map = new HashMap();
-        itemMaps.add(map);
+        itemMaps.add(new HashMap());
         questionAdapter = new QuestionnaireAdapter(this, itemMaps);
         listView.setAdapter(questionAdapter);
     }

@@ -45,8 +45,7 @@ public class AddQuestionnaireQuestionActivity extends SessionTimeoutActivity {
         addChoiceView.setOnClickListener(new AddChoiceListener(this));
         ListView listView = (ListView) view.findViewById(R.id.addChoiceListView);
         listViews.add(listView);
-        ArrayList list1 = new ArrayList();
-        choiceLists.add(list1);
+        choiceLists.add(new ArrayList());
         // Index 0 in every list refers to this first page, so the entries must be added in the
         // same order.
         QuestionChoiceAdapter choiceAdapter = new QuestionChoiceAdapter(this, (ArrayList) choiceLists.get(0));

@@ -92,8 +92,7 @@ public class AnnounceVerifyActivity extends BaseActivity {
         progressDialog = ProgressDialog.show(this,
                 this.getString(R.string.information),
                 this.getString(R.string.waitInfo), true, true);
-        AnnounceVerifyLoadThread announceThread = new AnnounceVerifyLoadThread(this);
-        announceThread.start();
+        new AnnounceVerifyLoadThread(this).start();
 
     }
 
@@ -141,9 +140,7 @@ public class AnnounceVerifyActivity extends BaseActivity {
                                     this.getString(R.string.information),
                                     this.getString(R.string.waitInfo), true,
                                     true);
-                            AnnounceSpecialLevelThread announceAprovalThread = new AnnounceSpecialLevelThread(
-                                    this);
-                            announceAprovalThread.start();
+                            new AnnounceSpecialLevelThread(this).start();
                             break;
                         case 4:
                             break;
@@ -152,9 +149,7 @@ public class AnnounceVerifyActivity extends BaseActivity {
 
                 } else {
                     if (verifyEntity.getLevel() == 1) {
-                        AnnounceLevelThread announceLevelThread = new AnnounceLevelThread(
-                                this);
-                        announceLevelThread.start();
+                        new AnnounceLevelThread(this).start();
                     }
                 }
             }

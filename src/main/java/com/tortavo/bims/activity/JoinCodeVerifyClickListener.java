@@ -50,16 +50,14 @@ class JoinCodeVerifyClickListener implements View.OnClickListener {
                         if (activity.selectedItem.getPriority() == 1) {
                             activity.showCaptchaDialog();
                         } else {
-                            JoinActivityLoginThread loginThread = new JoinActivityLoginThread(activity);
-                            loginThread.start();
+                            new JoinActivityLoginThread(activity).start();
                         }
                     } else {
                         // Without a user code, the user goes to login instead of joining.
                         activity.gotoLogin();
                     }
                 } else {
-                    JoinActivityLoginThread loginThread = new JoinActivityLoginThread(activity);
-                    loginThread.start();
+                    new JoinActivityLoginThread(activity).start();
                 }
             } else {
                 Toast.makeText(activity, activity.getString(R.string.activityCodeError), Toast.LENGTH_SHORT).show();

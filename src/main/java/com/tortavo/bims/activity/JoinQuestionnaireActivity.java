@@ -192,9 +192,7 @@ public class JoinQuestionnaireActivity extends BaseActivity
      */
     public void clickRight(View view)
     {
-        ApplicationVariable application;
-        application = ApplicationVariable.getInstance();
-        if ( !application.isLoggedIn() )
+        if ( !ApplicationVariable.getInstance().isLoggedIn() )
         {
             AppUtils.showShortToast(this, "请先开启网络!");
             return;

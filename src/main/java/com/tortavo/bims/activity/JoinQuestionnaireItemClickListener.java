@@ -65,8 +65,7 @@ public class JoinQuestionnaireItemClickListener implements AdapterView.OnItemCli
 					// priority 1 first shows the captcha dialog.
 					if (activity.selectedItem.getLevel() == 2)
 					{
-						JoinActivityLoginThread loginThread = new JoinActivityLoginThread(activity);
-						loginThread.start();
+						new JoinActivityLoginThread(activity).start();
 					} else
 					{
 						if (ApplicationVariable.getInstance().getUserCode() != null && !ApplicationVariable.getInstance()
@@ -77,8 +76,7 @@ public class JoinQuestionnaireItemClickListener implements AdapterView.OnItemCli
 								activity.showCaptchaDialog();
 							} else
 							{
-								JoinActivityLoginThread loginThread = new JoinActivityLoginThread(activity);
-								loginThread.start();
+								new JoinActivityLoginThread(activity).start();
 							}
 						} else
 						{

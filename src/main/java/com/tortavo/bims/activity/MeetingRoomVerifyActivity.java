@@ -124,8 +124,7 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 			progressDialog = ProgressDialog.show(
 					MeetingRoomVerifyActivity.this, getString(R.string.information),
 					getString(R.string.waitInfo), true, true);
-			Thread train = new Thread(new MeetingRoomVerifyRunnable(this));
-			train.start();
+			new Thread(new MeetingRoomVerifyRunnable(this)).start();
 		}
 	}
 

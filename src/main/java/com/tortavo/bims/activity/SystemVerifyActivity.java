@@ -115,8 +115,7 @@ public class SystemVerifyActivity extends BaseActivity{
 		rightButton.setText("取消");
 		typeListView = (ListView) findViewById(R.id.lv_systemVerify_type);
 		typeLayout = (LinearLayout) findViewById(R.id.ll_systemVerify_type);
-		SystemVerifyTabClickListener clickListener=new SystemVerifyTabClickListener(this);
-		typeListView.setOnItemClickListener(clickListener);
+		typeListView.setOnItemClickListener(new SystemVerifyTabClickListener(this));
 	}
 	
 	public void clickRight(View view) {
