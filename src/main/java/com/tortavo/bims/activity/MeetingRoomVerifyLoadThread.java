@@ -21,7 +21,7 @@ public class MeetingRoomVerifyLoadThread extends Thread {
     @Override
     public void run() {
         activity.message = new Message();
-        activity.detailEntity = activity.roomRequest.cancelOrder(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString());
+        activity.detailEntity = activity.roomRequest.cancelOrder(String.valueOf(ApplicationVariable.getInstance().getPendingCount()));
         if (activity.detailEntity.getRoomRule().isChecked()) {
             // roomInfo is filled before sendMessage, so a handler reading it on what 1 sees the
             // new data.

@@ -22,7 +22,7 @@ class MeetingRoomVerifyRunnable implements Runnable {
     public void run() {
         Message message = new Message();
         // The pending count goes out as its decimal string, so 3 is sent as "3".
-        activity.checkEntity = activity.roomRequest.queryOrdersByDate(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString(), "", "2", ApplicationVariable.getInstance().getUserCode());
+        activity.checkEntity = activity.roomRequest.queryOrdersByDate(String.valueOf(ApplicationVariable.getInstance().getPendingCount()), "", "2", ApplicationVariable.getInstance().getUserCode());
         if (activity.checkEntity.isChecked()) {
             message.what = 2;
         } else {

@@ -1,6 +1,7 @@
 package com.tortavo.bims.activity;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -32,7 +33,7 @@ public class QuestionnaireLongClickListener implements AdapterView.OnItemLongCli
 		owner.dialog.show();
 		// Background and content are set after show(). The transparent background means only the
 		// custom layout is drawn.
-		owner.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		owner.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		owner.dialog.getWindow().setContentView(R.layout.sure_or_cancel_dialog);
 		final TextView promptInformation = (TextView) owner.dialog.findViewById(R.id.promptInformation);
 		promptInformation.setVisibility(View.VISIBLE);
