@@ -299,7 +299,7 @@ public class JoinQuestionnaireActivity extends BaseActivity
                 true, false);
         // Loading starts only after the views and listeners exist. The progress dialog shown above
         // cannot be cancelled by the user.
-        new LoadQuestionnaireThread(this).start();
+        new JoinQuestionnaireLoadThread(this).start();
 
     }
 

@@ -7,11 +7,11 @@ import com.tortavo.bims.entity.ReportEntity;
 import com.tortavo.bims.service.TaskService;
 import com.tortavo.bims.service.impl.TaskServiceImpl;
 
-public class LoadQuestionnaireThread extends Thread {
+public class JoinQuestionnaireLoadThread extends Thread {
 
 	final JoinQuestionnaireActivity activity;
 	
-	public LoadQuestionnaireThread(JoinQuestionnaireActivity activity) {
+	public JoinQuestionnaireLoadThread(JoinQuestionnaireActivity activity) {
 		super();
 		this.activity = activity;
 	}
