@@ -60,7 +60,7 @@ public class JoinQuestionnaireActivity extends BaseActivity
     LinearLayout backToTopLayout;
 
     private ArrayList pendingList = new ArrayList();
-    ArrayList selectedList = new ArrayList();
+    ArrayList choiceLists = new ArrayList();
 
     /**
      * Needs questionList, so it is called only after initViews has assigned it.

@@ -44,7 +44,7 @@ public class JoinQuestionnaireHandler extends Handler
 		switch (message.what)
 		{
 		case 1:
-			activity.adapter = new JoinQuestionnaireAdapter(activity, activity.groupList, activity.selectedList, activity.text);
+			activity.adapter = new JoinQuestionnaireAdapter(activity, activity.groupList, activity.choiceLists, activity.text);
 			activity.questionList.setAdapter(activity.adapter);
 
 			// The bound is read once before the loop, so expanding groups does not change it.

@@ -29,9 +29,9 @@ public class JoinQuestionnaireLoadThread extends Thread {
 			activity.groupList = activity.questionnaire.getGroups();
 			activity.state = activity.questionnaire.getStatus();
 			activity.text = activity.questionnaire.getCode();
-			// selectedList is only appended to here, one items list per group in group order.
+			// choiceLists is only appended to here, one option list per group in group order.
 			for(int i=0; i<activity.groupList.size(); i++) {
-				activity.selectedList.add(((ReportEntity) activity.groupList.get(i)).getItems());
+				activity.choiceLists.add(((ReportEntity) activity.groupList.get(i)).getItems());
 			}
 			
 			msg.what = 1;
