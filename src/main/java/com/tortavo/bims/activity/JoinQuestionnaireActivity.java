@@ -48,7 +48,7 @@ public class JoinQuestionnaireActivity extends BaseActivity
     ProgressDialog progressDialog;
     StatusEntity paper;
 
-    private String operatorId;
+    private String deviceId;
     ArrayList groupList = new ArrayList();
     ArrayList answerList = new ArrayList();
     String text;
@@ -207,7 +207,7 @@ public class JoinQuestionnaireActivity extends BaseActivity
 
             // Every Feedback built below carries this device id in slot 1 and the question id in
             // slot 3.
-            operatorId = AppUtils.getDeviceId2(this);
+            deviceId = AppUtils.getDeviceId2(this);
             answerList = new ArrayList();
             for ( int i = 0; i < adapter.detailItems.size(); i++ )
             {
@@ -217,7 +217,7 @@ public class JoinQuestionnaireActivity extends BaseActivity
                 if ( answerEntity.getQuestionType() == 4 )
                 {
                     Feedback answer = new Feedback();
-                    answer.setProperty(1, operatorId);
+                    answer.setProperty(1, deviceId);
                     answer.setProperty(3, answerEntity.getQuestionId());
                     answer.setProperty(0, answerEntity.getFeedbackDetail() + "");
 
@@ -232,7 +232,7 @@ public class JoinQuestionnaireActivity extends BaseActivity
                         if ( ((OptionEntity) answerEntity.getOptions().get(j)).isChecked() )
                         {
                             Feedback answer = new Feedback();
-                            answer.setProperty(1, operatorId);
+                            answer.setProperty(1, deviceId);
                             answer.setProperty(3, answerEntity.getQuestionId());
                             answer.setProperty(2,
                                     ((OptionEntity) answerEntity.getOptions().get(j)).getNumber());
