@@ -36,9 +36,9 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 	private Button leftButton;
 	ProgressDialog progressDialog;
 	OrderService roomRequest;
-	MeetingRoomDetailEntity userEntity;
+	MeetingRoomDetailEntity detailEntity;
 	MeetingRoomInfo roomInfo;
-	StatusEntity personEntity;
+	StatusEntity checkEntity;
 	Message message;
 	/**
 	 * The handler is built during construction, so it exists before any worker thread started in
@@ -76,7 +76,7 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 			progressDialog = ProgressDialog.show(
 					MeetingRoomVerifyActivity.this, getString(R.string.information),
 					getString(R.string.waitInfo), true, true);
-			new MeetingRoomVerifyThread(this).start();
+			new MeetingRoomVerifyLoadThread(this).start();
 		}
 	}
 
@@ -85,10 +85,10 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before setContentView, which is called below.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_meeting_room_verify);
 		initViews();
 		checkNetworkAndLoad();
@@ -124,14 +124,13 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 			progressDialog = ProgressDialog.show(
 					MeetingRoomVerifyActivity.this, getString(R.string.information),
 					getString(R.string.waitInfo), true, true);
-			Thread train = new Thread(new MeetingRoomVerifyRunnable(this));
-			train.start();
+			new Thread(new MeetingRoomVerifyRunnable(this)).start();
 		}
 	}
 
 	public void verifyRefuse(View v) {
-		Intent myintent = new Intent(this, VerifyRefuseActivity.class);
-		startActivity(myintent);
+		Intent intent = new Intent(this, VerifyRefuseActivity.class);
+		startActivity(intent);
 
 	}
 }

@@ -9,20 +9,20 @@ import com.tortavo.bims.service.impl.OrderServiceImpl;
 public class SMSVerifyThread extends Thread {
 	final SMSVerifyActivity owner;
 
-	public SMSVerifyThread(SMSVerifyActivity o) { owner = o; }
+	public SMSVerifyThread(SMSVerifyActivity owner) { this.owner = owner; }
 
 	@Override
 	public void run() {
 		// Verifies the item picked in SystemVerifyItemClickListener: maxCount holds its object
 		// type and pendingCount holds its object id.
 		OrderService newService = new OrderServiceImpl();
-		owner.userEntity = newService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), 
+		owner.checkEntity = newService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), 
 				ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(),
 				1, "", 0);
 
-		// Sends 2 on success and 99 on failure. For 99, SMSVerifyHandler shows userEntity's
+		// Sends 2 on success and 99 on failure. For 99, SMSVerifyHandler shows checkEntity's
 		// message.
-		if(owner.userEntity.isChecked()) {
+		if(owner.checkEntity.isChecked()) {
 			Message message = new Message();
 			message.what = 2;
 			owner.handler.sendMessage(message);

@@ -8,7 +8,7 @@ import com.tortavo.bims.service.impl.OrderServiceImpl;
 
 public class SystemVerifyLoadThread extends Thread {
 	final SystemVerifyActivity owner;
-	public SystemVerifyLoadThread(SystemVerifyActivity o) { owner = o; }
+	public SystemVerifyLoadThread(SystemVerifyActivity owner) { this.owner = owner; }
 	@Override
 	public void run() {
 		Message message = new Message();
@@ -17,9 +17,9 @@ public class SystemVerifyLoadThread extends Thread {
 		// SystemVerifyHandler reads them.
 		owner.pendingVerify = newService.queryCheckInfo(ApplicationVariable.getInstance().getUserCode());
 		if(owner.pendingVerify.getRoomRule().isChecked()) {
-			owner.objectTypes = owner.pendingVerify.getDepartments();
-			// On success both fields hold the same list until the handler rebuilds filteredItems.
-			owner.filteredItems = owner.pendingVerify.getDepartments();
+			owner.verifyItems = owner.pendingVerify.getDepartments();
+			// On success both fields hold the same list until the handler rebuilds typeItems.
+			owner.typeItems = owner.pendingVerify.getDepartments();
 			message.what = 1;
 		} else message.what = 100;
 		owner.refreshHandler.sendMessage(message);

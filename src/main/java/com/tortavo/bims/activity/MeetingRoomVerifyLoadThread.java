@@ -7,13 +7,13 @@ import com.tortavo.bims.application.ApplicationVariable;
 /**
  * Background room-info query for the pending count. It posts what 1 on success and 100 on failure.
  */
-public class MeetingRoomVerifyThread extends Thread {
+public class MeetingRoomVerifyLoadThread extends Thread {
     final MeetingRoomVerifyActivity activity;
 
     /**
-     * Initializes MeetingRoomVerifyThread
+     * Initializes MeetingRoomVerifyLoadThread
      */
-    public MeetingRoomVerifyThread(MeetingRoomVerifyActivity activity) {
+    public MeetingRoomVerifyLoadThread(MeetingRoomVerifyActivity activity) {
         super();
         this.activity = activity;
     }
@@ -21,11 +21,11 @@ public class MeetingRoomVerifyThread extends Thread {
     @Override
     public void run() {
         activity.message = new Message();
-        activity.userEntity = activity.roomRequest.getMeetingInfoById(new StringBuilder(String.valueOf(ApplicationVariable.getInstance().getPendingCount())).toString());
-        if (activity.userEntity.getRoomRule().isChecked()) {
+        activity.detailEntity = activity.roomRequest.getMeetingInfoById(String.valueOf(ApplicationVariable.getInstance().getPendingCount()));
+        if (activity.detailEntity.getRoomRule().isChecked()) {
             // roomInfo is filled before sendMessage, so a handler reading it on what 1 sees the
             // new data.
-            activity.roomInfo = activity.userEntity.getRoom();
+            activity.roomInfo = activity.detailEntity.getRoom();
             activity.message.what = 1;
         } else {
             activity.message.what = 100;

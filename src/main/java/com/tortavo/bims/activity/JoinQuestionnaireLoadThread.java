@@ -7,13 +7,13 @@ import com.tortavo.bims.entity.ReportEntity;
 import com.tortavo.bims.service.TaskService;
 import com.tortavo.bims.service.impl.TaskServiceImpl;
 
-public class LoadQuestionnaireThread extends Thread {
+public class JoinQuestionnaireLoadThread extends Thread {
 
 	final JoinQuestionnaireActivity activity;
 	
-	public LoadQuestionnaireThread(JoinQuestionnaireActivity joinquestionnaireactivity) {
+	public JoinQuestionnaireLoadThread(JoinQuestionnaireActivity activity) {
 		super();
-		activity = joinquestionnaireactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -29,9 +29,9 @@ public class LoadQuestionnaireThread extends Thread {
 			activity.groupList = activity.questionnaire.getGroups();
 			activity.state = activity.questionnaire.getStatus();
 			activity.text = activity.questionnaire.getCode();
-			// selectedList is only appended to here, one items list per group in group order.
+			// choiceLists is only appended to here, one option list per group in group order.
 			for(int i=0; i<activity.groupList.size(); i++) {
-				activity.selectedList.add(((ReportEntity) activity.groupList.get(i)).getItems());
+				activity.choiceLists.add(((ReportEntity) activity.groupList.get(i)).getItems());
 			}
 			
 			msg.what = 1;

@@ -8,13 +8,13 @@ import com.tortavo.bims.service.impl.TaskServiceImpl;
 import com.tortavo.bims.support.AppUtils;
 
 /**
- * The device id from getDeviceId is stored as activity.keyword and sent with the user code. On
+ * The device id from getDeviceId is stored as activity.deviceId and sent with the user code. On
  * success, allQuestionnaires is set before message 1.
  */
-public class QuestionnaireListLoadThread2 extends Thread {
+public class QuestionnaireQueryListLoadThread extends Thread {
     final QuestionnaireQueryListActivity activity;
 
-    public QuestionnaireListLoadThread2(QuestionnaireQueryListActivity activity) {
+    public QuestionnaireQueryListLoadThread(QuestionnaireQueryListActivity activity) {
         super();
         this.activity = activity;
     }
@@ -23,8 +23,8 @@ public class QuestionnaireListLoadThread2 extends Thread {
     public void run() {
         Message msg = new Message();
         TaskService dataHelper = new TaskServiceImpl();
-        activity.keyword = AppUtils.getDeviceId(activity);
-        activity.questionnaireEntity = dataHelper.queryQuestionnairesWithUser(activity.keyword, ApplicationVariable.getInstance().getUserCode());
+        activity.deviceId = AppUtils.getDeviceId(activity);
+        activity.questionnaireEntity = dataHelper.queryQuestionnairesWithUser(activity.deviceId, ApplicationVariable.getInstance().getUserCode());
         if (activity.questionnaireEntity.getRoomRule().isChecked()) {
             activity.allQuestionnaires = activity.questionnaireEntity.getUsers();
             msg.what = 1;

@@ -13,7 +13,7 @@ import com.tortavo.bims.support.AppUtils;
  * 问卷列表点击入口.
  *
  */
-public class QuestionnaireItemClickListener implements AdapterView.OnItemClickListener
+public class JoinQuestionnaireItemClickListener implements AdapterView.OnItemClickListener
 {
 	/** 调用该类的调用者. */
 	final JoinQuestionnaireListActivity activity;
@@ -24,7 +24,7 @@ public class QuestionnaireItemClickListener implements AdapterView.OnItemClickLi
 	 * @param activity
 	 *            调用者
 	 */
-	public QuestionnaireItemClickListener(JoinQuestionnaireListActivity activity)
+	public JoinQuestionnaireItemClickListener(JoinQuestionnaireListActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -65,8 +65,7 @@ public class QuestionnaireItemClickListener implements AdapterView.OnItemClickLi
 					// priority 1 first shows the captcha dialog.
 					if (activity.selectedItem.getLevel() == 2)
 					{
-						JoinActivityLoginThread loginThread = new JoinActivityLoginThread(activity);
-						loginThread.start();
+						new JoinActivityLoginThread(activity).start();
 					} else
 					{
 						if (ApplicationVariable.getInstance().getUserCode() != null && !ApplicationVariable.getInstance()
@@ -77,8 +76,7 @@ public class QuestionnaireItemClickListener implements AdapterView.OnItemClickLi
 								activity.showCaptchaDialog();
 							} else
 							{
-								JoinActivityLoginThread loginThread = new JoinActivityLoginThread(activity);
-								loginThread.start();
+								new JoinActivityLoginThread(activity).start();
 							}
 						} else
 						{
