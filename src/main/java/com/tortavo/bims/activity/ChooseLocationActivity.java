@@ -242,9 +242,8 @@ public class ChooseLocationActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 84 is KEYCODE_SEARCH and 4 is KEYCODE_BACK. The method returns false for every key, so
-		// no key event is ever consumed.
-		if ((keyCode == 84) || (keyCode == 4)) {
+		// The method returns false for every key, so no key event is ever consumed.
+		if ((keyCode == KeyEvent.KEYCODE_SEARCH) || (keyCode == KeyEvent.KEYCODE_BACK)) {
 			finish();
 		}
 		return false;

@@ -1,6 +1,7 @@
 package com.tortavo.bims.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,8 +49,7 @@ class ChooseLocationHandler extends Handler {
 			intent.putExtras(bundle);
 			DebugLog.logInfo(activity.position + "==============position");
 			intent.putExtra("position", activity.position);
-			// -1 is RESULT_OK.
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			AppUtils.showIconToast(activity, "提交成功", true);
 			activity.finish();
 			break;

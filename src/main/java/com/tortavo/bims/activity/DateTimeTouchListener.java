@@ -31,7 +31,7 @@ class DateTimeTouchListener implements View.OnTouchListener {
 		@Override
 		public boolean onTouch(View view, MotionEvent motionEvent) {
 			// 仅处理按下事件
-			if (motionEvent.getAction() == 0) {
+			if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 				// 取消键盘显示
 				InputMethodManager imm = (android.view.inputmethod.InputMethodManager) activity
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
