@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.tortavo.bims.R;
 import com.tortavo.bims.adapter.CheckItemAdapter;
 import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.ZTreeNodeEntity;
 import com.tortavo.bims.swipemenulistview.SwipeMenuListView;
 import com.tortavo.bims.support.DateUtils;
@@ -32,7 +33,7 @@ public class AddPersonActivity extends BaseActivity {
     private SwipeMenuListView personListView;
     ProgressDialog progressDialog;
     public CheckItemAdapter personAdapter;
-    com.tortavo.bims.entity.MeetingRoomDetailEntity dataStore;
+    MeetingRoomDetailEntity dataStore;
     HashMap selectedNodes = new HashMap();
     List selectedPersons;
     ZTreeNodeEntity selectedNode = new ZTreeNodeEntity();
@@ -52,7 +53,7 @@ public class AddPersonActivity extends BaseActivity {
         // Cache keys must be Integer; any other key type fails the unboxing with a
         // ClassCastException.
         for (int id : (Set<Integer>) selectedNodes.keySet()) {
-            selectedPersons.add(((ZTreeNodeEntity) selectedNodes.get(id)));
+            selectedPersons.add(selectedNodes.get(id));
         }
         personAdapter = new CheckItemAdapter(this, selectedPersons);
         personListView.setAdapter(personAdapter);
@@ -108,7 +109,7 @@ public class AddPersonActivity extends BaseActivity {
         if (requestCode == 104) {
             selectedNodes = ApplicationVariable.getInstance().getRoomCache();
             for (int id : (Set<Integer>) selectedNodes.keySet()) {
-                selectedPersons.add(((ZTreeNodeEntity) selectedNodes.get(id)));
+                selectedPersons.add(selectedNodes.get(id));
                 personAdapter.notifyDataSetChanged();
             }
         }

@@ -32,7 +32,7 @@ class AddPersonHandler extends Handler {
             // opens the department picker with request code 104.
             activity.selectedNode = activity.dataStore.getTree();
             activity.selectedPersons.clear();
-            Intent intent = new Intent(activity, com.tortavo.bims.activity.AddDepartmentActivity.class);
+            Intent intent = new Intent(activity, AddDepartmentActivity.class);
             intent.putExtra("zTreeNodeEntity", activity.selectedNode);
             activity.startActivityForResult(intent, 104);
             break;

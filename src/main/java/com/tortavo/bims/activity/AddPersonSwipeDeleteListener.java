@@ -1,5 +1,6 @@
 package com.tortavo.bims.activity;
 
+import com.tortavo.bims.entity.ZTreeNodeEntity;
 import com.tortavo.bims.swipemenulistview.SwipeMenu;
 import com.tortavo.bims.swipemenulistview.SwipeMenuItemClickListener;
 
@@ -19,7 +20,7 @@ class AddPersonSwipeDeleteListener implements SwipeMenuItemClickListener {
         if (index == 0) {
             // The node id is boxed so the list removes that value, not the element at that index.
             // It is read before the person at position is removed.
-            activity.selectedNodes.remove(Integer.valueOf(((com.tortavo.bims.entity.ZTreeNodeEntity) activity.selectedPersons.get(position)).getNodeId()));
+            activity.selectedNodes.remove(Integer.valueOf(((ZTreeNodeEntity) activity.selectedPersons.get(position)).getNodeId()));
             activity.selectedPersons.remove(position);
             activity.personAdapter.notifyDataSetChanged();
         }

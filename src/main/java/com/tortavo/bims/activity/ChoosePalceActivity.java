@@ -30,7 +30,7 @@ public class ChoosePalceActivity extends BaseActivity {
 	private void loadPlaces() {
 		// The extra is optional. Without it the adapter gets the empty list created at field
 		// initialisation.
-		if((ArrayList) getIntent().getParcelableArrayListExtra("place")!= null){
+		if(getIntent().getParcelableArrayListExtra("place")!= null){
 			places = getIntent().getParcelableArrayListExtra("place");
 		}
 		placeAdapter = new PlaceAdapter(this,places);

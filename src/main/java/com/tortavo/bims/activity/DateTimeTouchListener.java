@@ -33,7 +33,7 @@ class DateTimeTouchListener implements View.OnTouchListener {
 			// 仅处理按下事件
 			if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 				// 取消键盘显示
-				InputMethodManager imm = (android.view.inputmethod.InputMethodManager) activity
+				InputMethodManager imm = (InputMethodManager) activity
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				// Hides the keyboard so it does not cover the picker dialog.
 				imm.hideSoftInputFromWindow(activity.nameEdit.getWindowToken(), 0);

@@ -247,8 +247,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			if (actualSlots.get(i) == null) {
 				actualSlots.put(i, square_list);
 				DebugLog.logInfo(""
-						+ ((List) actualSlots.get(Integer.valueOf(i)))
-								.hashCode() + "/" + i + "\n");
+						+ actualSlots.get(i).hashCode() + "/" + i + "\n");
 			}
 		}
 		for (int i = 0; i < virtualRooms.size(); i++) {
@@ -327,8 +326,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			if (virtualSlots.get(i) == null) {
 				virtualSlots.put(i, square_list);
 				DebugLog.logInfo(""
-						+ ((List) virtualSlots.get(Integer.valueOf(i)))
-								.hashCode() + "/" + i + "\n");
+						+ virtualSlots.get(i).hashCode() + "/" + i + "\n");
 			}
 		}
 	}

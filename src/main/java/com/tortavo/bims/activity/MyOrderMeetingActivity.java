@@ -75,9 +75,9 @@ public class MyOrderMeetingActivity extends Activity {
 			// non-null status, or equals throws.
 			if (!((MeetingRoomInfo) allRooms.get(i)).getRemark().equals("已预约")
 					&& !((MeetingRoomInfo) allRooms.get(i)).getRemark().equals("审核中")) {
-				historyRooms.add((MeetingRoomInfo) allRooms.get(i));// 历史预约
+				historyRooms.add(allRooms.get(i));// 历史预约
 			}else {
-				orderedRooms.add((MeetingRoomInfo) allRooms.get(i));// 预约
+				orderedRooms.add(allRooms.get(i));// 预约
 			}
 		}
 		// The one adapter is shared by both tabs. The tab handlers swap its items list instead of

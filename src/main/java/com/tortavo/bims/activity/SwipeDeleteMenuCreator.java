@@ -22,7 +22,7 @@ class SwipeDeleteMenuCreator implements SwipeMenuCreator {
     private void createDeleteItem(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getApplicationContext());
         // Opaque red background.
-        deleteItem.setBackground(new ColorDrawable(Color.rgb(Integer.valueOf(0xff), 0, 0)));
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xff, 0, 0)));
         // 90 is in dp and is converted to pixels for this screen.
         deleteItem.setWidth(DensityUtil.dp2px(90, activity));
         deleteItem.setIcon(R.drawable.delete_icon);
