@@ -60,8 +60,7 @@ public class AddPersonActivity extends BaseActivity {
     }
 
     private void initMenu() {
-        SwipeDeleteMenuCreator creator = new SwipeDeleteMenuCreator(this);
-        personListView.setMenuCreator(creator);
+        personListView.setMenuCreator(new SwipeDeleteMenuCreator(this));
         personListView.setOnMenuItemClickListener(new AddPersonSwipeDeleteListener(this));
     }
 

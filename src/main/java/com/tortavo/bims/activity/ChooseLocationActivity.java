@@ -92,8 +92,7 @@ public class ChooseLocationActivity extends BaseActivity {
 	 * replaced. The tag needs at least four slash-separated fields.
 	 */
 	void updateButtonTag(Button b, boolean isUser) {
-		String o = b.getTag().toString();
-		String[] strs = o.split("/");
+		String[] strs = b.getTag().toString().split("/");
 		b.setTag(strs[0] + "/" + strs[1] + "/" + strs[2] + "/" + strs[3] + "/"
 				+ isUser);
 

@@ -40,8 +40,7 @@ class LocationDateListener implements DatePickerDialog.OnDateSetListener {
             // The date is read back from the field just written. If it fails to parse, cd keeps
             // the current time, so the end date becomes 30 days from now.
             String needDateText = activity.queryServiceText.getText().toString();
-            String pattern = "yyyy-MM-dd";
-            SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             GregorianCalendar cd = new GregorianCalendar();
             Date needDate = null;
             try {
@@ -63,8 +62,7 @@ class LocationDateListener implements DatePickerDialog.OnDateSetListener {
         // date in queryServiceText.
         if (activity.queryType == 2) {
             String needDateText = activity.queryServiceText.getText().toString();
-            String pattern = "yyyy-MM-dd";
-            SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             GregorianCalendar cd = new GregorianCalendar();
             Date needDate = null;
             try {

@@ -349,9 +349,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 	public int timeToSlot(String time) {
 		int total_minutes = Integer.valueOf(time.substring(0, 2)) * 60
 				+ Integer.valueOf(time.substring(2, 4));
-		int increment = 15;
-		int slot = total_minutes / increment;
-		return slot;
+		return total_minutes / 15;
 	}
 
 	@SuppressLint("NewApi")
@@ -492,9 +490,8 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 	 * Pass an exclusive end slot. For example, slots 38 and 39 selected means passing 38 and 40.
 	 */
 	private void updateTimeText(int startSlot, int endSlot) {
-		String str = (DateUtils.formatTime(DateUtils.formatTimeSlot(startSlot)) + "~" + DateUtils
+		timeText.setText(DateUtils.formatTime(DateUtils.formatTimeSlot(startSlot)) + "~" + DateUtils
 				.formatTime(DateUtils.formatTimeSlot(endSlot)));
-		timeText.setText(str);
 	}
 
 	/**
@@ -526,9 +523,8 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				break;
 			}
 		}		
-		String time = selected_end_index != -1 ? DateUtils
+		return selected_end_index != -1 ? DateUtils
 				.formatTimeSlot(selected_end_index + 1) : "";
-		return time;
 	}
 	
 	/**
@@ -584,9 +580,8 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				break;
 			}
 		}
-		String time = first_selected != -1 ? DateUtils.formatTimeSlot(first_selected)
+		return first_selected != -1 ? DateUtils.formatTimeSlot(first_selected)
 				: "";
-		return time;
 	}
 	
 	/**

@@ -15,7 +15,6 @@ class ReserveConfirmClickListener implements DialogInterface.OnClickListener {
 		// ReserveThread posts its result.
 		owner.progressDialog = ProgressDialog.show(owner, owner.getString(R.string.information),
 				owner.getString(R.string.waitInfo), true, false);
-		ReserveThread newThread = new ReserveThread(owner);
-		newThread.start();
+		new ReserveThread(owner).start();
 	}
 }

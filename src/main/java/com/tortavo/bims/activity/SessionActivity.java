@@ -49,8 +49,7 @@ public class SessionActivity extends BaseActivity {
         dataBgView.setTypeface(DateUtils.loadIconTypeface(SessionActivity.this));
         // Takes the characters at indices 6 and 7. The string must be at least 8 long or substring
         // throws.
-        String s = DateUtils.currentDateTimeCompact().substring(6,8);
-        dataBgView.setText(s);
+        dataBgView.setText(DateUtils.currentDateTimeCompact().substring(6,8));
         crossBgView = (TextView) findViewById(R.id.tv_cross_bg);
         crossBgView.setTypeface(DateUtils.loadIconTypeface(SessionActivity.this));
 

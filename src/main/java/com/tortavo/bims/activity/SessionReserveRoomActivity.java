@@ -245,12 +245,10 @@ public class SessionReserveRoomActivity extends BaseActivity {
 		// Only RESULT_OK is handled. A cancelled child screen leaves earlier choices as they were.
 		if (resultCode == SessionReserveRoomActivity.RESULT_OK) {
 			if (requestCode == 0x46) {
-				String date = data.getStringExtra("date");
-				dateView.setText(date);
+				dateView.setText(data.getStringExtra("date"));
 			} else if (requestCode == 0x47) {
 				if (data.getBooleanExtra("isTime", false)) {
-					String time = data.getStringExtra("seTime");
-					timeView.setText(DateUtils.formatTimeRange(time));
+					timeView.setText(DateUtils.formatTimeRange(data.getStringExtra("seTime")));
 					// selectedTime keeps the raw seTime value, while the view shows the formatted
 					// range. query() slices the raw value.
 					selectedTime = data.getStringExtra("seTime");
