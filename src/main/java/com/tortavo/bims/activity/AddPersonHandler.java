@@ -8,10 +8,10 @@ import android.widget.Toast;
 class AddPersonHandler extends Handler {
     final AddPersonActivity activity;
 
-    AddPersonHandler(AddPersonActivity addpersonactivity)
+    AddPersonHandler(AddPersonActivity activity)
     {
         super();
-        activity = addpersonactivity;
+        this.activity = activity;
     }
 
     @Override

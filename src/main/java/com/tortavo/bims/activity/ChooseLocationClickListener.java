@@ -13,8 +13,8 @@ import com.tortavo.bims.support.DebugLog;
 class ChooseLocationClickListener implements View.OnClickListener {
 	final ChooseLocationActivity activity;
 
-	ChooseLocationClickListener(ChooseLocationActivity chooseareaactivity) {
-		activity = chooseareaactivity;
+	ChooseLocationClickListener(ChooseLocationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

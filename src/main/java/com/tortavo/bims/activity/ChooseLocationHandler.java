@@ -17,9 +17,9 @@ import java.util.List;
 class ChooseLocationHandler extends Handler {
 	final ChooseLocationActivity activity;
 
-	ChooseLocationHandler(ChooseLocationActivity choosemingleaction) {
+	ChooseLocationHandler(ChooseLocationActivity activity) {
 		super();
-		activity = choosemingleaction;
+		this.activity = activity;
 	}
 
 	@Override

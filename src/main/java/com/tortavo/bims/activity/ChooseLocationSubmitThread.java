@@ -10,9 +10,9 @@ import com.tortavo.bims.support.DebugLog;
 class ChooseLocationSubmitThread extends Thread {
 	final ChooseLocationActivity activity;
 
-	ChooseLocationSubmitThread(ChooseLocationActivity choosemingleaction) {
+	ChooseLocationSubmitThread(ChooseLocationActivity activity) {
 		super();
-		activity = choosemingleaction;
+		this.activity = activity;
 	}
 
 	@Override

@@ -100,10 +100,10 @@ import java.util.List;
 
 	
 	/**
-	 * Scrolls the wheel by pos items over 1000 ms.
+	 * Scrolls the wheel by offset items over 1000 ms.
 	 */
-	final void setWheelItemSmooth(WheelView whl, int pos) {
-		whl.scroll(pos, 1000);
+	final void setWheelItemSmooth(WheelView wheel, int offset) {
+		wheel.scroll(offset, 1000);
 	}
 
 	private void loadIntentData() {

@@ -8,9 +8,9 @@ import com.tortavo.bims.service.impl.ReservationServiceImpl;
 class LoadStationsThread extends Thread {
 	final ChooseLocationActivity activity;
 
-	LoadStationsThread(ChooseLocationActivity chooseareaactivity) {
+	LoadStationsThread(ChooseLocationActivity activity) {
 		super();
-		activity = chooseareaactivity;
+		this.activity = activity;
 	}
 
 	@Override

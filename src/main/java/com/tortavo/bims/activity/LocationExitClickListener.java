@@ -15,8 +15,8 @@ class LocationExitClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         handler.activity.finish();
         // Called right after finish() so the closing uses the left-to-right slide.
         handler.activity.overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);

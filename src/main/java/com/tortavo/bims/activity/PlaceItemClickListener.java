@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 class PlaceItemClickListener implements AdapterView.OnItemClickListener {
 	final ChoosePalceActivity activity;
 
-	PlaceItemClickListener(ChoosePalceActivity choosepalceactivity) {
-		activity = choosepalceactivity;
+	PlaceItemClickListener(ChoosePalceActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

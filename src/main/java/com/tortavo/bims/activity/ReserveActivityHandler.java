@@ -14,7 +14,7 @@ import com.tortavo.bims.support.AppUtils;
  */
 class ReserveActivityHandler extends Handler {
 	final ReserveActivity owner;
-	ReserveActivityHandler(ReserveActivity o) { owner = o; }
+	ReserveActivityHandler(ReserveActivity activity) { owner = activity; }
 
 	@Override
 	public void handleMessage(Message msg) {

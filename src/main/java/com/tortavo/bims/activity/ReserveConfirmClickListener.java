@@ -7,7 +7,7 @@ import com.tortavo.bims.R;
 
 class ReserveConfirmClickListener implements DialogInterface.OnClickListener {
 	final ReserveActivity owner;
-	ReserveConfirmClickListener(ReserveActivity o) { owner = o; }
+	ReserveConfirmClickListener(ReserveActivity activity) { owner = activity; }
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

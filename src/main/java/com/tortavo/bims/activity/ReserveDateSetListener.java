@@ -9,7 +9,7 @@ import com.tortavo.bims.support.AppUtils;
 
 @SuppressLint("NewApi") class ReserveDateSetListener implements DatePickerDialog.OnDateSetListener {
 	final SessionReserveRoomActivity owner;
-	ReserveDateSetListener(SessionReserveRoomActivity o) { owner = o; }
+	ReserveDateSetListener(SessionReserveRoomActivity activity) { owner = activity; }
 	@Override
 	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 		// monthOfYear is zero-based, hence the +1. For example, monthOfYear 2 and day 5 become

@@ -8,7 +8,7 @@ import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
 
 public class ReserveThread extends Thread{
 	final ReserveActivity owner;
-	public ReserveThread(ReserveActivity o) { owner = o; }
+	public ReserveThread(ReserveActivity activity) { owner = activity; }
 
 	@Override
 	public void run() {

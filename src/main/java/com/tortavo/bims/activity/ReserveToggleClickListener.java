@@ -7,7 +7,7 @@ import com.tortavo.bims.R;
 
 class ReserveToggleClickListener implements View.OnClickListener {
 	final ReserveActivity owner;
-	ReserveToggleClickListener(ReserveActivity o) { owner = o; }
+	ReserveToggleClickListener(ReserveActivity activity) { owner = activity; }
 	@Override
 	@TargetApi(16)
 	public void onClick(View v) {

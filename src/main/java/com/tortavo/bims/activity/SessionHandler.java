@@ -17,7 +17,7 @@ import java.util.ArrayList;
 class SessionHandler extends Handler {
 
 	final SessionActivity owner;
-	SessionHandler(SessionActivity o) { owner = o; }
+	SessionHandler(SessionActivity activity) { owner = activity; }
 
 	@Override
 	public void handleMessage(Message msg) {

@@ -9,7 +9,7 @@ import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
 class SessionLoadThread extends Thread {
 
 	final SessionActivity owner;
-	SessionLoadThread(SessionActivity o) { owner = o; }
+	SessionLoadThread(SessionActivity activity) { owner = activity; }
 
 	@Override
 	public void run() {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 class SessionReserveRoomHandler extends Handler {
 	final SessionReserveRoomActivity owner;
-	SessionReserveRoomHandler(SessionReserveRoomActivity o) { owner = o; }
+	SessionReserveRoomHandler(SessionReserveRoomActivity activity) { owner = activity; }
 
 	@Override
 	public void handleMessage(Message msg) {

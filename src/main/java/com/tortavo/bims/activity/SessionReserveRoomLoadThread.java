@@ -7,7 +7,7 @@ import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
 
 public class SessionReserveRoomLoadThread extends Thread {
 	final SessionReserveRoomActivity owner;
-	public SessionReserveRoomLoadThread(SessionReserveRoomActivity o) { owner =o; }
+	public SessionReserveRoomLoadThread(SessionReserveRoomActivity activity) { owner = activity; }
 
 	@Override
 	public void run() {

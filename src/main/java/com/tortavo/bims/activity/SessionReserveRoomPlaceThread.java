@@ -9,7 +9,7 @@ import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
 public class SessionReserveRoomPlaceThread extends Thread {
 
 	final SessionReserveRoomActivity owner;	
-	public SessionReserveRoomPlaceThread(SessionReserveRoomActivity o) { owner = o; }
+	public SessionReserveRoomPlaceThread(SessionReserveRoomActivity activity) { owner = activity; }
 
 	@Override
 	public void run() {
