@@ -1,98 +1,98 @@
 package com.tortavo.bims.activity;
 
 /**
- * Mutable holder for one result cell: label, value, hint and a size. Width and height are 0 until
- * set, and the strings are null until set.
+ * Mutable holder for one booking on the results grid: its first and last slot, applicant, theme
+ * and state. The slots are 0 until set, and the strings are null until set.
  */
 class MeetingResultsHolder {
     final MeettingRoomResultsActivity activity;
 
-    private int width;
+    private int startSlot;
 
-    private int height;
+    private int endSlot;
 
-    private String label;
+    private String applicant;
 
-    private String value;
+    private String theme;
 
-    private String hint;
+    private String state;
 
     /**
      * Initializes MeetingResultsHolder
      */
     MeetingResultsHolder(MeettingRoomResultsActivity activity) {
         this.activity = activity;
-        this.width = 0;
-        this.height = 0;
+        this.startSlot = 0;
+        this.endSlot = 0;
     }
 
     /**
-     * Fetches label value
+     * Fetches applicant value
      */
-    public String getLabel() {
-        return label;
+    public String getApplicant() {
+        return applicant;
     }
 
     /**
-     * Updates width value
+     * Updates startSlot value
      */
-    public void setWidth(int width) {
-        this.width = width;
+    public void setStartSlot(int startSlot) {
+        this.startSlot = startSlot;
     }
 
     /**
-     * Updates label value
+     * Updates applicant value
      */
-    public void setLabel(String label) {
-        this.label = label;
+    public void setApplicant(String applicant) {
+        this.applicant = applicant;
     }
 
     /**
-     * Fetches value value
+     * Fetches theme value
      */
-    public String getValue() {
-        return value;
+    public String getTheme() {
+        return theme;
     }
 
     /**
-     * Updates height value
+     * Updates endSlot value
      */
-    public void setHeight(int height) {
-        this.height = height;
+    public void setEndSlot(int endSlot) {
+        this.endSlot = endSlot;
     }
 
     /**
-     * Updates value value
+     * Updates theme value
      */
-    public void setValue(String value) {
-        this.value = value;
+    public void setTheme(String theme) {
+        this.theme = theme;
     }
 
     /**
-     * Fetches hint value
+     * Fetches state value
      */
-    public String getHint() {
-        return hint;
+    public String getState() {
+        return state;
     }
 
     /**
-     * Updates hint value
+     * Updates state value
      */
-    public void setHint(String hint) {
-        this.hint = hint;
+    public void setState(String state) {
+        this.state = state;
     }
 
     /**
-     * Fetches width value
+     * Fetches startSlot value
      */
-    public int getWidth() {
-        return width;
+    public int getStartSlot() {
+        return startSlot;
     }
 
     /**
-     * Fetches height value
+     * Fetches endSlot value
      */
-    public int getHeight() {
-        return height;
+    public int getEndSlot() {
+        return endSlot;
     }
 }

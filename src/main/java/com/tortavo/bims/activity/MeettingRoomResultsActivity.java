@@ -171,16 +171,16 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 					MeetingResultsHolder h = new MeetingResultsHolder(this);
 					// Both branches yield timeToSlot(start) for any non-negative slot, so the
 					// booking starts at the slot that holds its start time.
-					h.setWidth(timeToSlot(reserved_start_time) - 1 < 0 ? 0
+					h.setStartSlot(timeToSlot(reserved_start_time) - 1 < 0 ? 0
 							: timeToSlot(reserved_start_time));
 					// The end time is exclusive, so a booking from "0930" to "1030" covers slots
 					// 38 to 41. An end of "0000" gives -1, and then no square is marked.
-					h.setHeight(timeToSlot(reserved_end_time) - 1);
-					h.setLabel(info.getContact());
-					h.setValue(info.getOwner());
-					h.setHint(info.getSummary());
+					h.setEndSlot(timeToSlot(reserved_end_time) - 1);
+					h.setApplicant(info.getContact());
+					h.setTheme(info.getOwner());
+					h.setState(info.getSummary());
 					temp_list.add(h);
-					DebugLog.logInfo("duhadhjadhjacdh" + h.getWidth() + h.getHeight());
+					DebugLog.logInfo("duhadhjadhjacdh" + h.getStartSlot() + h.getEndSlot());
 				}
 			}
 			actualBookings.put(i, temp_list);
@@ -222,16 +222,16 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 					.hasNext();) {
 				MeetingResultsHolder temp = (MeetingResultsHolder) iterator3
 						.next();
-				int startTimeIndex = temp.getWidth();
-				int endTimeIndex = temp.getHeight();
+				int startTimeIndex = temp.getStartSlot();
+				int endTimeIndex = temp.getEndSlot();
 				for (int n = startTimeIndex; n <= endTimeIndex; n++) {
 					Button square = (Button) roomDateLayout.getChildAt(n);
 					// Booked squares get the "selected" marker that onClick reads, and field 3 set
 					// to true, which refreshSlot and isRangeFree treat as locked.
 					square.setTag(R.string.selected, "selected");
-					square.setTag(R.string.meeting_theme_, temp.getValue());
-					square.setTag(R.string.meeting_applicant, temp.getLabel());
-					square.setTag(R.string.meeting_state, temp.getHint());
+					square.setTag(R.string.meeting_theme_, temp.getTheme());
+					square.setTag(R.string.meeting_applicant, temp.getApplicant());
+					square.setTag(R.string.meeting_state, temp.getState());
 					square.setBackground(getResources().getDrawable(
 							R.drawable.orange_square_style));
 					String[] split = splitTag(square.getTag().toString());
@@ -262,14 +262,14 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				if (!AppUtils.isBlank(reserved_start_time)
 						&& !AppUtils.isBlank(reserved_end_time)) {
 					MeetingResultsHolder h = new MeetingResultsHolder(this);
-					h.setWidth(timeToSlot(reserved_start_time) - 1 < 0 ? 0
+					h.setStartSlot(timeToSlot(reserved_start_time) - 1 < 0 ? 0
 							: timeToSlot(reserved_start_time));
-					h.setHeight(timeToSlot(reserved_end_time) - 1);
-					h.setLabel(info.getContact());
-					h.setValue(info.getOwner());
-					h.setHint(info.getSummary());
+					h.setEndSlot(timeToSlot(reserved_end_time) - 1);
+					h.setApplicant(info.getContact());
+					h.setTheme(info.getOwner());
+					h.setState(info.getSummary());
 					temp_list.add(h);
-					DebugLog.logInfo("duhadhjadhjacdh" + h.getWidth() + h.getHeight());
+					DebugLog.logInfo("duhadhjadhjacdh" + h.getStartSlot() + h.getEndSlot());
 				}
 			}
 			virtualBookings.put(i, temp_list);
@@ -307,14 +307,14 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 					.iterator(); iterator3.hasNext();) {
 				MeetingResultsHolder temp = (MeetingResultsHolder) iterator3
 						.next();
-				int startTimeIndex = temp.getWidth();
-				int endTimeIndex = temp.getHeight();
+				int startTimeIndex = temp.getStartSlot();
+				int endTimeIndex = temp.getEndSlot();
 				for (int n = startTimeIndex; n <= endTimeIndex; n++) {
 					Button square = (Button) roomDateLayout2.getChildAt(n);
 					square.setTag(R.string.selected, "selected");
-					square.setTag(R.string.meeting_theme_, temp.getValue());
-					square.setTag(R.string.meeting_applicant, temp.getLabel());
-					square.setTag(R.string.meeting_state, temp.getHint());
+					square.setTag(R.string.meeting_theme_, temp.getTheme());
+					square.setTag(R.string.meeting_applicant, temp.getApplicant());
+					square.setTag(R.string.meeting_state, temp.getState());
 					square.setBackground(getResources().getDrawable(
 							R.drawable.orange_square_style));
 					String[] split = splitTag(square.getTag().toString());
