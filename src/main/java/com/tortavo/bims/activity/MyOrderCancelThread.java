@@ -7,7 +7,8 @@ import com.tortavo.bims.service.MeetingRoomService;
 import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
 
 /**
- * Sends the cancel for selectedIndex with the current user id, cancelLabel and loading as 1 or 0.
+ * Sends the cancel for selectedRoomCode with the current user id, cancelReason and
+ * notifyAttendees as 1 or 0.
  * It posts what 1 on success and 101 on failure, with the message left in personEntity.
  */
 public class MyOrderCancelThread extends Thread {
@@ -24,9 +25,9 @@ public class MyOrderCancelThread extends Thread {
     @Override
     public void run() {
         MeetingRoomService roomReq = new MeetingRoomServiceImpl();
-        activity.personEntity = roomReq.queryRooms(activity.selectedIndex,
+        activity.personEntity = roomReq.queryRooms(activity.selectedRoomCode,
                 ApplicationVariable.getInstance().getCurrentUser().getRank(),
-                activity.cancelLabel, activity.loading ? 1 : 0);
+                activity.cancelReason, activity.notifyAttendees ? 1 : 0);
         Message msg = new Message();
 
         if (activity.personEntity.isChecked()) {

@@ -22,10 +22,10 @@ class MyOrderItemClickListener implements AdapterView.OnItemClickListener {
         // The identity check tells which list the adapter shows: pageState 1 means ordered rooms
         // and 2 means history. The room code must parse as an int.
         if (activity.adapter.items == activity.orderedRooms) {
-            activity.selectedIndex = Integer.parseInt(((MeetingRoomInfo) activity.orderedRooms.get(position)).getRoomCode());
+            activity.selectedRoomCode = Integer.parseInt(((MeetingRoomInfo) activity.orderedRooms.get(position)).getRoomCode());
             activity.pageState = 1;
         } else {
-            activity.selectedIndex = Integer.parseInt(((MeetingRoomInfo) activity.historyRooms.get(position)).getRoomCode());
+            activity.selectedRoomCode = Integer.parseInt(((MeetingRoomInfo) activity.historyRooms.get(position)).getRoomCode());
             activity.pageState = 2;
         }
         // The dialog is indeterminate and not cancelable. The handler dismisses it when the load

@@ -6,7 +6,7 @@ import com.tortavo.bims.service.MeetingRoomService;
 import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
 
 /**
- * Loads details for selectedIndex into userEntity. The handler gets what 2 on success and 100 on
+ * Loads details for selectedRoomCode into userEntity. The handler gets what 2 on success and 100 on
  * failure, and reads userEntity for either.
  */
 public class MyOrderLoadDetailThread extends Thread {
@@ -23,7 +23,7 @@ public class MyOrderLoadDetailThread extends Thread {
     @Override
     public void run() {
         MeetingRoomService roomReq = new MeetingRoomServiceImpl();
-        activity.userEntity = roomReq.rejectRoom(activity.selectedIndex);
+        activity.userEntity = roomReq.rejectRoom(activity.selectedRoomCode);
         Message msg = new Message();
         if (activity.userEntity.getRoomRule().isChecked()) {
             msg.what = 2;

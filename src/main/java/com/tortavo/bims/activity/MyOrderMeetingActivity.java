@@ -31,7 +31,7 @@ public class MyOrderMeetingActivity extends Activity {
 	private Button leftButton;
 	private LinearLayout buttonLayout; //btn_choose11 btn_choose1
 	private Button myReverseButton, hisReverseButton;//我的预订
-	boolean loading;
+	boolean notifyAttendees;
 	 SwipeMenuListView listView;
 	 private List allRooms = new ArrayList();
 	 List orderedRooms = new ArrayList();// 预约//已预约、审核中
@@ -42,12 +42,12 @@ public class MyOrderMeetingActivity extends Activity {
 	MeetingRoomDetailEntity userEntity;
 	public MeetingRoomOrderAdapter adapter;
 	MeetingRoomInfo roomInfo;
-	int selectedIndex;
+	int selectedRoomCode;
 	/**
 	 * -1 means no list row is selected yet.
 	 */
 	int selectedPosition = -1;
-	String cancelLabel = "安卓端取消";
+	String cancelReason = "安卓端取消";
 	int pageState = 0;
 	Handler handler = new MyOrderMeetingHandler(this);
 	
@@ -100,8 +100,8 @@ public class MyOrderMeetingActivity extends Activity {
 		DialogBuilder builder = new DialogBuilder(this, true);
 		builder.setTitle("是否通知与会人员");
 		// Both answers pass the builder so the listeners can dismiss this dialog.
-		builder.setNegativeButton("否", new MyOrderCancelReasonListener(this, builder));
-		builder.setPositiveButton("是", new MyOrderCancelConfirmListener(this, builder));
+		builder.setNegativeButton("否", new MyOrderCancelQuietListener(this, builder));
+		builder.setPositiveButton("是", new MyOrderCancelNotifyListener(this, builder));
 		builder.create().show();
 	}
 	

@@ -20,7 +20,7 @@ class MyOrderSwipeMenuItemClickListener implements SwipeMenuItemClickListener {
         // Index 0 is the cancel item. The room code must be numeric or parseInt throws
         // NumberFormatException. True is returned for every index.
         if (index == 0) {
-            activity.selectedIndex = Integer.parseInt(((MeetingRoomInfo) activity.orderedRooms.get(position)).getRoomCode());
+            activity.selectedRoomCode = Integer.parseInt(((MeetingRoomInfo) activity.orderedRooms.get(position)).getRoomCode());
             activity.selectedPosition = position;
             activity.showNotifyDialog();
         }

@@ -9,18 +9,19 @@ import com.tortavo.bims.support.DebugLog;
 import com.tortavo.bims.view.DialogBuilder;
 
 /**
- * Same as the reason listener, but it also sets loading, so the cancel thread sends the flag as 1
- * instead of 0.
+ * Cancels with a typed reason. A non-blank dialog message replaces cancelReason; otherwise the
+ * previous reason is kept. It clears notifyAttendees, so the cancel thread sends the flag as 0.
  */
-class MyOrderCancelConfirmListener implements DialogInterface.OnClickListener {
+class MyOrderCancelQuietListener implements DialogInterface.OnClickListener {
+
     final MyOrderMeetingActivity activity;
 
     private final DialogBuilder dialog;
 
     /**
-     * Initializes MyOrderCancelConfirmListener
+     * Initializes MyOrderCancelQuietListener
      */
-    MyOrderCancelConfirmListener(MyOrderMeetingActivity activity, DialogBuilder dialog) {
+    MyOrderCancelQuietListener(MyOrderMeetingActivity activity, DialogBuilder dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -28,14 +29,14 @@ class MyOrderCancelConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (!AppUtils.isBlank(this.dialog.getMessage()))
-            activity.cancelLabel = this.dialog.getMessage();
-        DebugLog.logInfo(activity.cancelLabel + "======cancelReason=======");
+            activity.cancelReason = this.dialog.getMessage();
+        DebugLog.logInfo(activity.cancelReason + "======cancelReason=======");
         dialog.dismiss();
-        // loading is set before the thread starts, so the thread reads it as true.
-        activity.loading = true;
+        activity.notifyAttendees = false;
         activity.progressDialog = ProgressDialog.show(activity,
                 activity.getString(R.string.information),
                 activity.getString(R.string.waitInfo), true, false);
         new MyOrderCancelThread(activity).start();
     }
+
 }

@@ -9,19 +9,18 @@ import com.tortavo.bims.support.DebugLog;
 import com.tortavo.bims.view.DialogBuilder;
 
 /**
- * Cancels with a typed reason. A non-blank dialog message replaces cancelLabel; otherwise the
- * previous label is kept. It clears loading, so the cancel thread sends the flag as 0.
+ * Same as the quiet listener, but it also sets notifyAttendees, so the cancel thread sends the
+ * flag as 1 instead of 0.
  */
-class MyOrderCancelReasonListener implements DialogInterface.OnClickListener {
-
+class MyOrderCancelNotifyListener implements DialogInterface.OnClickListener {
     final MyOrderMeetingActivity activity;
 
     private final DialogBuilder dialog;
 
     /**
-     * Initializes MyOrderCancelReasonListener
+     * Initializes MyOrderCancelNotifyListener
      */
-    MyOrderCancelReasonListener(MyOrderMeetingActivity activity, DialogBuilder dialog) {
+    MyOrderCancelNotifyListener(MyOrderMeetingActivity activity, DialogBuilder dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -29,14 +28,14 @@ class MyOrderCancelReasonListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (!AppUtils.isBlank(this.dialog.getMessage()))
-            activity.cancelLabel = this.dialog.getMessage();
-        DebugLog.logInfo(activity.cancelLabel + "======cancelReason=======");
+            activity.cancelReason = this.dialog.getMessage();
+        DebugLog.logInfo(activity.cancelReason + "======cancelReason=======");
         dialog.dismiss();
-        activity.loading = false;
+        // notifyAttendees is set before the thread starts, so the thread reads it as true.
+        activity.notifyAttendees = true;
         activity.progressDialog = ProgressDialog.show(activity,
                 activity.getString(R.string.information),
                 activity.getString(R.string.waitInfo), true, false);
         new MyOrderCancelThread(activity).start();
     }
-
 }
