@@ -48,8 +48,8 @@ public class ReserveActivity extends BaseActivity {
     ImageView switchImage;
     ProgressDialog progressDialog;
     StatusEntity meetingEntity;
-    boolean pending;
-    int selectedCount;
+    boolean notifyOn;
+    int notifyFlag;
     Handler handler = new ReserveActivityHandler(this);
 
     /**
@@ -247,7 +247,7 @@ public class ReserveActivity extends BaseActivity {
             basic.setOwner(theme);
             basic.setLevel(personCount);
             basic.setAttachment(personIds);
-            basic.setDuration(selectedCount);
+            basic.setDuration(notifyFlag);
             DebugLog.logInfo("hd=======>"+personIds);
             basic.setContact(ApplicationVariable.getInstance().getCurrentUser().getRank()+"");
         }

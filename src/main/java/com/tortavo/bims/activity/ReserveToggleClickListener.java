@@ -11,16 +11,16 @@ class ReserveToggleClickListener implements View.OnClickListener {
 	@Override
 	@TargetApi(16)
 	public void onClick(View v) {
-		// pending and selectedCount always change together: off means false and 0, on means true
+		// notifyOn and notifyFlag always change together: off means false and 0, on means true
 		// and 1.
-		if (owner.pending) {
+		if (owner.notifyOn) {
 			owner.switchImage.setBackground(owner.getResources().getDrawable(R.drawable.btn_off));
-			owner.pending = false;
-			owner.selectedCount = 0;
+			owner.notifyOn = false;
+			owner.notifyFlag = 0;
 		} else {
 			owner.switchImage.setBackground(owner.getResources().getDrawable(R.drawable.btn_on));
-			owner.selectedCount = 1;
-			owner.pending = true;
+			owner.notifyFlag = 1;
+			owner.notifyOn = true;
 		}
 	}
 }
