@@ -43,8 +43,8 @@ public class SessionReserveRoomActivity extends BaseActivity {
 	private int peopleCount = 1;// 参会人数
 	ProgressDialog progressDialog;
 	MeetingRoomDetailEntity sessionInfo;
-	List pendingList;
-	List extraList;
+	List actualRooms;
+	List virtualRooms;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,9 +160,9 @@ public class SessionReserveRoomActivity extends BaseActivity {
 	}
 
 	ListPlaceEntity placeList;
-	ListMeettingRoomBasicEntity roomBasicInfo = new ListMeettingRoomBasicEntity();
-	ListMeettingRoomBasicEntity secondRoomBasicInfo = new ListMeettingRoomBasicEntity();
-	List attributeList = new ArrayList();
+	ListMeettingRoomBasicEntity actualRoomInfo = new ListMeettingRoomBasicEntity();
+	ListMeettingRoomBasicEntity virtualRoomInfo = new ListMeettingRoomBasicEntity();
+	List foundRooms = new ArrayList();
 
 	// 点击选择信息
 	public void choose(View v) {

@@ -35,25 +35,25 @@ class SessionReserveRoomHandler extends Handler {
 			owner.startActivityForResult(intent, 72);
 			break;
 		case 2:
-			owner.attributeList = owner.sessionInfo.getDevices();
-			owner.pendingList = new ArrayList<MeettingRoomBasic>();
-			owner.extraList = new ArrayList<MeettingRoomBasic>();
-			for (int a = 0; a < owner.attributeList.size(); a ++) {
-				MeettingRoomBasic temp = (MeettingRoomBasic) owner.attributeList.get(a);
+			owner.foundRooms = owner.sessionInfo.getDevices();
+			owner.actualRooms = new ArrayList<MeettingRoomBasic>();
+			owner.virtualRooms = new ArrayList<MeettingRoomBasic>();
+			for (int a = 0; a < owner.foundRooms.size(); a ++) {
+				MeettingRoomBasic temp = (MeettingRoomBasic) owner.foundRooms.get(a);
 				// Rooms with a capacity of exactly 1 go to lmrbe1, and every other room goes to
 				// lmrbe2.
 				if (temp.getCapacity() == 1) 
-					owner.pendingList.add(temp);
+					owner.actualRooms.add(temp);
 				else 
-					owner.extraList.add(temp);
+					owner.virtualRooms.add(temp);
 			}
 			ApplicationVariable.getInstance().setSelectedRoomId(DateUtils.compactDate(owner.dateView.getText().toString()));
-			owner.roomBasicInfo.setRoomBasics(owner.pendingList);
-			owner.secondRoomBasicInfo.setRoomBasics(owner.extraList);
+			owner.actualRoomInfo.setRoomBasics(owner.actualRooms);
+			owner.virtualRoomInfo.setRoomBasics(owner.virtualRooms);
 			intent = new Intent();
 			intent.setClass(owner, MeettingRoomResultsActivity.class);
-			intent.putParcelableArrayListExtra("lmrbe1", (ArrayList<? extends Parcelable>) owner.roomBasicInfo.getRoomBasics());
-			intent.putParcelableArrayListExtra("lmrbe2", (ArrayList<? extends Parcelable>) owner.secondRoomBasicInfo.getRoomBasics());
+			intent.putParcelableArrayListExtra("lmrbe1", (ArrayList<? extends Parcelable>) owner.actualRoomInfo.getRoomBasics());
+			intent.putParcelableArrayListExtra("lmrbe2", (ArrayList<? extends Parcelable>) owner.virtualRoomInfo.getRoomBasics());
 			intent.putExtra("site", owner.selectedPlaceName);
 			// If no time was picked, the current compact time is joined to itself and passed to
 			// formatTimeRange, giving a range that starts and ends now.
