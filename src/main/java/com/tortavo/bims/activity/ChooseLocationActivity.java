@@ -49,16 +49,16 @@ public class ChooseLocationActivity extends BaseActivity {
 	TextView placeText;
 	TextView floorText;
 
-	List selectedButtons = new ArrayList();
-	MeetingRoomDetailEntity floorInfo;
-	String[] floorLabels;
-	String[] stationLabels;
+	List seatButtons = new ArrayList();
+	MeetingRoomDetailEntity stationInfo;
+	String[] selectedTagFields;
+	String[] tagFields;
 
 	List stationList = new ArrayList();
 	ProgressDialog progressDialog;
 	int allocateId;
 
-	StatusEntity roomInfo;
+	StatusEntity submitStatus;
 	Handler handler = new ChooseLocationHandler(this);
 
 	/**
@@ -179,7 +179,7 @@ public class ChooseLocationActivity extends BaseActivity {
 				// Only enabled buttons are collected, and save() does nothing while this list is
 				// empty.
 				if (fb.isEnabled()) {
-					selectedButtons.add(fb);
+					seatButtons.add(fb);
 				}
 				ll.addView(fb);
 			}
@@ -256,7 +256,7 @@ public class ChooseLocationActivity extends BaseActivity {
 		// isRapidClick() debounces the button, so repeated taps do not start a second submit
 		// thread.
 		if(!DateUtils.isRapidClick()){
-			if (selectedButtons.size() == 0) {
+			if (seatButtons.size() == 0) {
 				return;
 			} else {
 				progressDialog = ProgressDialog.show(this,

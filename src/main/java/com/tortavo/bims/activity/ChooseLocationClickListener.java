@@ -19,9 +19,9 @@ class ChooseLocationClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		for (int i = 0; i < activity.selectedButtons.size(); i++) {
-			Button button = (Button) activity.selectedButtons.get(i);
-			// Buttons are matched by view id, so ids must be unique within selectedButtons.
+		for (int i = 0; i < activity.seatButtons.size(); i++) {
+			Button button = (Button) activity.seatButtons.get(i);
+			// Buttons are matched by view id, so ids must be unique within seatButtons.
 			if (button.getId() == v.getId()) {
 				DebugLog.logInfo(button.getId() + "=============id");
 				// The submit thread reads this tag to find the selected station.

@@ -33,7 +33,7 @@ class ChooseLocationHandler extends Handler {
 		case 1:
 			// 1: needs at least one row with at least one station, because the first one is read
 			// without a check.
-			activity.stationList = activity.floorInfo.getPersons();
+			activity.stationList = activity.stationInfo.getPersons();
 			activity.buildStationButtons(activity.stationList);
 			activity.placeText.setText(((StationEntity) ((List) activity.stationList.get(0)).get(0)).getName());
 			// The getCapacity value is shown followed by 楼.
@@ -42,10 +42,10 @@ class ChooseLocationHandler extends Handler {
 		case 2:
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
-			// 2: floorLabels must have at least four fields; the submit thread sets it from the
+			// 2: selectedTagFields must have at least four fields; the submit thread sets it from the
 			// selected button's tag.
-			DebugLog.logInfo(activity.floorLabels[3] + "============222======tag");
-			bundle.putStringArray("data", activity.floorLabels);
+			DebugLog.logInfo(activity.selectedTagFields[3] + "============222======tag");
+			bundle.putStringArray("data", activity.selectedTagFields);
 			intent.putExtras(bundle);
 			DebugLog.logInfo(activity.position + "==============position");
 			intent.putExtra("position", activity.position);
@@ -54,12 +54,12 @@ class ChooseLocationHandler extends Handler {
 			activity.finish();
 			break;
 		case 99:
-			// 99 is a load failure read from floorInfo; 100 is a submit failure read from
-			// roomInfo.
-			Toast.makeText(activity, activity.floorInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			// 99 is a load failure read from stationInfo; 100 is a submit failure read from
+			// submitStatus.
+			Toast.makeText(activity, activity.stationInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
-			Toast.makeText(activity, activity.roomInfo.getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.submitStatus.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -22,18 +22,18 @@ class ChooseLocationSubmitThread extends Thread {
 		int stationId = 0;		
 	
 		// Tags are split on "/" and field 4 is the selected flag. The last selected button wins;
-		// with none, stationId stays 0 and floorLabels keeps its old value.
-		for (int i = 0; i < activity.selectedButtons.size(); i++){
-			activity.stationLabels = ((Button) activity.selectedButtons.get(i)).getTag().toString().split("/");
+		// with none, stationId stays 0 and selectedTagFields keeps its old value.
+		for (int i = 0; i < activity.seatButtons.size(); i++){
+			activity.tagFields = ((Button) activity.seatButtons.get(i)).getTag().toString().split("/");
 			// Boolean.valueOf is true only for "true", ignoring case.
-			if(Boolean.valueOf(activity.stationLabels[4])){
-				stationId=((Button) activity.selectedButtons.get(i)).getId();
-				activity.floorLabels = ((Button) activity.selectedButtons.get(i)).getTag().toString().split("/");
-				DebugLog.logInfo( ((Button) activity.selectedButtons.get(i)).getTag().toString() + "============111111======tag");
+			if(Boolean.valueOf(activity.tagFields[4])){
+				stationId=((Button) activity.seatButtons.get(i)).getId();
+				activity.selectedTagFields = ((Button) activity.seatButtons.get(i)).getTag().toString().split("/");
+				DebugLog.logInfo( ((Button) activity.seatButtons.get(i)).getTag().toString() + "============111111======tag");
 			   }
 			}	
-		activity.roomInfo = reservationService.queryReservations(activity.allocateId,stationId);
-		if (activity.roomInfo.isChecked()) {
+		activity.submitStatus = reservationService.queryReservations(activity.allocateId,stationId);
+		if (activity.submitStatus.isChecked()) {
 			// 2 on success, 100 on failure.
 			msg.what = 2;
 		} else {

@@ -16,10 +16,10 @@ class LoadStationsThread extends Thread {
 	@Override
 	public void run() {
 		Message msg = new Message();
-		ReservationService statioinService = new ReservationServiceImpl();
-		// floorInfo is set before posting, so the handler can read it for both 1 and 99.
-		activity.floorInfo = statioinService.findReservation(activity.allocateId);
-		if (activity.floorInfo.getRoomRule().isChecked()) {
+		ReservationService stationService = new ReservationServiceImpl();
+		// stationInfo is set before posting, so the handler can read it for both 1 and 99.
+		activity.stationInfo = stationService.findReservation(activity.allocateId);
+		if (activity.stationInfo.getRoomRule().isChecked()) {
 			msg.what = 1;
 		} else {
 			msg.what = 99;
