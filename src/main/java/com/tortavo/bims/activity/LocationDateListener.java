@@ -30,16 +30,16 @@ class LocationDateListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear,
                           int dayOfMonth) {
-        // Start date was picked: write it to queryServiceText and fill queryRoadText with the date
+        // Start date was picked: write it to startDateText and fill endDateText with the date
         // 30 days later. DatePicker months are zero-based, so month index 0 is shown as 01.
         if (activity.queryType == 1) {
-            activity.queryServiceText.setText(new StringBuilder().append(year).append(activity.getString(R.string.line))
+            activity.startDateText.setText(new StringBuilder().append(year).append(activity.getString(R.string.line))
                     .append(AppUtils.padTwoDigits(monthOfYear + 1)).append(activity.getString(R.string.line))
                     .append(AppUtils.padTwoDigits(dayOfMonth)).toString());
 
             // The date is read back from the field just written. If it fails to parse, cd keeps
             // the current time, so the end date becomes 30 days from now.
-            String needDateText = activity.queryServiceText.getText().toString();
+            String needDateText = activity.startDateText.getText().toString();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             GregorianCalendar cd = new GregorianCalendar();
             Date needDate = null;
@@ -55,13 +55,13 @@ class LocationDateListener implements DatePickerDialog.OnDateSetListener {
             DebugLog.logDebug("" + cd.getTime());
             sdf.format(cd.getTime());
             DebugLog.logDebug(sdf.format(cd.getTime()) + "");
-            activity.queryRoadText.setText(sdf.format(cd.getTime()));
+            activity.endDateText.setText(sdf.format(cd.getTime()));
         }
 
         // End date was picked: any later pick on this picker is capped at 30 days after the start
-        // date in queryServiceText.
+        // date in startDateText.
         if (activity.queryType == 2) {
-            String needDateText = activity.queryServiceText.getText().toString();
+            String needDateText = activity.startDateText.getText().toString();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             GregorianCalendar cd = new GregorianCalendar();
             Date needDate = null;
@@ -74,7 +74,7 @@ class LocationDateListener implements DatePickerDialog.OnDateSetListener {
             cd.add(Calendar.DATE, 30);         //增加30天
             DebugLog.logDebug(cd.getTime().getTime() + "");
             view.setMaxDate(cd.getTime().getTime());
-            activity.queryRoadText.setText(new StringBuilder().append(year).append(activity.getString(R.string.line))
+            activity.endDateText.setText(new StringBuilder().append(year).append(activity.getString(R.string.line))
                     .append(AppUtils.padTwoDigits(monthOfYear + 1)).append(activity.getString(R.string.line))
                     .append(AppUtils.padTwoDigits(dayOfMonth)).toString());
         }

@@ -32,10 +32,10 @@ public class QueryLocationAndDineActivity extends BaseActivity {
 	TextView groupNameText;
 	TextView groupNameBigText;
 	TextView workNumberText;
-	TextView queryServiceText;
-	TextView queryRoadText;
+	TextView startDateText;
+	TextView endDateText;
 	ProgressDialog progressDialog;
-	ReservationService queryEntity;
+	ReservationService reservationService;
 	MeetingDetailEntity userEntity;
 	MeetingRoomDetailEntity staffEntity;
 	Handler handler;
@@ -47,10 +47,10 @@ public class QueryLocationAndDineActivity extends BaseActivity {
 	private TextView titleText;
 	private TextView timeText;
 	private TextView timeText2;
-	private TextView queryServiceButton;
-	private TextView queryRoadButton;
+	private TextView startDateButton;
+	private TextView endDateButton;
 	private Button leftButton;
-	private TypedDatePicker queryRequest;
+	private TypedDatePicker datePicker;
 
 	private void initViews() {
 		titleText = (TextView) findViewById(R.id.tv_ct);
@@ -61,24 +61,24 @@ public class QueryLocationAndDineActivity extends BaseActivity {
 		timeText.setTypeface(DateUtils.loadIconTypeface(this));
 		timeText2 = (TextView) findViewById(R.id.tv_time2);
 		timeText2.setTypeface(DateUtils.loadIconTypeface(this));
-		queryServiceButton = (TextView) findViewById(R.id.ib_query_service);
-		queryServiceButton.setTypeface(DateUtils.loadIconTypeface(this));
-		queryRoadButton = (TextView) findViewById(R.id.ib_query_road);
-		queryRoadButton.setTypeface(DateUtils.loadIconTypeface(this));
+		startDateButton = (TextView) findViewById(R.id.ib_query_service);
+		startDateButton.setTypeface(DateUtils.loadIconTypeface(this));
+		endDateButton = (TextView) findViewById(R.id.ib_query_road);
+		endDateButton.setTypeface(DateUtils.loadIconTypeface(this));
 
 		handler = new LocationHandler(this);
 		staffNameText = (TextView) findViewById(R.id.tv_staff_name);
 		groupNameText = (TextView) findViewById(R.id.tv_group_name);
 		groupNameBigText = (TextView) findViewById(R.id.tv_group_name_big);
 		workNumberText = (TextView) findViewById(R.id.tv_work_number);
-		queryServiceText = (TextView) findViewById(R.id.tv_query_service);
-		queryRoadText = (TextView) findViewById(R.id.tv_query_road);
+		startDateText = (TextView) findViewById(R.id.tv_query_service);
+		endDateText = (TextView) findViewById(R.id.tv_query_road);
 
 		// yyyy-MM-dd is fixed-width and zero-padded, so comparing these strings as text orders
 		// them by date. query() depends on this.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		queryServiceText.setText(formatter.format(new Date()));
-		queryRoadText.setText(formatter.format(new Date()));
+		startDateText.setText(formatter.format(new Date()));
+		endDateText.setText(formatter.format(new Date()));
 	}
 
 	public void checkNetworkAndShowProgress() {
@@ -99,26 +99,26 @@ public class QueryLocationAndDineActivity extends BaseActivity {
 	public void onClickGetQueryEnd(View v) {
 
 		// The end picker cannot go before the currently chosen start date.
-		queryRequest = new TypedDatePicker(this, queryRoadText.getText()
+		datePicker = new TypedDatePicker(this, endDateText.getText()
 				.toString(), new LocationDateListener(this));
 		queryType = 2;
-		queryRequest.setType(2);
-		queryRequest.setMinDate(queryServiceText.getText().toString());
-		queryRequest.show();
+		datePicker.setType(2);
+		datePicker.setMinDate(startDateText.getText().toString());
+		datePicker.show();
 	}
 
 	/**
 	 * 查询起点 日期选择器
 	 */
 	public void onClickGetQueryStart(View v) {
-		queryRequest = new TypedDatePicker(this, queryServiceText.getText()
+		datePicker = new TypedDatePicker(this, startDateText.getText()
 				.toString(), new LocationDateListener(this));
 		queryType = 1;
-		queryRequest.setType(1);
-		DebugLog.logDebug(queryRoadText.getText().toString());
+		datePicker.setType(1);
+		DebugLog.logDebug(endDateText.getText().toString());
 		// The start picker receives the current end date as an extra to check against.
-		queryRequest.setExtra(queryRoadText.getText().toString());
-		queryRequest.show();
+		datePicker.setExtra(endDateText.getText().toString());
+		datePicker.show();
 	}
 
 	public void onClickLeft(View view) {
@@ -167,11 +167,11 @@ public class QueryLocationAndDineActivity extends BaseActivity {
 		} else {
 			// The start date must not be after the end date. Equal dates are allowed, so a one-day
 			// range works.
-			if (queryServiceText
+			if (startDateText
 					.getText()
 					.toString()
 					.compareTo(
-							queryRoadText.getText().toString()) > 0
+							endDateText.getText().toString()) > 0
 					) {
 				Toast.makeText(QueryLocationAndDineActivity.this,
 						QueryLocationAndDineActivity.this
@@ -179,9 +179,9 @@ public class QueryLocationAndDineActivity extends BaseActivity {
 						Toast.LENGTH_SHORT).show();
 			} else {
 				Intent intent = new Intent();
-				intent.putExtra("startTime", queryServiceText.getText()
+				intent.putExtra("startTime", startDateText.getText()
 						.toString());
-				intent.putExtra("endTime", queryRoadText.getText()
+				intent.putExtra("endTime", endDateText.getText()
 						.toString());
 				// userEntity must be set before the user queries, otherwise this call fails.
 				intent.putExtra("hrNumber", userEntity.getTitle());

@@ -51,7 +51,7 @@ public class StationTest extends BimsTestBase {
         picker.updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(today.plusDays(30).toString(), query.queryRoadText.getText().toString());
+        assertEquals(today.plusDays(30).toString(), query.endDateText.getText().toString());
         query.query(null);
         QueryLocationAndDineListActivity list = next(query, QueryLocationAndDineListActivity.class);
         waitFor(() -> !list.progressDialog.isShowing());
