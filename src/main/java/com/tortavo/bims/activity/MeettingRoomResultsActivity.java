@@ -655,8 +655,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 		if (!DateUtils.isRapidClick()) {
 			Boolean time1_valid = true;
             String actualRoomTime = "";
-            // Holds the formatted start time of the selection, not an index.
-            String act_first_index = "";
+            String act_first_time = "";
 			for (Iterator iterator = actualSlots.keySet().iterator(); iterator
 					.hasNext();) {
 				Integer key = (Integer) iterator.next();
@@ -674,13 +673,13 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				}
 				if (!AppUtils.isBlank(time1)) {
 					actualRoomTime = time1;
-					act_first_index = current_act_first ;
+					act_first_time = current_act_first ;
 				}
 
 			}
 			Boolean time2_valid = true;
 			String virtualRoomTime = "";
-			String vir_first_index = "";
+			String vir_first_time = "";
 			for (Iterator iterator = virtualSlots.keySet().iterator(); iterator
 					.hasNext();) {
 				Integer key = (Integer) iterator.next();
@@ -697,7 +696,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				}
 				if (!AppUtils.isBlank(time2)) {
 					virtualRoomTime = time2;
-					vir_first_index = current_vir_first;
+					vir_first_time = current_vir_first;
 				}
 			}
 			if (actualRooms.size() > 0 && virtualRooms.size() > 0) {
@@ -723,10 +722,10 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				}
 			}
 			
-			if(!AppUtils.isBlank(act_first_index) && !AppUtils.isBlank(vir_first_index)){
-				DebugLog.logInfo(act_first_index);
-				DebugLog.logInfo(vir_first_index);
-				if(!act_first_index.equals(vir_first_index)){
+			if(!AppUtils.isBlank(act_first_time) && !AppUtils.isBlank(vir_first_time)){
+				DebugLog.logInfo(act_first_time);
+				DebugLog.logInfo(vir_first_time);
+				if(!act_first_time.equals(vir_first_time)){
 					Toast.makeText(MeettingRoomResultsActivity.this,
 							"\u865a\u62df\u4f1a\u8bae\u5ba4\u65f6\u95f4\u548c\u5b9e\u4f53\u4f1a\u8bae\u5ba4\u65f6\u95f4\u6bb5\u4e0d\u540c\u8bf7\u91cd\u65b0\u9009\u62e9!",
 							Toast.LENGTH_SHORT).show();
@@ -741,13 +740,13 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			
 			if(actualRooms.size() > 0 && virtualRooms.size() > 0)
 			{
-				if(AppUtils.isBlank(act_first_index))
+				if(AppUtils.isBlank(act_first_time))
 				{
 					Toast.makeText(MeettingRoomResultsActivity.this,
 							"\u8bf7\u9009\u62e9\u5b9e\u4f53\u4f1a\u8bae\u5ba4!",
 							Toast.LENGTH_SHORT).show();
 					return;
-				}else if(AppUtils.isBlank(vir_first_index)){
+				}else if(AppUtils.isBlank(vir_first_time)){
 					Toast.makeText(MeettingRoomResultsActivity.this,
 							"\u8bf7\u9009\u62e9\u865a\u62df\u4f1a\u8bae\u5ba4!",
 							Toast.LENGTH_SHORT).show();
@@ -758,14 +757,14 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			// reservedList is the list from ApplicationVariable.getMessages(). It is cleared and
 			// refilled in place, and the Intent carries no extras.
 			reservedList.clear();
-			if (!AppUtils.isBlank(act_first_index) && actualRooms.size() > 0) {
+			if (!AppUtils.isBlank(act_first_time) && actualRooms.size() > 0) {
 				// 实体会议预定信息
 				MeetingInfoBasic	reserved1 = new MeetingInfoBasic();
 				reserved1.setLocation(ApplicationVariable.getInstance()
 						.getSelectedRoomId());
 				reserved1.setType(actualRoomId);
 				reserved1.setTitle(actualRoomName);
-				reserved1.setOrganizer(act_first_index);
+				reserved1.setOrganizer(act_first_time);
 				reserved1.setCode(actualRoomTime);
 				for (Iterator iterator2 = actualRooms.iterator(); iterator2
 						.hasNext();) {
@@ -783,14 +782,14 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				}
 				reservedList.add(reserved1);
 			}
-			if (!AppUtils.isBlank(vir_first_index) && virtualRooms.size() > 0) {
+			if (!AppUtils.isBlank(vir_first_time) && virtualRooms.size() > 0) {
 				// 虚拟会议预定信息
                MeetingInfoBasic	reserved2 = new  MeetingInfoBasic();
 				reserved2.setLocation(ApplicationVariable.getInstance()
 						.getSelectedRoomId());
 				reserved2.setType(virtualRoomId);
 				reserved2.setTitle(virtualRoomName);
-				reserved2.setOrganizer(vir_first_index);
+				reserved2.setOrganizer(vir_first_time);
 				reserved2.setCode(virtualRoomTime);
 				reservedList.add(reserved2);
 			}
