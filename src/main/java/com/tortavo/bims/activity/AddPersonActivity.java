@@ -33,10 +33,10 @@ public class AddPersonActivity extends BaseActivity {
     private SwipeMenuListView personListView;
     ProgressDialog progressDialog;
     public CheckItemAdapter personAdapter;
-    MeetingRoomDetailEntity dataStore;
+    MeetingRoomDetailEntity treeResult;
     HashMap selectedNodes = new HashMap();
     List selectedPersons;
-    ZTreeNodeEntity selectedNode = new ZTreeNodeEntity();
+    ZTreeNodeEntity departmentTree = new ZTreeNodeEntity();
     Handler handler = new AddPersonHandler(this);
     private Button leftButton;
     private Button rightButton;

@@ -24,16 +24,16 @@ class AddPersonHandler extends Handler {
         {
         case 100:
             // 100: shows the server's result message.
-            Toast.makeText(activity, activity.dataStore.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.treeResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
             break;
 
         case 1:
             // 1: replaces the selection with the loaded tree node, clears the chosen persons and
             // opens the department picker with request code 104.
-            activity.selectedNode = activity.dataStore.getTree();
+            activity.departmentTree = activity.treeResult.getTree();
             activity.selectedPersons.clear();
             Intent intent = new Intent(activity, AddDepartmentActivity.class);
-            intent.putExtra("zTreeNodeEntity", activity.selectedNode);
+            intent.putExtra("zTreeNodeEntity", activity.departmentTree);
             activity.startActivityForResult(intent, 104);
             break;
 

@@ -20,12 +20,12 @@ class AddPersonLoadThread extends Thread {
     @Override
     public void run() {
         MeetingRoomService dataHelper = new MeetingRoomServiceImpl();
-        // The result is kept in activity.dataStore so the handler can read it after message 1 or
+        // The result is kept in activity.treeResult so the handler can read it after message 1 or
         // 100.
-        activity.dataStore = dataHelper.cancelRoom(ApplicationVariable
+        activity.treeResult = dataHelper.cancelRoom(ApplicationVariable
                 .getInstance().getCurrentUser().getRank());
         Message msg = new Message();
-        if (activity.dataStore.getRoomRule().isChecked()) {
+        if (activity.treeResult.getRoomRule().isChecked()) {
             msg.what = 1;
         } else {
             msg.what = 100;
