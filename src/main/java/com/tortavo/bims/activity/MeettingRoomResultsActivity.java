@@ -665,7 +665,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 						firstSelectedIndex((List) actualSlots
 								.get(key)), lastSelectedIndex((List) actualSlots.get(key)),
 						(List) actualSlots.get(key));
-				if (!Boolean.valueOf(range1)) {
+				if (!range1) {
 					Toast.makeText(MeettingRoomResultsActivity.this,
 									"\u9009\u62e9\u7684\u5b9e\u4f53\u4f1a\u8bae\u65f6\u95f4\u6bb5\u5df2\u88ab\u5360\u7528\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9!",
 									Toast.LENGTH_SHORT).show();
@@ -688,7 +688,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				boolean range2 = isRangeFree(firstSelectedIndex((List) virtualSlots
 						.get(key)), lastSelectedIndex((List) virtualSlots.get(key)),(List) virtualSlots.get(key));
 
-				if (!Boolean.valueOf(range2)) {
+				if (!range2) {
 					Toast.makeText(MeettingRoomResultsActivity.this,
 							"\u9009\u62e9\u7684\u865a\u62df\u4f1a\u8bae\u65f6\u95f4\u6bb5\u5df2\u88ab\u5360\u7528\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9!",
 							Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ class PeopleNumberWheelListener implements OnWheelChangedListener {
         // Wheel indices start at 0, so index 0 means 1 person and index 9 means 10.
         activity.selectedNumber = newValue + 1;
         DebugLog.logInfo("value===========>" + activity.defaultNumber);
-        DebugLog.logInfo(new StringBuilder(String.valueOf(activity.selectedNumber)).toString());
+        DebugLog.logInfo(String.valueOf(activity.selectedNumber));
     }
 
 }

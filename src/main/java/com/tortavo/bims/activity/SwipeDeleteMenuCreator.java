@@ -24,7 +24,7 @@ class SwipeDeleteMenuCreator implements SwipeMenuCreator {
         // Opaque red background.
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xff, 0, 0)));
         // 90 is in dp and is converted to pixels for this screen.
-        deleteItem.setWidth(DensityUtil.dp2px(90, activity));
+        deleteItem.setWidth(DensityUtil.dpToPx(90, activity));
         deleteItem.setIcon(R.drawable.delete_icon);
         menu.addMenuItem(deleteItem);
     }
