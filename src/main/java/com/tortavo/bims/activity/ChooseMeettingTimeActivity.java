@@ -62,7 +62,7 @@ import java.util.List;
 	String selectedDate;
 	private OnWheelScrollListener wheelScrollListener;
 	private boolean useDurationMode = true;
-	String pendingTime = "";
+	String chosenDuration = "";
 	private Calendar calendar = Calendar.getInstance();
 	//当前小时
 	int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -102,7 +102,7 @@ import java.util.List;
 	/**
 	 * Scrolls the wheel by offset items over 1000 ms.
 	 */
-	final void setWheelItemSmooth(WheelView wheel, int offset) {
+	final void scrollWheelBy(WheelView wheel, int offset) {
 		wheel.scroll(offset, 1000);
 	}
 
@@ -267,7 +267,7 @@ import java.util.List;
 			}else{
 				resultIntent = new Intent();
 				if (this.useDurationMode)
-					resultIntent.putExtra("time", pendingTime);
+					resultIntent.putExtra("time", chosenDuration);
 				else{
 					resultIntent.putExtra("isTime", true);
 					// Start and end are concatenated, so 09:30–11:00 gives "09301100".

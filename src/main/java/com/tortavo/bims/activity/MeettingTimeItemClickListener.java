@@ -18,10 +18,10 @@ class MeettingTimeItemClickListener implements AdapterView.OnItemClickListener {
 		activity.durationAdapter.setSelectedPosition(position);
 		// The position indexes durationOptions directly, so the adapter must list items in the
 		// same order.
-		activity.pendingTime = (String) activity.durationOptions.get(position);
+		activity.chosenDuration = (String) activity.durationOptions.get(position);
 		activity.durationAdapter.notifyDataSetChanged();
 		Intent intent = new Intent();
-		intent.putExtra("time", activity.pendingTime);
+		intent.putExtra("time", activity.chosenDuration);
 		// Returns the chosen value under "time" and closes.
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();

@@ -29,7 +29,7 @@ class TimeWheelChangedListener implements OnWheelChangedListener {
 			// stops.
 			if (!activity.timeChanged && activity.selectedDate.compareTo(DateUtils.currentDate()) == 0) {
 				if (activity.startHourWheel.getCurrentItem() < activity.currentHour) {
-					activity.setWheelItemSmooth(wheel, activity.currentMinute - newValue);
+					activity.scrollWheelBy(wheel, activity.currentMinute - newValue);
 				}
 			}
 			// The new value is stored even when a correction scroll was just started.
@@ -37,14 +37,14 @@ class TimeWheelChangedListener implements OnWheelChangedListener {
 		} else if (wheel.getId() == activity.endHourWheel.getId()) {
 			if (!activity.timeChanged && activity.selectedDate.compareTo(DateUtils.currentDate()) == 0) {
 				if (activity.endHourWheel.getCurrentItem() < activity.currentHour) {
-					activity.setWheelItemSmooth(wheel, activity.currentHour - newValue);
+					activity.scrollWheelBy(wheel, activity.currentHour - newValue);
 				}
 			}
 			activity.endHour = String.valueOf(newValue);
 		} else if (wheel.getId() == activity.endMinuteWheel.getId()) {
 			if (!activity.timeChanged && activity.selectedDate.compareTo(DateUtils.currentDate()) == 0) {
 				if (activity.endHourWheel.getCurrentItem() < activity.currentHour) {
-					activity.setWheelItemSmooth(wheel, activity.currentMinute - newValue);
+					activity.scrollWheelBy(wheel, activity.currentMinute - newValue);
 
 				}
 			}

@@ -32,7 +32,7 @@ class TimeWheelScrollListener implements OnWheelScrollListener {
 					DebugLog.logInfo("curHours====>" + activity.currentHour);
 					// Moves by the difference, e.g. current hour 14 with the wheel at 10 moves it
 					// 4 items. The item index is taken as the hour.
-					activity.setWheelItemSmooth(wheel, activity.currentHour - wheel.getCurrentItem());
+					activity.scrollWheelBy(wheel, activity.currentHour - wheel.getCurrentItem());
 				}
 			} else if (wheel.getId() == activity.startMinuteWheel.getId()) {
 				// The minute is corrected only when the start hour is not past the current hour
@@ -41,10 +41,10 @@ class TimeWheelScrollListener implements OnWheelScrollListener {
 						|| activity.startMinuteWheel.getCurrentItem() >= activity.currentMinute) {
 					return;
 				}
-				activity.setWheelItemSmooth(wheel, activity.currentMinute - wheel.getCurrentItem());
+				activity.scrollWheelBy(wheel, activity.currentMinute - wheel.getCurrentItem());
 			} else if (wheel.getId() == activity.endHourWheel.getId()) {
 				if (activity.endHourWheel.getCurrentItem() < activity.currentHour) {
-					activity.setWheelItemSmooth(wheel, activity.currentHour - wheel.getCurrentItem());
+					activity.scrollWheelBy(wheel, activity.currentHour - wheel.getCurrentItem());
 				}
 			} else if (wheel.getId() == activity.endMinuteWheel.getId()) {
 				// Same rule as the start minute, checked against the end hour.
@@ -52,7 +52,7 @@ class TimeWheelScrollListener implements OnWheelScrollListener {
 						|| activity.endMinuteWheel.getCurrentItem() >= activity.currentMinute) {
 					return;
 				}
-				activity.setWheelItemSmooth(wheel, activity.currentMinute - wheel.getCurrentItem());
+				activity.scrollWheelBy(wheel, activity.currentMinute - wheel.getCurrentItem());
 			}
 		}
 	}
