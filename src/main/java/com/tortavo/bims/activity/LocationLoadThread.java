@@ -20,8 +20,8 @@ class LocationLoadThread extends Thread {
     @Override
     public void run() {
         Message msg = new Message();
-        activity.reservationService = new ReservationServiceImpl();
-        activity.staffEntity = activity.reservationService.findReservationByCode(ApplicationVariable.getInstance().getUserCode());
+        activity.stationService = new ReservationServiceImpl();
+        activity.staffEntity = activity.stationService.findReservationByCode(ApplicationVariable.getInstance().getUserCode());
         if (activity.staffEntity.getRoomRule().isChecked()) {
             activity.userEntity = activity.staffEntity.getConfig();
             msg.what = 1;

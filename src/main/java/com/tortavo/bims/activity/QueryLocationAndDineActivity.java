@@ -35,7 +35,7 @@ public class QueryLocationAndDineActivity extends BaseActivity {
 	TextView startDateText;
 	TextView endDateText;
 	ProgressDialog progressDialog;
-	ReservationService reservationService;
+	ReservationService stationService;
 	MeetingDetailEntity userEntity;
 	MeetingRoomDetailEntity staffEntity;
 	Handler handler;
