@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.tortavo.bims.R;
 import com.tortavo.bims.adapter.CheckItemAdapter;
 import com.tortavo.bims.application.ApplicationVariable;
+import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.ZTreeNodeEntity;
 import com.tortavo.bims.swipemenulistview.SwipeMenuListView;
 import com.tortavo.bims.support.DateUtils;
@@ -32,10 +33,10 @@ public class AddPersonActivity extends BaseActivity {
     private SwipeMenuListView personListView;
     ProgressDialog progressDialog;
     public CheckItemAdapter personAdapter;
-    com.tortavo.bims.entity.MeetingRoomDetailEntity dataStore;
+    MeetingRoomDetailEntity treeResult;
     HashMap selectedNodes = new HashMap();
     List selectedPersons;
-    ZTreeNodeEntity selectedNode = new ZTreeNodeEntity();
+    ZTreeNodeEntity departmentTree = new ZTreeNodeEntity();
     Handler handler = new AddPersonHandler(this);
     private Button leftButton;
     private Button rightButton;
@@ -52,15 +53,14 @@ public class AddPersonActivity extends BaseActivity {
         // Cache keys must be Integer; any other key type fails the unboxing with a
         // ClassCastException.
         for (int id : (Set<Integer>) selectedNodes.keySet()) {
-            selectedPersons.add(((ZTreeNodeEntity) selectedNodes.get(id)));
+            selectedPersons.add(selectedNodes.get(id));
         }
         personAdapter = new CheckItemAdapter(this, selectedPersons);
         personListView.setAdapter(personAdapter);
     }
 
     private void initMenu() {
-        SwipeDeleteMenuCreator creator = new SwipeDeleteMenuCreator(this);
-        personListView.setMenuCreator(creator);
+        personListView.setMenuCreator(new SwipeDeleteMenuCreator(this));
         personListView.setOnMenuItemClickListener(new AddPersonSwipeDeleteListener(this));
     }
 
@@ -108,7 +108,7 @@ public class AddPersonActivity extends BaseActivity {
         if (requestCode == 104) {
             selectedNodes = ApplicationVariable.getInstance().getRoomCache();
             for (int id : (Set<Integer>) selectedNodes.keySet()) {
-                selectedPersons.add(((ZTreeNodeEntity) selectedNodes.get(id)));
+                selectedPersons.add(selectedNodes.get(id));
                 personAdapter.notifyDataSetChanged();
             }
         }

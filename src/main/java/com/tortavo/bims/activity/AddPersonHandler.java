@@ -8,10 +8,10 @@ import android.widget.Toast;
 class AddPersonHandler extends Handler {
     final AddPersonActivity activity;
 
-    AddPersonHandler(AddPersonActivity addpersonactivity)
+    AddPersonHandler(AddPersonActivity activity)
     {
         super();
-        activity = addpersonactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -24,16 +24,16 @@ class AddPersonHandler extends Handler {
         {
         case 100:
             // 100: shows the server's result message.
-            Toast.makeText(activity, activity.dataStore.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.treeResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
             break;
 
         case 1:
             // 1: replaces the selection with the loaded tree node, clears the chosen persons and
             // opens the department picker with request code 104.
-            activity.selectedNode = activity.dataStore.getTree();
+            activity.departmentTree = activity.treeResult.getTree();
             activity.selectedPersons.clear();
-            Intent intent = new Intent(activity, com.tortavo.bims.activity.AddDepartmentActivity.class);
-            intent.putExtra("zTreeNodeEntity", activity.selectedNode);
+            Intent intent = new Intent(activity, AddDepartmentActivity.class);
+            intent.putExtra("zTreeNodeEntity", activity.departmentTree);
             activity.startActivityForResult(intent, 104);
             break;
 

@@ -49,16 +49,16 @@ public class ChooseLocationActivity extends BaseActivity {
 	TextView placeText;
 	TextView floorText;
 
-	List selectedButtons = new ArrayList();
-	MeetingRoomDetailEntity floorInfo;
-	String[] floorLabels;
-	String[] stationLabels;
+	List seatButtons = new ArrayList();
+	MeetingRoomDetailEntity stationInfo;
+	String[] selectedTagFields;
+	String[] tagFields;
 
 	List stationList = new ArrayList();
 	ProgressDialog progressDialog;
 	int allocateId;
 
-	StatusEntity roomInfo;
+	StatusEntity submitStatus;
 	Handler handler = new ChooseLocationHandler(this);
 
 	/**
@@ -92,8 +92,7 @@ public class ChooseLocationActivity extends BaseActivity {
 	 * replaced. The tag needs at least four slash-separated fields.
 	 */
 	void updateButtonTag(Button b, boolean isUser) {
-		String o = b.getTag().toString();
-		String[] strs = o.split("/");
+		String[] strs = b.getTag().toString().split("/");
 		b.setTag(strs[0] + "/" + strs[1] + "/" + strs[2] + "/" + strs[3] + "/"
 				+ isUser);
 
@@ -180,7 +179,7 @@ public class ChooseLocationActivity extends BaseActivity {
 				// Only enabled buttons are collected, and save() does nothing while this list is
 				// empty.
 				if (fb.isEnabled()) {
-					selectedButtons.add(fb);
+					seatButtons.add(fb);
 				}
 				ll.addView(fb);
 			}
@@ -242,9 +241,8 @@ public class ChooseLocationActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 84 is KEYCODE_SEARCH and 4 is KEYCODE_BACK. The method returns false for every key, so
-		// no key event is ever consumed.
-		if ((keyCode == 84) || (keyCode == 4)) {
+		// The method returns false for every key, so no key event is ever consumed.
+		if ((keyCode == KeyEvent.KEYCODE_SEARCH) || (keyCode == KeyEvent.KEYCODE_BACK)) {
 			finish();
 		}
 		return false;
@@ -258,7 +256,7 @@ public class ChooseLocationActivity extends BaseActivity {
 		// isRapidClick() debounces the button, so repeated taps do not start a second submit
 		// thread.
 		if(!DateUtils.isRapidClick()){
-			if (selectedButtons.size() == 0) {
+			if (seatButtons.size() == 0) {
 				return;
 			} else {
 				progressDialog = ProgressDialog.show(this,

@@ -1,6 +1,7 @@
 package com.tortavo.bims.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,9 +17,9 @@ import java.util.List;
 class ChooseLocationHandler extends Handler {
 	final ChooseLocationActivity activity;
 
-	ChooseLocationHandler(ChooseLocationActivity choosemingleaction) {
+	ChooseLocationHandler(ChooseLocationActivity activity) {
 		super();
-		activity = choosemingleaction;
+		this.activity = activity;
 	}
 
 	@Override
@@ -32,7 +33,7 @@ class ChooseLocationHandler extends Handler {
 		case 1:
 			// 1: needs at least one row with at least one station, because the first one is read
 			// without a check.
-			activity.stationList = activity.floorInfo.getPersons();
+			activity.stationList = activity.stationInfo.getPersons();
 			activity.buildStationButtons(activity.stationList);
 			activity.placeText.setText(((StationEntity) ((List) activity.stationList.get(0)).get(0)).getName());
 			// The getCapacity value is shown followed by 楼.
@@ -41,25 +42,24 @@ class ChooseLocationHandler extends Handler {
 		case 2:
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
-			// 2: floorLabels must have at least four fields; the submit thread sets it from the
+			// 2: selectedTagFields must have at least four fields; the submit thread sets it from the
 			// selected button's tag.
-			DebugLog.logInfo(activity.floorLabels[3] + "============222======tag");
-			bundle.putStringArray("data", activity.floorLabels);
+			DebugLog.logInfo(activity.selectedTagFields[3] + "============222======tag");
+			bundle.putStringArray("data", activity.selectedTagFields);
 			intent.putExtras(bundle);
 			DebugLog.logInfo(activity.position + "==============position");
 			intent.putExtra("position", activity.position);
-			// -1 is RESULT_OK.
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			AppUtils.showIconToast(activity, "提交成功", true);
 			activity.finish();
 			break;
 		case 99:
-			// 99 is a load failure read from floorInfo; 100 is a submit failure read from
-			// roomInfo.
-			Toast.makeText(activity, activity.floorInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			// 99 is a load failure read from stationInfo; 100 is a submit failure read from
+			// submitStatus.
+			Toast.makeText(activity, activity.stationInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
-			Toast.makeText(activity, activity.roomInfo.getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.submitStatus.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -8,18 +8,18 @@ import com.tortavo.bims.service.impl.StationServiceImpl;
 class LoadStationsThread extends Thread {
 	final ChooseLocationActivity activity;
 
-	LoadStationsThread(ChooseLocationActivity chooseareaactivity) {
+	LoadStationsThread(ChooseLocationActivity activity) {
 		super();
-		activity = chooseareaactivity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
 		Message msg = new Message();
-		StationService statioinService = new StationServiceImpl();
-		// floorInfo is set before posting, so the handler can read it for both 1 and 99.
-		activity.floorInfo = statioinService.getSelectStations(activity.allocateId);
-		if (activity.floorInfo.getRoomRule().isChecked()) {
+		StationService stationService = new StationServiceImpl();
+		// stationInfo is set before posting, so the handler can read it for both 1 and 99.
+		activity.stationInfo = stationService.getSelectStations(activity.allocateId);
+		if (activity.stationInfo.getRoomRule().isChecked()) {
 			msg.what = 1;
 		} else {
 			msg.what = 99;

@@ -20,8 +20,8 @@ class LocationLoadThread extends Thread {
     @Override
     public void run() {
         Message msg = new Message();
-        activity.queryEntity = new StationServiceImpl();
-        activity.staffEntity = activity.queryEntity.findDutyInfoByLoginName(ApplicationVariable.getInstance().getUserCode());
+        activity.stationService = new StationServiceImpl();
+        activity.staffEntity = activity.stationService.findDutyInfoByLoginName(ApplicationVariable.getInstance().getUserCode());
         if (activity.staffEntity.getRoomRule().isChecked()) {
             activity.userEntity = activity.staffEntity.getConfig();
             msg.what = 1;

@@ -171,16 +171,16 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 					MeetingResultsHolder h = new MeetingResultsHolder(this);
 					// Both branches yield timeToSlot(start) for any non-negative slot, so the
 					// booking starts at the slot that holds its start time.
-					h.setWidth(timeToSlot(reserved_start_time) - 1 < 0 ? 0
+					h.setStartSlot(timeToSlot(reserved_start_time) - 1 < 0 ? 0
 							: timeToSlot(reserved_start_time));
 					// The end time is exclusive, so a booking from "0930" to "1030" covers slots
 					// 38 to 41. An end of "0000" gives -1, and then no square is marked.
-					h.setHeight(timeToSlot(reserved_end_time) - 1);
-					h.setLabel(info.getContact());
-					h.setValue(info.getOwner());
-					h.setHint(info.getSummary());
+					h.setEndSlot(timeToSlot(reserved_end_time) - 1);
+					h.setApplicant(info.getContact());
+					h.setTheme(info.getOwner());
+					h.setState(info.getSummary());
 					temp_list.add(h);
-					DebugLog.logInfo("duhadhjadhjacdh" + h.getWidth() + h.getHeight());
+					DebugLog.logInfo("duhadhjadhjacdh" + h.getStartSlot() + h.getEndSlot());
 				}
 			}
 			actualBookings.put(i, temp_list);
@@ -222,16 +222,16 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 					.hasNext();) {
 				MeetingResultsHolder temp = (MeetingResultsHolder) iterator3
 						.next();
-				int startTimeIndex = temp.getWidth();
-				int endTimeIndex = temp.getHeight();
+				int startTimeIndex = temp.getStartSlot();
+				int endTimeIndex = temp.getEndSlot();
 				for (int n = startTimeIndex; n <= endTimeIndex; n++) {
 					Button square = (Button) roomDateLayout.getChildAt(n);
 					// Booked squares get the "selected" marker that onClick reads, and field 3 set
 					// to true, which refreshSlot and isRangeFree treat as locked.
 					square.setTag(R.string.selected, "selected");
-					square.setTag(R.string.meeting_theme_, temp.getValue());
-					square.setTag(R.string.meeting_applicant, temp.getLabel());
-					square.setTag(R.string.meeting_state, temp.getHint());
+					square.setTag(R.string.meeting_theme_, temp.getTheme());
+					square.setTag(R.string.meeting_applicant, temp.getApplicant());
+					square.setTag(R.string.meeting_state, temp.getState());
 					square.setBackground(getResources().getDrawable(
 							R.drawable.orange_square_style));
 					String[] split = splitTag(square.getTag().toString());
@@ -247,8 +247,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			if (actualSlots.get(i) == null) {
 				actualSlots.put(i, square_list);
 				DebugLog.logInfo(""
-						+ ((List) actualSlots.get(Integer.valueOf(i)))
-								.hashCode() + "/" + i + "\n");
+						+ actualSlots.get(i).hashCode() + "/" + i + "\n");
 			}
 		}
 		for (int i = 0; i < virtualRooms.size(); i++) {
@@ -263,14 +262,14 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				if (!AppUtils.isBlank(reserved_start_time)
 						&& !AppUtils.isBlank(reserved_end_time)) {
 					MeetingResultsHolder h = new MeetingResultsHolder(this);
-					h.setWidth(timeToSlot(reserved_start_time) - 1 < 0 ? 0
+					h.setStartSlot(timeToSlot(reserved_start_time) - 1 < 0 ? 0
 							: timeToSlot(reserved_start_time));
-					h.setHeight(timeToSlot(reserved_end_time) - 1);
-					h.setLabel(info.getContact());
-					h.setValue(info.getOwner());
-					h.setHint(info.getSummary());
+					h.setEndSlot(timeToSlot(reserved_end_time) - 1);
+					h.setApplicant(info.getContact());
+					h.setTheme(info.getOwner());
+					h.setState(info.getSummary());
 					temp_list.add(h);
-					DebugLog.logInfo("duhadhjadhjacdh" + h.getWidth() + h.getHeight());
+					DebugLog.logInfo("duhadhjadhjacdh" + h.getStartSlot() + h.getEndSlot());
 				}
 			}
 			virtualBookings.put(i, temp_list);
@@ -308,14 +307,14 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 					.iterator(); iterator3.hasNext();) {
 				MeetingResultsHolder temp = (MeetingResultsHolder) iterator3
 						.next();
-				int startTimeIndex = temp.getWidth();
-				int endTimeIndex = temp.getHeight();
+				int startTimeIndex = temp.getStartSlot();
+				int endTimeIndex = temp.getEndSlot();
 				for (int n = startTimeIndex; n <= endTimeIndex; n++) {
 					Button square = (Button) roomDateLayout2.getChildAt(n);
 					square.setTag(R.string.selected, "selected");
-					square.setTag(R.string.meeting_theme_, temp.getValue());
-					square.setTag(R.string.meeting_applicant, temp.getLabel());
-					square.setTag(R.string.meeting_state, temp.getHint());
+					square.setTag(R.string.meeting_theme_, temp.getTheme());
+					square.setTag(R.string.meeting_applicant, temp.getApplicant());
+					square.setTag(R.string.meeting_state, temp.getState());
 					square.setBackground(getResources().getDrawable(
 							R.drawable.orange_square_style));
 					String[] split = splitTag(square.getTag().toString());
@@ -327,8 +326,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			if (virtualSlots.get(i) == null) {
 				virtualSlots.put(i, square_list);
 				DebugLog.logInfo(""
-						+ ((List) virtualSlots.get(Integer.valueOf(i)))
-								.hashCode() + "/" + i + "\n");
+						+ virtualSlots.get(i).hashCode() + "/" + i + "\n");
 			}
 		}
 	}
@@ -351,9 +349,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 	public int timeToSlot(String time) {
 		int total_minutes = Integer.valueOf(time.substring(0, 2)) * 60
 				+ Integer.valueOf(time.substring(2, 4));
-		int increment = 15;
-		int slot = total_minutes / increment;
-		return slot;
+		return total_minutes / 15;
 	}
 
 	@SuppressLint("NewApi")
@@ -494,9 +490,8 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 	 * Pass an exclusive end slot. For example, slots 38 and 39 selected means passing 38 and 40.
 	 */
 	private void updateTimeText(int startSlot, int endSlot) {
-		String str = (DateUtils.formatTime(DateUtils.formatTimeSlot(startSlot)) + "~" + DateUtils
+		timeText.setText(DateUtils.formatTime(DateUtils.formatTimeSlot(startSlot)) + "~" + DateUtils
 				.formatTime(DateUtils.formatTimeSlot(endSlot)));
-		timeText.setText(str);
 	}
 
 	/**
@@ -528,9 +523,8 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				break;
 			}
 		}		
-		String time = selected_end_index != -1 ? DateUtils
+		return selected_end_index != -1 ? DateUtils
 				.formatTimeSlot(selected_end_index + 1) : "";
-		return time;
 	}
 	
 	/**
@@ -586,9 +580,8 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				break;
 			}
 		}
-		String time = first_selected != -1 ? DateUtils.formatTimeSlot(first_selected)
+		return first_selected != -1 ? DateUtils.formatTimeSlot(first_selected)
 				: "";
-		return time;
 	}
 	
 	/**
@@ -662,8 +655,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 		if (!DateUtils.isRapidClick()) {
 			Boolean time1_valid = true;
             String actualRoomTime = "";
-            // Holds the formatted start time of the selection, not an index.
-            String act_first_index = "";
+            String act_first_time = "";
 			for (Iterator iterator = actualSlots.keySet().iterator(); iterator
 					.hasNext();) {
 				Integer key = (Integer) iterator.next();
@@ -673,7 +665,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 						firstSelectedIndex((List) actualSlots
 								.get(key)), lastSelectedIndex((List) actualSlots.get(key)),
 						(List) actualSlots.get(key));
-				if (!Boolean.valueOf(range1)) {
+				if (!range1) {
 					Toast.makeText(MeettingRoomResultsActivity.this,
 									"\u9009\u62e9\u7684\u5b9e\u4f53\u4f1a\u8bae\u65f6\u95f4\u6bb5\u5df2\u88ab\u5360\u7528\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9!",
 									Toast.LENGTH_SHORT).show();
@@ -681,13 +673,13 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				}
 				if (!AppUtils.isBlank(time1)) {
 					actualRoomTime = time1;
-					act_first_index = current_act_first ;
+					act_first_time = current_act_first ;
 				}
 
 			}
 			Boolean time2_valid = true;
 			String virtualRoomTime = "";
-			String vir_first_index = "";
+			String vir_first_time = "";
 			for (Iterator iterator = virtualSlots.keySet().iterator(); iterator
 					.hasNext();) {
 				Integer key = (Integer) iterator.next();
@@ -696,7 +688,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				boolean range2 = isRangeFree(firstSelectedIndex((List) virtualSlots
 						.get(key)), lastSelectedIndex((List) virtualSlots.get(key)),(List) virtualSlots.get(key));
 
-				if (!Boolean.valueOf(range2)) {
+				if (!range2) {
 					Toast.makeText(MeettingRoomResultsActivity.this,
 							"\u9009\u62e9\u7684\u865a\u62df\u4f1a\u8bae\u65f6\u95f4\u6bb5\u5df2\u88ab\u5360\u7528\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9!",
 							Toast.LENGTH_SHORT).show();
@@ -704,7 +696,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				}
 				if (!AppUtils.isBlank(time2)) {
 					virtualRoomTime = time2;
-					vir_first_index = current_vir_first;
+					vir_first_time = current_vir_first;
 				}
 			}
 			if (actualRooms.size() > 0 && virtualRooms.size() > 0) {
@@ -730,10 +722,10 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				}
 			}
 			
-			if(!AppUtils.isBlank(act_first_index) && !AppUtils.isBlank(vir_first_index)){
-				DebugLog.logInfo(act_first_index);
-				DebugLog.logInfo(vir_first_index);
-				if(!act_first_index.equals(vir_first_index)){
+			if(!AppUtils.isBlank(act_first_time) && !AppUtils.isBlank(vir_first_time)){
+				DebugLog.logInfo(act_first_time);
+				DebugLog.logInfo(vir_first_time);
+				if(!act_first_time.equals(vir_first_time)){
 					Toast.makeText(MeettingRoomResultsActivity.this,
 							"\u865a\u62df\u4f1a\u8bae\u5ba4\u65f6\u95f4\u548c\u5b9e\u4f53\u4f1a\u8bae\u5ba4\u65f6\u95f4\u6bb5\u4e0d\u540c\u8bf7\u91cd\u65b0\u9009\u62e9!",
 							Toast.LENGTH_SHORT).show();
@@ -748,13 +740,13 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			
 			if(actualRooms.size() > 0 && virtualRooms.size() > 0)
 			{
-				if(AppUtils.isBlank(act_first_index))
+				if(AppUtils.isBlank(act_first_time))
 				{
 					Toast.makeText(MeettingRoomResultsActivity.this,
 							"\u8bf7\u9009\u62e9\u5b9e\u4f53\u4f1a\u8bae\u5ba4!",
 							Toast.LENGTH_SHORT).show();
 					return;
-				}else if(AppUtils.isBlank(vir_first_index)){
+				}else if(AppUtils.isBlank(vir_first_time)){
 					Toast.makeText(MeettingRoomResultsActivity.this,
 							"\u8bf7\u9009\u62e9\u865a\u62df\u4f1a\u8bae\u5ba4!",
 							Toast.LENGTH_SHORT).show();
@@ -765,14 +757,14 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			// reservedList is the list from ApplicationVariable.getMessages(). It is cleared and
 			// refilled in place, and the Intent carries no extras.
 			reservedList.clear();
-			if (!AppUtils.isBlank(act_first_index) && actualRooms.size() > 0) {
+			if (!AppUtils.isBlank(act_first_time) && actualRooms.size() > 0) {
 				// 实体会议预定信息
 				MeetingInfoBasic	reserved1 = new MeetingInfoBasic();
 				reserved1.setLocation(ApplicationVariable.getInstance()
 						.getSelectedRoomId());
 				reserved1.setType(actualRoomId);
 				reserved1.setTitle(actualRoomName);
-				reserved1.setOrganizer(act_first_index);
+				reserved1.setOrganizer(act_first_time);
 				reserved1.setCode(actualRoomTime);
 				for (Iterator iterator2 = actualRooms.iterator(); iterator2
 						.hasNext();) {
@@ -790,14 +782,14 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				}
 				reservedList.add(reserved1);
 			}
-			if (!AppUtils.isBlank(vir_first_index) && virtualRooms.size() > 0) {
+			if (!AppUtils.isBlank(vir_first_time) && virtualRooms.size() > 0) {
 				// 虚拟会议预定信息
                MeetingInfoBasic	reserved2 = new  MeetingInfoBasic();
 				reserved2.setLocation(ApplicationVariable.getInstance()
 						.getSelectedRoomId());
 				reserved2.setType(virtualRoomId);
 				reserved2.setTitle(virtualRoomName);
-				reserved2.setOrganizer(vir_first_index);
+				reserved2.setOrganizer(vir_first_time);
 				reserved2.setCode(virtualRoomTime);
 				reservedList.add(reserved2);
 			}

@@ -43,8 +43,8 @@ public class SessionReserveRoomActivity extends BaseActivity {
 	private int peopleCount = 1;// 参会人数
 	ProgressDialog progressDialog;
 	MeetingRoomDetailEntity sessionInfo;
-	List pendingList;
-	List extraList;
+	List actualRooms;
+	List virtualRooms;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,9 +160,9 @@ public class SessionReserveRoomActivity extends BaseActivity {
 	}
 
 	ListPlaceEntity placeList;
-	ListMeettingRoomBasicEntity roomBasicInfo = new ListMeettingRoomBasicEntity();
-	ListMeettingRoomBasicEntity secondRoomBasicInfo = new ListMeettingRoomBasicEntity();
-	List attributeList = new ArrayList();
+	ListMeettingRoomBasicEntity actualRoomInfo = new ListMeettingRoomBasicEntity();
+	ListMeettingRoomBasicEntity virtualRoomInfo = new ListMeettingRoomBasicEntity();
+	List foundRooms = new ArrayList();
 
 	// 点击选择信息
 	public void choose(View v) {
@@ -245,12 +245,10 @@ public class SessionReserveRoomActivity extends BaseActivity {
 		// Only RESULT_OK is handled. A cancelled child screen leaves earlier choices as they were.
 		if (resultCode == SessionReserveRoomActivity.RESULT_OK) {
 			if (requestCode == 0x46) {
-				String date = data.getStringExtra("date");
-				dateView.setText(date);
+				dateView.setText(data.getStringExtra("date"));
 			} else if (requestCode == 0x47) {
 				if (data.getBooleanExtra("isTime", false)) {
-					String time = data.getStringExtra("seTime");
-					timeView.setText(DateUtils.formatTimeRange(time));
+					timeView.setText(DateUtils.formatTimeRange(data.getStringExtra("seTime")));
 					// selectedTime keeps the raw seTime value, while the view shows the formatted
 					// range. query() slices the raw value.
 					selectedTime = data.getStringExtra("seTime");
