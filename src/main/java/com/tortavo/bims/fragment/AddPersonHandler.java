@@ -34,7 +34,7 @@ class AddPersonHandler extends Handler {
       fragment.nodes = fragment.result.getRooms();
       ZTreeNodeEntity entity = new ZTreeNodeEntity();
       entity.setChildren(fragment.nodes);
-      AddPersonFragment_ selectFragment = new AddPersonFragment_();
+      AddPersonSelectFragment selectFragment = new AddPersonSelectFragment();
       Bundle bundle = new Bundle();
       bundle.putParcelable("zTreeNodeEntity", entity);
       selectFragment.setArguments(bundle);

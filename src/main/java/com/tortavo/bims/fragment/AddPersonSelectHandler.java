@@ -9,9 +9,9 @@ import android.widget.Toast;
  * toast.
  */
 class AddPersonSelectHandler extends Handler {
-  final AddPersonFragment_ fragment;
+  final AddPersonSelectFragment fragment;
   
-  AddPersonSelectHandler(AddPersonFragment_ fragment)
+  AddPersonSelectHandler(AddPersonSelectFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.tortavo.bims.entity.ZTreeNodeEntity;
 
 class InvertSelectClickListener implements View.OnClickListener {
-  final AddPersonFragment_ fragment;
+  final AddPersonSelectFragment fragment;
   
-  InvertSelectClickListener(AddPersonFragment_ fragment)
+  InvertSelectClickListener(AddPersonSelectFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -13,7 +13,7 @@ class OpenSearchClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		SearchPersonFragment_ searchFragment = new SearchPersonFragment_();
+		SearchPersonFragment searchFragment = new SearchPersonFragment();
 
 		FragmentTransaction transaction = fragment.getFragmentManager()
 				.beginTransaction();

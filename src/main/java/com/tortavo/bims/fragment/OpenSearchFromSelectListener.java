@@ -6,15 +6,15 @@ import android.view.View;
 import com.tortavo.bims.R;
 
 class OpenSearchFromSelectListener implements View.OnClickListener {
-  final AddPersonFragment_ fragment;
+  final AddPersonSelectFragment fragment;
   
-  OpenSearchFromSelectListener(AddPersonFragment_ fragment)
+  OpenSearchFromSelectListener(AddPersonSelectFragment fragment)
   {
     this.fragment = fragment;
   }
   
   public void onClick(View view) {
-    SearchPersonFragment_ searchFragment = new SearchPersonFragment_();
+    SearchPersonFragment searchFragment = new SearchPersonFragment();
 
     FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
     // Uses the same "tag" and back-stack entry as the browse screen's search, so Back returns to

@@ -9,9 +9,9 @@ import com.tortavo.bims.R;
 import com.tortavo.bims.support.DateUtils;
 
 class SearchClickListener implements View.OnClickListener {
-  final SearchPersonFragment_ fragment;
+  final SearchPersonFragment fragment;
   
-  SearchClickListener(SearchPersonFragment_ fragment)
+  SearchClickListener(SearchPersonFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -5,9 +5,9 @@ import android.os.Message;
 import android.widget.Toast;
 
 class SearchPersonHandler extends Handler {
-  final SearchPersonFragment_ fragment;
+  final SearchPersonFragment fragment;
   
-  SearchPersonHandler(SearchPersonFragment_ fragment)
+  SearchPersonHandler(SearchPersonFragment fragment)
   {
     this.fragment = fragment;
   }

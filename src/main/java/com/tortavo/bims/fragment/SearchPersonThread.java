@@ -6,9 +6,9 @@ import com.tortavo.bims.service.MeetingRoomService;
 import com.tortavo.bims.service.impl.MeetingRoomServiceImpl;
 
 class SearchPersonThread extends Thread {
-  final SearchPersonFragment_ fragment;
+  final SearchPersonFragment fragment;
   
-  SearchPersonThread(SearchPersonFragment_ fragment)
+  SearchPersonThread(SearchPersonFragment fragment)
   {
     this.fragment = fragment;
   }

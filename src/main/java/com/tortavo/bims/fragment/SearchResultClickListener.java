@@ -8,9 +8,9 @@ import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.ZTreeNodeEntity;
 
 class SearchResultClickListener implements AdapterView.OnItemClickListener {
-  final SearchPersonFragment_ fragment;
+  final SearchPersonFragment fragment;
   
-  SearchResultClickListener(SearchPersonFragment_ fragment)
+  SearchResultClickListener(SearchPersonFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.tortavo.bims.entity.ZTreeNodeEntity;
 
 class SelectAllClickListener implements View.OnClickListener {
-  final AddPersonFragment_ fragment;
+  final AddPersonSelectFragment fragment;
   
-  SelectAllClickListener(AddPersonFragment_ fragment)
+  SelectAllClickListener(AddPersonSelectFragment fragment)
   {
     this.fragment = fragment;
   }

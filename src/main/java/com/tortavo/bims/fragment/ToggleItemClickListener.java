@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.tortavo.bims.entity.ZTreeNodeEntity;
 
 class ToggleItemClickListener implements AdapterView.OnItemClickListener {
-  final AddPersonFragment_ fragment;
+  final AddPersonSelectFragment fragment;
   
-  ToggleItemClickListener(AddPersonFragment_ fragment)
+  ToggleItemClickListener(AddPersonSelectFragment fragment)
   {
     this.fragment = fragment;
   }

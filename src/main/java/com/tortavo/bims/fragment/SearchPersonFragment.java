@@ -25,7 +25,7 @@ import java.util.List;
  * Free-text search for people. The list starts empty and only gets an adapter after a successful
  * search.
  */
-public class SearchPersonFragment_ extends Fragment {
+public class SearchPersonFragment extends Fragment {
 	// 顶部标题区的左右结点
 	private Button confirmButton;
 	private ListView listView;

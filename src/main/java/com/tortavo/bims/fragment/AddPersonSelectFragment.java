@@ -32,7 +32,7 @@ import java.util.Set;
  * Lets the user choose people from one list. An item's expanded flag marks it as selected.
  * Confirmed picks go into the shared room cache, keyed by node id.
  */
-public class AddPersonFragment_ extends Fragment implements View.OnClickListener {
+public class AddPersonSelectFragment extends Fragment implements View.OnClickListener {
 	private TextView titleText;
 	private ListView listView;
 	// 顶部标题区的左右结点
