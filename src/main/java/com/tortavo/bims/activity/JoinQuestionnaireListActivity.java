@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tortavo.bims.R;
-import com.tortavo.bims.adapter.QuestionnaireAdapter2;
+import com.tortavo.bims.adapter.JoinQuestionnaireListAdapter;
 import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.ApplyEntity;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
@@ -70,7 +70,7 @@ public class JoinQuestionnaireListActivity extends BaseActivity
 	/**
 	 * 绑定数据的适配器
 	 */
-	QuestionnaireAdapter2 adapter;
+	JoinQuestionnaireListAdapter adapter;
     
 	Handler handler;
 	
@@ -288,7 +288,7 @@ public class JoinQuestionnaireListActivity extends BaseActivity
 		handler = new JoinQuestionnaireListHandler(this);
 		// The adapter starts on the questionnaires list, which filterList later replaces with
 		// filtered lists.
-		adapter = new QuestionnaireAdapter2(this, questionnaires);
+		adapter = new JoinQuestionnaireListAdapter(this, questionnaires);
 		listView.setAdapter(adapter);
 		// Cancelable, unlike the dialogs on the questionnaire screen, so back can dismiss it while
 		// loading.

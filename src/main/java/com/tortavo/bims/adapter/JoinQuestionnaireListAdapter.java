@@ -20,18 +20,18 @@ import java.util.Date;
  * Items must hold ApplyEntity objects, because getView casts each one.
  */
 @SuppressLint("ResourceAsColor")
-public class QuestionnaireAdapter2 extends BaseAdapter {
+public class JoinQuestionnaireListAdapter extends BaseAdapter {
 
 	/**
 	 * The holder is shared across calls, so it is only valid during a single getView call.
 	 */
-	QuestionnaireViewHolder2 holder;
+	JoinQuestionnaireListViewHolder holder;
 	public LayoutInflater inflater;
 	  public ArrayList items;
 	
 	public Context context;
 	
-	public QuestionnaireAdapter2(Context context,ArrayList items) {
+	public JoinQuestionnaireListAdapter(Context context,ArrayList items) {
 		this.context=context;
 		this.items=items;
 		inflater = LayoutInflater.from(context);
@@ -57,7 +57,7 @@ public class QuestionnaireAdapter2 extends BaseAdapter {
 		// New rows inflate and cache their views in a holder stored as the tag. Recycled rows read
 		// that tag back.
 		if (view == null) {
-			holder = new QuestionnaireViewHolder2(this);
+			holder = new JoinQuestionnaireListViewHolder(this);
 			view = inflater.inflate(R.layout.activity_joinquestionnaire_list_item, null);
 			// 标题
 			holder.nameText = ((TextView) view.findViewById(R.id.joinQuestionnaireListItemName));
@@ -74,7 +74,7 @@ public class QuestionnaireAdapter2 extends BaseAdapter {
 			view.setTag(holder);
 		} else {
 			//声明一个全局的holder对象，取决于view的tag对象即可不用重新（new）
-			holder = (QuestionnaireViewHolder2) view.getTag();
+			holder = (JoinQuestionnaireListViewHolder) view.getTag();
 		}
 		final ApplyEntity info = (ApplyEntity) items.get(position);
 		// 问卷调查列表每条数据的问题姓名

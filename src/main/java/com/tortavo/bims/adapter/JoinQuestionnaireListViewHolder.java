@@ -5,8 +5,8 @@ import android.widget.TextView;
 /**
  * Caches the six text views of one questionnaire row and is stored as that row's tag.
  */
-public class QuestionnaireViewHolder2 {
-	final QuestionnaireAdapter2 adapter;
+public class JoinQuestionnaireListViewHolder {
+	final JoinQuestionnaireListAdapter adapter;
 	// 标题
 	public TextView nameText;
 	// 申请人数
@@ -20,7 +20,7 @@ public class QuestionnaireViewHolder2 {
 	// 结束时间
 	public TextView endTimeText;
 
-	public QuestionnaireViewHolder2(QuestionnaireAdapter2 adapter){
+	public JoinQuestionnaireListViewHolder(JoinQuestionnaireListAdapter adapter){
 		this.adapter=adapter;
 	}
 }
