@@ -11,20 +11,20 @@ public class ItemViewHolder {
 	 * All view fields start null and must be assigned after construction, before use.
 	 */
 	final JoinQuestionnaireAdapter adapter;
-	// 标题
-	public TextView titleText;
-	// 申请人数
-	public TextView countText;
-	// 申请状态
-	public TextView statusText;
-	// 申请类型（实名或匿名）
-	public TextView typeText;
-	// 开始时间
-	TextView timeText;
-	// 结束时间
-	TextView endTimeText;
-	// 列表布局
-	RelativeLayout layout;
+	// 日期
+	public TextView dateText;
+	// 问题名称
+	public TextView nameText;
+	// 参与人数
+	public TextView numText;
+	// 开始状态
+	public TextView stateText;
+	// 提示信息
+	TextView hintText;
+	// 前言内容
+	TextView explainText;
+	// 前言布局
+	RelativeLayout explainLayout;
 
 	public ItemViewHolder(JoinQuestionnaireAdapter adapter){
 		this.adapter=adapter;

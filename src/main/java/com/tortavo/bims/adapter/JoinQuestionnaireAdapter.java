@@ -110,11 +110,11 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 			convertView = (View) inflater.inflate(R.layout.joinquestionnaire_item_more_child, null);
 			holder = new OptionViewHolder(this);
 			holder.checkBox = (CheckBox)convertView.findViewById(R.id.cb_options);
-			holder.titleText = (TextView) convertView.findViewById(R.id.tv_nu);
-			holder.countText = (TextView) convertView.findViewById(R.id.tv_text);
-			holder.timeLayout = (LinearLayout) convertView.findViewById(R.id.ll_check);
+			holder.numberText = (TextView) convertView.findViewById(R.id.tv_nu);
+			holder.optionText = (TextView) convertView.findViewById(R.id.tv_text);
+			holder.checkLayout = (LinearLayout) convertView.findViewById(R.id.ll_check);
 			// 其它
-			holder.optionLayout = (RelativeLayout)convertView.findViewById(R.id.rl_qita_more);
+			holder.remarkLayout = (RelativeLayout)convertView.findViewById(R.id.rl_qita_more);
 			holder.remarkEdit = (EditText) convertView.findViewById(R.id.et_qita_more);
 			// 多行的输入框
 			holder.inputLayout = (RelativeLayout)convertView.findViewById(R.id.rl_et);
@@ -131,8 +131,8 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 		{
 			// Fill-in questions hide the option row and the "other" box and show only the
 			// multiline input.
-			holder.optionLayout.setVisibility(View.GONE);
-			holder.timeLayout.setVisibility(View.GONE);
+			holder.remarkLayout.setVisibility(View.GONE);
+			holder.checkLayout.setVisibility(View.GONE);
 			holder.inputLayout.setVisibility(View.VISIBLE);
 			EditText editText = holder.contentEdit;
 			if(((AnswerEntity)detailItems.get(groupPosition)).getQuestionType() == 4)
@@ -155,22 +155,22 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 			{
 				if(entity.getOptions().size()-1 == childPosition)
 				{
-					holder.optionLayout.setVisibility(View.VISIBLE);
-					holder.optionLayout.setTag(Integer.valueOf(groupPosition));
+					holder.remarkLayout.setVisibility(View.VISIBLE);
+					holder.remarkLayout.setTag(Integer.valueOf(groupPosition));
 					editText.setText(((AnswerEntity)detailItems.get(groupPosition)).getFeedbackDetail());
 				}
 				else
 				{
-					holder.optionLayout.setVisibility(View.GONE);
+					holder.remarkLayout.setVisibility(View.GONE);
 				}
 			}
 			else{
-				holder.optionLayout.setVisibility(View.GONE);
+				holder.remarkLayout.setVisibility(View.GONE);
 			}
 			holder.inputLayout.setVisibility(View.GONE);
-			holder.timeLayout.setVisibility(View.VISIBLE);
-			holder.titleText.setText(getOption(groupPosition, childPosition).getNumber());
-			holder.countText.setText(getOption(groupPosition, childPosition).getTitle());
+			holder.checkLayout.setVisibility(View.VISIBLE);
+			holder.numberText.setText(getOption(groupPosition, childPosition).getNumber());
+			holder.optionText.setText(getOption(groupPosition, childPosition).getTitle());
 
 			// The checkbox mirrors isChecked of the stored option at childPosition. It is set in
 			// every branch so a recycled row drops the previous state.
@@ -231,13 +231,13 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			convertView = (View) inflater.inflate(R.layout.joinquestionnaire_item_more_parent, null);
 			holder = new ItemViewHolder(this);
-			holder.titleText = (TextView) convertView.findViewById(R.id.joinQuestionnaireTime);
-			holder.statusText=(TextView)convertView.findViewById(R.id.joinQuestionnaireNum);
-            holder.typeText=(TextView)convertView.findViewById(R.id.joinQuestionnaireStatue);
-			holder.countText = (TextView) convertView.findViewById(R.id.joinQuestionnaireName);
-			holder.timeText = (TextView) convertView.findViewById(R.id.joinMultiTextView);//Hint信息
-			holder.layout = (RelativeLayout) convertView.findViewById(R.id.rl_explain);//前言
-			holder.endTimeText = (TextView)convertView.findViewById(R.id.tv_explain);
+			holder.dateText = (TextView) convertView.findViewById(R.id.joinQuestionnaireTime);
+			holder.numText=(TextView)convertView.findViewById(R.id.joinQuestionnaireNum);
+            holder.stateText=(TextView)convertView.findViewById(R.id.joinQuestionnaireStatue);
+			holder.nameText = (TextView) convertView.findViewById(R.id.joinQuestionnaireName);
+			holder.hintText = (TextView) convertView.findViewById(R.id.joinMultiTextView);//Hint信息
+			holder.explainLayout = (RelativeLayout) convertView.findViewById(R.id.rl_explain);//前言
+			holder.explainText = (TextView)convertView.findViewById(R.id.tv_explain);
 			convertView.setTag(holder);
 		}
 		else {
@@ -248,21 +248,21 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 		if(AppUtils.isNotEmpty(groupInfo) && groupPosition == 0){
 			if(!groupInfo.equals(context.getString(R.string.groupInfoDefault))){
 				String groupInfoStr = context.getString(R.string.questionnaireExplian)+AppUtils.toFullWidth(groupInfo);
-				holder.endTimeText.setText(groupInfoStr);
-				holder.layout.setVisibility(View.VISIBLE);
+				holder.explainText.setText(groupInfoStr);
+				holder.explainLayout.setVisibility(View.VISIBLE);
 			}
 		}else{
-			holder.layout.setVisibility(View.GONE);
+			holder.explainLayout.setVisibility(View.GONE);
 		}
 		// Uses the first 8 characters of the app version string, so that string needs at least 8
 		// characters.
-		holder.titleText.setText(AppUtils.formatDateString(ApplicationVariable.getInstance().getAppVersion().substring(0, 8)));
-		holder.statusText.setText(getQuestion(groupPosition).getStatus()+context.getString(R.string.singleRen));
+		holder.dateText.setText(AppUtils.formatDateString(ApplicationVariable.getInstance().getAppVersion().substring(0, 8)));
+		holder.numText.setText(getQuestion(groupPosition).getStatus()+context.getString(R.string.singleRen));
 		//开始结束判断
 		if(currentTime.compareTo(ApplicationVariable.getInstance().getAppVersion()) < 0) { //开始标志
-		    holder.typeText.setText(context.getString(R.string.starting));
+		    holder.stateText.setText(context.getString(R.string.starting));
 		} else {// 已经开始
-		    holder.typeText.setText(context.getString(R.string.started));
+		    holder.stateText.setText(context.getString(R.string.started));
 		}
 		
 		//开始结束判断
@@ -277,7 +277,7 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 		
 		String title= getQuestion(groupPosition).getCode()+".";
 		// TextView: Name
-		holder.countText.setText(title);
+		holder.nameText.setText(title);
 		String optEnd = "";
 		// Total 1 is single choice, 2 is multiple choice and 4 is fill-in. Any other value leaves
 		// the suffix empty.
@@ -295,20 +295,20 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 		SpannableString spanEnd = new SpannableString(optEnd);
 		// The blue span covers the first four characters, or the whole suffix when it is shorter.
 		spanEnd.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.blue)),0, Math.min(4, optEnd.length()),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
-		holder.countText.append(spanEnd);
+		holder.nameText.append(spanEnd);
 		
 		if(explainFlag == 1)
 		{
-			holder.countText.append(span2);
+			holder.nameText.append(span2);
 		}
-		holder.countText.append(getQuestion(groupPosition).getName()); //问题名称
+		holder.nameText.append(getQuestion(groupPosition).getName()); //问题名称
 		
 		//判断问题的类型
 		if(getQuestion(groupPosition).getTotal() == 2)
 		{	
 			// Multiple-choice hint: minStr, pageSize, minmaxMiddle, pageNo, e.g. pageSize 1 and
 			// pageNo 3 give minStr+"1"+minmaxMiddle+"3". The remark in brackets or maxStr follows.
-			holder.timeText.setVisibility(View.VISIBLE);
+			holder.hintText.setVisibility(View.VISIBLE);
 			String hint = context.getString(R.string.minStr)+getQuestion(groupPosition).getPageSize()+
 					context.getString(R.string.minmaxMiddle)+getQuestion(groupPosition).getPageNo();
 			if(AppUtils.isNotEmpty(getQuestion(groupPosition).getRemark()))
@@ -319,7 +319,7 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 			{
 				hint = hint + context.getString(R.string.maxStr);
 			}			
-			holder.timeText.setText(hint);
+			holder.hintText.setText(hint);
 		}
 		else
 		{
@@ -327,12 +327,12 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 			// hint line is hidden.
 			if(!AppUtils.isNotEmpty(getQuestion(groupPosition).getRemark()))
 			{
-				holder.timeText.setVisibility(View.GONE);
+				holder.hintText.setVisibility(View.GONE);
 			}
 			else {
-				holder.timeText.setVisibility(View.VISIBLE);
+				holder.hintText.setVisibility(View.VISIBLE);
 				String hint =context.getString(R.string.leftK)+ getQuestion(groupPosition).getRemark()+context.getString(R.string.rightK);
-				holder.timeText.setText(hint);
+				holder.hintText.setText(hint);
 			}
 		}
 

@@ -11,14 +11,14 @@ import android.widget.TextView;
  */
 class OptionViewHolder {
 	final JoinQuestionnaireAdapter adapter;
-	//问题内容
-	public TextView titleText;
+	//选项编号
+	public TextView numberText;
 	public RelativeLayout inputLayout;
 	//填空题输入的文本
 	public EditText contentEdit;
-	public RelativeLayout optionLayout;
-	public TextView countText;
-	public LinearLayout timeLayout;
+	public RelativeLayout remarkLayout;
+	public TextView optionText;
+	public LinearLayout checkLayout;
 	//留言内容
 	public EditText remarkEdit;
 	//单选或多选框

@@ -6,7 +6,7 @@ import com.tortavo.bims.support.DebugLog;
 import com.tortavo.bims.support.EditTextWatcher;
 
 /**
- * Writes remark text into the detail item indexed by the option layout's tag, not the remark
+ * Writes remark text into the detail item indexed by the remark layout's tag, not the remark
  * field's tag.
  */
 class RemarkTextWatcher extends EditTextWatcher {
@@ -21,11 +21,11 @@ class RemarkTextWatcher extends EditTextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// The optionLayout tag must parse as an integer within detailItems range.
+		// The remarkLayout tag must parse as an integer within detailItems range.
 		String text = holder.remarkEdit.getText().toString();
 		//设置回答内容
-		adapter.detailItems.get(Integer.parseInt(holder.optionLayout.getTag().toString())).setFeedbackDetail(text);
-		DebugLog.logDebug(adapter.detailItems.get(Integer.parseInt(holder.optionLayout.getTag().toString())).getFeedbackDetail() + "===========00000");
+		adapter.detailItems.get(Integer.parseInt(holder.remarkLayout.getTag().toString())).setFeedbackDetail(text);
+		DebugLog.logDebug(adapter.detailItems.get(Integer.parseInt(holder.remarkLayout.getTag().toString())).getFeedbackDetail() + "===========00000");
 	}
 
 }
