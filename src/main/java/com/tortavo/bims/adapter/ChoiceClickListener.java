@@ -9,7 +9,7 @@ import com.tortavo.bims.entity.OptionEntity;
 import com.tortavo.bims.support.DebugLog;
 
 /**
- * Toggles one option of a question. Each listener keeps its own isChecked flag, starting from the
+ * Toggles one option of a question. Each listener keeps its own checkOnNextClick flag, starting from the
  * option's stored state, so clicks on it alternate between selecting and clearing this option.
  */
 class ChoiceClickListener implements View.OnClickListener{
@@ -17,7 +17,7 @@ class ChoiceClickListener implements View.OnClickListener{
     /**
      * 点击次数以便第二次点击取消选择. True while the option is not checked.
      */
-    boolean isChecked = true;
+    boolean checkOnNextClick = true;
     final JoinQuestionnaireAdapter adapter;
     /**
      * 问题对象
@@ -42,7 +42,7 @@ class ChoiceClickListener implements View.OnClickListener{
         this.position=position;
         this.id=id;
         this.checkBox=checkBox;
-        this.isChecked = !((OptionEntity) question.getOptions().get(position)).isChecked();
+        this.checkOnNextClick = !((OptionEntity) question.getOptions().get(position)).isChecked();
     }
 
     @SuppressLint("NewApi")
@@ -50,7 +50,7 @@ class ChoiceClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Question type 1 is single choice and type 2 is multiple choice. Any other type changes
         // nothing except the flag.
-        if (isChecked) {
+        if (checkOnNextClick) {
             // 单选
             if (question.getQuestionType() == 1) {
                 // The option is marked only when the option at position carries this listener's
@@ -77,11 +77,11 @@ class ChoiceClickListener implements View.OnClickListener{
                 ((OptionEntity) question.getOptions().get(position)).setChecked(true);
                 checkBox.setChecked(true);
             }
-            isChecked=false;
+            checkOnNextClick=false;
         }else {
             ((OptionEntity) question.getOptions().get(position)).setChecked(false);
             checkBox.setChecked(false);
-            isChecked=true;
+            checkOnNextClick=true;
         }
     }
 }
