@@ -817,7 +817,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 			String str = "" + v.getTag(R.string.meeting_name)
 					+ "\n管理人:" + "" + v.getTag(R.string.meeting_manager_name)  + "\n电话:"
 					+ "" + v.getTag(R.string.meeting_manager_phone) ;
-			popupWindow.setText2(str);
+			popupWindow.setText(str);
 			popupWindow.toggle();
 			popupWindow.popupWindow.showAsDropDown(v,
 					DensityUtil.dpToPx(87, MeettingRoomResultsActivity.this) / 3, -v.getHeight() / 3);
@@ -832,7 +832,7 @@ public class MeettingRoomResultsActivity extends BaseActivity implements
 				String str = "\u4f1a\u8bae\u4e3b\u9898:" + "" + v.getTag(R.string.meeting_theme_)
 						+ "\n申请人:" + "" + v.getTag(R.string.meeting_applicant) + "\n状态:"
 						+ "" + v.getTag(R.string.meeting_state);
-				popupWindow.setText2(str);
+				popupWindow.setText(str);
 				popupWindow.toggle();
 				popupWindow.popupWindow.showAsDropDown(v, 0, -v.getHeight() / 3);
 			} else {

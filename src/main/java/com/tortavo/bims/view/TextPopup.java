@@ -21,7 +21,7 @@ public class TextPopup {
 		return text;
 	}
 
-	public void setText2(String text) {
+	public void setText(String text) {
 		this.text = text;
 	}
 
@@ -30,7 +30,7 @@ public class TextPopup {
 	}
 
 	/**
-	 * The text is read when the popup is built, so later setText2 calls leave an existing popup
+	 * The text is read when the popup is built, so later setText calls leave an existing popup
 	 * unchanged.
 	 */
 	protected void showPopup() {
