@@ -98,7 +98,7 @@ public class GridPasswordView extends LinearLayout {
         inputView.addTextChangedListener(new GridTextWatcher(this));
         inputView.setOnKeyListener(new GridKeyListener(this));
         inputView.setOnFocusChangeListener(new GridFocusListener(this));
-        setOnClickListener(new ClearButtonListener(this));
+        setOnClickListener(new GridClickListener(this));
     }
 
     private static int inputTypeOf(PasswordInputType type) {

@@ -2,11 +2,11 @@ package com.tortavo.bims.gridpasswordview;
 
 import android.view.View;
 
-class ClearButtonListener implements View.OnClickListener {
+class GridClickListener implements View.OnClickListener {
 
   final GridPasswordView passwordView;
 
-  ClearButtonListener(GridPasswordView passwordView) {
+  GridClickListener(GridPasswordView passwordView) {
     this.passwordView = passwordView;
   }
 
