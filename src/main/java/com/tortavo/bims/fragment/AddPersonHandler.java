@@ -44,8 +44,7 @@ class AddPersonHandler extends Handler {
       transaction.commit();
       break;
     case 100: 
-      // A duration of 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(fragment.getActivity(), fragment.result.getRoomRule().getLabel(),0)
+      Toast.makeText(fragment.getActivity(), fragment.result.getRoomRule().getLabel(),Toast.LENGTH_SHORT)
         .show();
       break;
     }

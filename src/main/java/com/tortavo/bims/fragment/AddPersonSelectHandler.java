@@ -27,7 +27,7 @@ class AddPersonSelectHandler extends Handler {
       break;
     
     case 100: 
-      Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.result.getRoomRule().getLabel(),0)
+      Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.result.getRoomRule().getLabel(),Toast.LENGTH_SHORT)
         
         .show();
     }

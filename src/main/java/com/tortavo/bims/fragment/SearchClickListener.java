@@ -21,7 +21,7 @@ class SearchClickListener implements View.OnClickListener {
     // dialog opens.
     if (!DateUtils.isRapidClick()) {
       if (TextUtils.isEmpty(fragment.searchInput.getText())) {
-        Toast.makeText(fragment.getActivity(), "请输入搜索内容！",0).show();
+        Toast.makeText(fragment.getActivity(), "请输入搜索内容！",Toast.LENGTH_SHORT).show();
       }
       else {
         fragment.progressDialog = ProgressDialog.show(fragment.getActivity(), fragment.getString(R.string.information), fragment.getString(R.string.waitInfo), true, false);

@@ -80,7 +80,7 @@ public class SearchPersonFragment extends Fragment {
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Focus is requested first so the keyboard opens on the search input. Because this is a
 		// toggle, a keyboard that is already shown is hidden instead.
-		inputManager.toggleSoftInput(0, 1);
+		inputManager.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		// 列表
 		listView = (ListView) rootView.findViewById(R.id.lv_department);
 		confirmButton = (Button) rootView.findViewById(R.id.bt_sure);

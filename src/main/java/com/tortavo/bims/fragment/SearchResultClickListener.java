@@ -1,5 +1,6 @@
 package com.tortavo.bims.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,12 +18,12 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
   
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     // Adds the tapped person to the shared cache by node id. It then unwinds the back stack and
-    // finishes with -1, which is Activity.RESULT_OK.
+    // finishes with Activity.RESULT_OK.
     ApplicationVariable.getInstance().getRoomCache().put(((ZTreeNodeEntity)fragment.nodes.get(position)).getNodeId(), (ZTreeNodeEntity)fragment.nodes.get(position));
     fragment.getFragmentManager().popBackStack(0, 0);
     fragment.getFragmentManager().popBackStack();
     Intent intent = new Intent();
-    fragment.getActivity().setResult(-1, intent);
+    fragment.getActivity().setResult(Activity.RESULT_OK, intent);
     fragment.getActivity().finish();
   }
 }

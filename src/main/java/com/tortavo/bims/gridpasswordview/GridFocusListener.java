@@ -1,5 +1,6 @@
 package com.tortavo.bims.gridpasswordview;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.tortavo.bims.R;
@@ -17,7 +18,7 @@ class GridFocusListener implements View.OnFocusChangeListener {
     	passwordView.setGridColor(passwordView.getResources().getColor(R.color.blue_norml));
     } else {
     	// Fully transparent, so the grid lines vanish while unfocused.
-    	passwordView.setGridColor(0x00000000);
+    	passwordView.setGridColor(Color.TRANSPARENT);
     }
   }
 }

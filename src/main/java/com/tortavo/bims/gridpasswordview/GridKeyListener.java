@@ -13,9 +13,8 @@ class GridKeyListener implements View.OnKeyListener {
   @Override
   public boolean onKey(View v, int keyCode, KeyEvent event) {
     boolean consumedEvent = false;
-    // 0 is KeyEvent.ACTION_DOWN and 67 is KEYCODE_DEL, so each press deletes once and releases are
-    // ignored.
-    if (event.getAction() == 0 && event.getKeyCode() == 67) {
+    // Each DEL press deletes once; releases are ignored.
+    if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
       passwordView.delKeyListener.onDeleteKey();
       consumedEvent = true;
     }

@@ -35,7 +35,7 @@ public class RoundTextView extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 StyleableIds.round_textview);
         radius = (int) a.getDimension(
-                1,
+                StyleableIds.round_textview_round_tv_corner_size,
                 8);
         a.recycle();
     }

@@ -93,8 +93,8 @@ public class WheelView extends View {
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             int h = getItemHeight();
-            int minY = -0x7FFFFFFF;
-            int maxY = 0x7FFFFFFF;
+            int minY = -Integer.MAX_VALUE;
+            int maxY = Integer.MAX_VALUE;
             if (!isCyclic) {
                 minY = -(adapter.getItemsCount() - 1 - currentItem) * h - scrollingOffset;
                 maxY = currentItem * h - scrollingOffset;
