@@ -107,7 +107,7 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		OptionViewHolder holder;
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.joinquestionnaire_item_more_child, null);
+			convertView = inflater.inflate(R.layout.joinquestionnaire_item_more_child, null);
 			holder = new OptionViewHolder(this);
 			holder.checkBox = (CheckBox)convertView.findViewById(R.id.cb_options);
 			holder.numberText = (TextView) convertView.findViewById(R.id.tv_nu);
@@ -135,19 +135,19 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 			holder.checkLayout.setVisibility(View.GONE);
 			holder.inputLayout.setVisibility(View.VISIBLE);
 			EditText editText = holder.contentEdit;
-			if(((AnswerEntity)detailItems.get(groupPosition)).getQuestionType() == 4)
+			if(detailItems.get(groupPosition).getQuestionType() == 4)
 			{
 				// The tag records the group position on the reused edit box so it points at this
 				// question.
 				holder.contentEdit.setTag(Integer.valueOf(groupPosition));
-				editText.setText(((AnswerEntity)detailItems.get(groupPosition)).getFeedbackDetail());
+				editText.setText(detailItems.get(groupPosition).getFeedbackDetail());
 			}			
 		}
 		else
 		{
 			CheckBox checkBox = holder.checkBox;
 			int optionId = getOption(groupPosition, childPosition).getId();
-			AnswerEntity entity = ((AnswerEntity)detailItems.get(groupPosition));
+			AnswerEntity entity = detailItems.get(groupPosition);
 			EditText editText = holder.remarkEdit;
 			// With QiTa 2, only the last option row shows the "other" remark box, refilled from
 			// the saved feedbackDetail.
@@ -157,7 +157,7 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 				{
 					holder.remarkLayout.setVisibility(View.VISIBLE);
 					holder.remarkLayout.setTag(Integer.valueOf(groupPosition));
-					editText.setText(((AnswerEntity)detailItems.get(groupPosition)).getFeedbackDetail());
+					editText.setText(detailItems.get(groupPosition).getFeedbackDetail());
 				}
 				else
 				{
@@ -229,7 +229,7 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 		// Only the first character of the start string is coloured red.
 		span2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red)),0, 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.joinquestionnaire_item_more_parent, null);
+			convertView = inflater.inflate(R.layout.joinquestionnaire_item_more_parent, null);
 			holder = new ItemViewHolder(this);
 			holder.dateText = (TextView) convertView.findViewById(R.id.joinQuestionnaireTime);
 			holder.numText=(TextView)convertView.findViewById(R.id.joinQuestionnaireNum);

@@ -213,7 +213,7 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
 
         // The explanation shows only on the first group, and only when groupInfo is non-empty and
         // differs from the default text.
-        if (AppUtils.isNotEmpty((Object) groupInfo) && groupPosition == 0) {
+        if (AppUtils.isNotEmpty(groupInfo) && groupPosition == 0) {
             if (!groupInfo.equals(context.getString(R.string.groupInfoDefault))) {
                 holder.explainLayout.setVisibility(View.VISIBLE);
                 holder.explain.setText(new StringBuilder(context.getString(R.string.questionnaireExplian)).append(AppUtils.toFullWidth(groupInfo)).toString());

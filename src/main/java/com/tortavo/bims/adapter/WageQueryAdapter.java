@@ -51,7 +51,7 @@ public class WageQueryAdapter extends BaseExpandableListAdapter {
 		 // A row is inflated only when no recycled view is passed in. The holder kept as the tag
 		 // saves repeated findViewById calls on reuse.
 		 if (convertView == null) {
-		   convertView = (View) inflater.inflate(R.layout.activity_wagequery_item_child,null);
+		   convertView = inflater.inflate(R.layout.activity_wagequery_item_child,null);
 		   holder = new WageChildViewHolder(this);
 		   holder.nameView = (TextView) convertView.findViewById(R.id.wageQueryChildName);
 		   holder.detailView = (TextView) convertView.findViewById(R.id.wageQueryChildDetail);
@@ -101,7 +101,7 @@ public class WageQueryAdapter extends BaseExpandableListAdapter {
 	   View convertView, ViewGroup parent) {
 		 WageGroupViewHolder holder;
 		 if (convertView == null) {
-		   convertView = (View) inflater.inflate(R.layout.activity_wagequery_item_group,null);
+		   convertView = inflater.inflate(R.layout.activity_wagequery_item_group,null);
 		   holder = new WageGroupViewHolder(this);
            holder.salaryIcon = (TextView)convertView.findViewById(R.id.tv_salaryIcon);
            holder.salary = (TextView)convertView.findViewById(R.id.tv_salary);

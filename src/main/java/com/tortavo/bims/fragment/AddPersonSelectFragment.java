@@ -111,7 +111,7 @@ public class AddPersonSelectFragment extends Fragment implements View.OnClickLis
 							// the cache here.
 							selectedNodes.put(
 									((ZTreeNodeEntity) nodes.get(i)).getNodeId(),
-									(ZTreeNodeEntity) nodes.get(i));
+									nodes.get(i));
 						}
 					}
 					// First pops back to the entry with id 0, then pops that entry as well. Only

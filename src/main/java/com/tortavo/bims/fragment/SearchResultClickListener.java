@@ -19,7 +19,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     // Adds the tapped person to the shared cache by node id. It then unwinds the back stack and
     // finishes with Activity.RESULT_OK.
-    ApplicationVariable.getInstance().getRoomCache().put(((ZTreeNodeEntity)fragment.nodes.get(position)).getNodeId(), (ZTreeNodeEntity)fragment.nodes.get(position));
+    ApplicationVariable.getInstance().getRoomCache().put(((ZTreeNodeEntity)fragment.nodes.get(position)).getNodeId(), fragment.nodes.get(position));
     fragment.getFragmentManager().popBackStack(0, 0);
     fragment.getFragmentManager().popBackStack();
     Intent intent = new Intent();
