@@ -123,10 +123,7 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
                 holder.choiceChart.setColor(ChartColors.palette[childPosition]);
             } else {
                 Random r = new Random();
-                int x = r.nextInt(256);
-                int y = r.nextInt(256);
-                int xy = r.nextInt(256);
-                holder.choiceChart.setBackgroundColor(Color.rgb(x, y, xy));
+                holder.choiceChart.setBackgroundColor(Color.rgb(r.nextInt(256), r.nextInt(256), r.nextInt(256)));
             }
             holder.choiceName.setText(new StringBuilder(String.valueOf(getChildItem(groupPosition, childPosition).getNumber())).append(" ").append(getChildItem(groupPosition, childPosition).getTitle()).toString());
             DecimalFormat df = new DecimalFormat("#.00");
@@ -154,10 +151,7 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
                 holder.choiceChart2.setColor(ChartColors.palette[childPosition]);
             } else {
                 Random r = new Random();
-                int x = r.nextInt(256);
-                int y = r.nextInt(256);
-                int xy = r.nextInt(256);
-                holder.choiceChart2.setBackgroundColor(Color.rgb(x, y, xy));
+                holder.choiceChart2.setBackgroundColor(Color.rgb(r.nextInt(256), r.nextInt(256), r.nextInt(256)));
             }
             holder.choiceName2.setText(new StringBuilder(String.valueOf(getChildItem(groupPosition, childPosition).getNumber())).append(" ").append(getChildItem(groupPosition, childPosition).getTitle()).toString());
             holder.choiceNum2.setText(new StringBuilder(String.valueOf(getChildItem(groupPosition, childPosition).getFeedbackCount())).append(context.getString(R.string.piao)).toString());
@@ -248,8 +242,7 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        PieChartBuilder cb = new PieChartBuilder();
-        holder.chartContainer.addView(cb.createPieChartView(context, realValues, value, color));
+        holder.chartContainer.addView(new PieChartBuilder().createPieChartView(context, realValues, value, color));
         DebugLog.logInfo("结束画图");
 
         return convertView;

@@ -60,8 +60,7 @@ public class WageQueryAdapter extends BaseExpandableListAdapter {
 		} else {
 		   holder = (WageChildViewHolder) convertView.getTag();
 		}
-		 String title = ((SalaryEntity)((List)children.get(groupPosition)).get(childPosition)).getTitle();
-		 holder.nameView.setText(title);
+		 holder.nameView.setText(((SalaryEntity)((List)children.get(groupPosition)).get(childPosition)).getTitle());
 		 String value = "";
 		 try{
 		  value = ((SalaryEntity)((List)children.get(groupPosition)).get(childPosition)).getValue();

@@ -118,8 +118,7 @@ public class AddPersonSelectFragment extends Fragment implements View.OnClickLis
 					// after both pops does the activity return RESULT_OK and finish.
 					getFragmentManager().popBackStack(0, 0);
 					getFragmentManager().popBackStack();
-					Intent mIntent = new Intent();
-					getActivity().setResult(Activity.RESULT_OK, mIntent);
+					getActivity().setResult(Activity.RESULT_OK, new Intent());
 					getActivity().finish();
 				} else {
 					Toast.makeText(getActivity(), "请选择参会人员!", Toast.LENGTH_SHORT)

@@ -22,8 +22,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
     ApplicationVariable.getInstance().getRoomCache().put(((ZTreeNodeEntity)fragment.nodes.get(position)).getNodeId(), fragment.nodes.get(position));
     fragment.getFragmentManager().popBackStack(0, 0);
     fragment.getFragmentManager().popBackStack();
-    Intent intent = new Intent();
-    fragment.getActivity().setResult(Activity.RESULT_OK, intent);
+    fragment.getActivity().setResult(Activity.RESULT_OK, new Intent());
     fragment.getActivity().finish();
   }
 }

@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.List;
-
 /**
  * SwipeMenuView.java
  * 
@@ -29,9 +27,8 @@ public class SwipeMenuView extends LinearLayout implements View.OnClickListener 
 		super(menu.getContext());
 		this.swipeMenuListView = listView;
 		this.menu = menu;
-		List<SwipeMenuItem> items = menu.getMenuItems();
 		int id = 0;
-		for (SwipeMenuItem item : items) {
+		for (SwipeMenuItem item : menu.getMenuItems()) {
 			addItemView(item, id++);
 		}
 	}

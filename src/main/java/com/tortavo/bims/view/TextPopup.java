@@ -34,8 +34,7 @@ public class TextPopup {
 	 * unchanged.
 	 */
 	protected void showPopup() {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		View onScreenTipsLayout = inflater.inflate(R.layout.popupwindow, null, false);
+		View onScreenTipsLayout = LayoutInflater.from(context).inflate(R.layout.popupwindow, null, false);
 		popupWindow = new PopupWindow(onScreenTipsLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		((TextView)onScreenTipsLayout.findViewById(R.id.tv_pop)).setText(getText());
 		onScreenTipsLayout.setOnTouchListener(new OutsideTouchListener(this));
