@@ -42,7 +42,7 @@ public class CommonDialogAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Items are cast to CommonEntity, so the list must hold only that type.
-		CommonEntity summary = (CommonEntity) items.get(position);
+		CommonEntity entity = (CommonEntity) items.get(position);
 		CommonViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.dialog_common_item, null);
@@ -52,9 +52,9 @@ public class CommonDialogAdapter extends BaseAdapter {
 		else {
 			holder = (CommonViewHolder) convertView.getTag();
 		}
-		holder.nameView.setText(summary.getName());	
+		holder.nameView.setText(entity.getName());	
 		holder.tickView.setTypeface(DateUtils.loadIconTypeface(context));
-		if(summary.isEnabled()){
+		if(entity.isEnabled()){
 			holder.tickView.setText(context.getResources().getString(R.string.tick2));
 		}
 		else{

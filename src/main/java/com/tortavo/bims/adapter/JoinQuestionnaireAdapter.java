@@ -225,9 +225,9 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 		
 		ItemViewHolder holder;
 		String questionStart = context.getString(R.string.start);
-		SpannableString span2 = new SpannableString(questionStart);
+		SpannableString startSpan = new SpannableString(questionStart);
 		// Only the first character of the start string is coloured red.
-		span2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red)),0, 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
+		startSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red)),0, 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.joinquestionnaire_item_more_parent, null);
 			holder = new ItemViewHolder(this);
@@ -299,7 +299,7 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 		
 		if(explainFlag == 1)
 		{
-			holder.nameText.append(span2);
+			holder.nameText.append(startSpan);
 		}
 		holder.nameText.append(getQuestion(groupPosition).getName()); //问题名称
 		

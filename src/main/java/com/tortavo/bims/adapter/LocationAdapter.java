@@ -77,13 +77,13 @@ public class LocationAdapter extends BaseAdapter {
 		holder.triangleText.setTypeface(DateUtils.loadIconTypeface(context));
 		// Total is passed as the allocation id. LocationClickListener treats 0 as no seat
 		// allocated that day.
-		final int ALLOCATEID = allocation.getTotal();
-		 final String states = position + "";
-		 DebugLog.logDebug("allocateId====" + ALLOCATEID);
+		final int allocateId = allocation.getTotal();
+		 final String positionText = position + "";
+		 DebugLog.logDebug("allocateId====" + allocateId);
 
 		// A new listener is set on each bind so a recycled row never acts on the previous row's
 		// entity.
-		holder.choseLayout.setOnClickListener(new LocationClickListener(this,allocation,ALLOCATEID,states));
+		holder.choseLayout.setOnClickListener(new LocationClickListener(this,allocation,allocateId,positionText));
 		String recDate = getLocation(position).getName();
 
 		DebugLog.logInfo(recDate);

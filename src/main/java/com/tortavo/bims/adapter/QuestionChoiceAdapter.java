@@ -23,9 +23,9 @@ public class QuestionChoiceAdapter extends BaseAdapter {
 	 public ArrayList items;
 	 public  LayoutInflater inflater;
 	 /**
-	  * Row i is labelled aphablet[i], so the list must not grow past the array's length.
+	  * Row i is labelled alphabet[i], so the list must not grow past the array's length.
 	  */
-	 private String[] aphablet;
+	 private String[] alphabet;
 	 public  ChoiceViewHolder holder;
 	    
 	 public QuestionChoiceAdapter (Context context,ArrayList items)
@@ -33,7 +33,7 @@ public class QuestionChoiceAdapter extends BaseAdapter {
 		 this.context=context;
 		 this.items=items;
 		 inflater=LayoutInflater.from(context);
-		 aphablet=context.getResources().getStringArray(R.array.alphabet);
+		 alphabet=context.getResources().getStringArray(R.array.alphabet);
 	 }
 
 	@Override
@@ -75,7 +75,7 @@ public class QuestionChoiceAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		
 		}
-		holder.choiceName.setText(aphablet[position]);
+		holder.choiceName.setText(alphabet[position]);
 		
 		// The text is set only when a name exists. Otherwise the newly inflated field keeps its
 		// layout default.

@@ -64,7 +64,7 @@ public class TreeNodeAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ZTreeNodeEntity summary = (ZTreeNodeEntity) items.get(position);
+		ZTreeNodeEntity node = (ZTreeNodeEntity) items.get(position);
 		TreeNodeViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.add_person_item, null);
@@ -82,7 +82,7 @@ public class TreeNodeAdapter extends BaseAdapter {
 		if (selectable) {
 			// An expanded node is drawn as ticked. Otherwise the tick text is cleared, so a reused
 			// row shows no stale tick.
-			if (summary.isExpanded()) {
+			if (node.isExpanded()) {
 				holder.tickView.setText(context.getResources().getString(R.string.tick2));
 				holder.tickView.setTextColor(context.getResources().getColor(R.color.blue_norml));
 			} else {
@@ -94,10 +94,10 @@ public class TreeNodeAdapter extends BaseAdapter {
 		}
 		
 		if(showDetail){
-			holder.textView.setText(summary.getName()+"  (" + summary.getIconPath() + ")");
+			holder.textView.setText(node.getName()+"  (" + node.getIconPath() + ")");
 		}
 		else{
-			holder.textView.setText(summary.getName());
+			holder.textView.setText(node.getName());
 		}
 		
 		return convertView;
