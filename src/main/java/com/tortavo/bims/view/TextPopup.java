@@ -12,7 +12,7 @@ import com.tortavo.bims.R;
 public class TextPopup {
 	private Context context;
 	/**
-	 * Public so that OutsideTouchListener can clear it after dismissing.
+	 * Public so that PopupTouchListener can clear it after dismissing.
 	 */
 	public PopupWindow popupWindow;
 	private String text;
@@ -37,7 +37,7 @@ public class TextPopup {
 		View onScreenTipsLayout = LayoutInflater.from(context).inflate(R.layout.popupwindow, null, false);
 		popupWindow = new PopupWindow(onScreenTipsLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		((TextView)onScreenTipsLayout.findViewById(R.id.tv_pop)).setText(getText());
-		onScreenTipsLayout.setOnTouchListener(new OutsideTouchListener(this));
+		onScreenTipsLayout.setOnTouchListener(new PopupTouchListener(this));
 	}
 
 	public void toggle() {

@@ -7,10 +7,10 @@ import android.view.View;
  * Any touch on the popup content dismisses it and clears the field, so the next toggle calls
  * showPopup again. It returns false, so the touch is not consumed.
  */
-class OutsideTouchListener implements android.view.View.OnTouchListener {
+class PopupTouchListener implements View.OnTouchListener {
     final TextPopup popupHelper;
 
-    OutsideTouchListener(TextPopup popuphelper) {
+    PopupTouchListener(TextPopup popuphelper) {
         popupHelper = popuphelper;
     }
 
