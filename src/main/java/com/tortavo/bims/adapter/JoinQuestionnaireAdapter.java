@@ -223,14 +223,14 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
 		
-		ItemViewHolder holder;
+		QuestionViewHolder holder;
 		String questionStart = context.getString(R.string.start);
 		SpannableString startSpan = new SpannableString(questionStart);
 		// Only the first character of the start string is coloured red.
 		startSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red)),0, 1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.joinquestionnaire_item_more_parent, null);
-			holder = new ItemViewHolder(this);
+			holder = new QuestionViewHolder(this);
 			holder.dateText = (TextView) convertView.findViewById(R.id.joinQuestionnaireTime);
 			holder.numText=(TextView)convertView.findViewById(R.id.joinQuestionnaireNum);
             holder.stateText=(TextView)convertView.findViewById(R.id.joinQuestionnaireStatue);
@@ -241,7 +241,7 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 			convertView.setTag(holder);
 		}
 		else {
-			holder = (ItemViewHolder) convertView.getTag();
+			holder = (QuestionViewHolder) convertView.getTag();
 		}
 		// The explanation block appears above the first question only, and only when groupInfo is
 		// non-empty and differs from the default text.

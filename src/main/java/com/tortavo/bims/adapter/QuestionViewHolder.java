@@ -4,9 +4,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * ListView item 子选项
+ * 问题标题行的控件
  ****/
-public class ItemViewHolder {
+public class QuestionViewHolder {
 	/**
 	 * All view fields start null and must be assigned after construction, before use.
 	 */
@@ -26,7 +26,7 @@ public class ItemViewHolder {
 	// 前言布局
 	RelativeLayout explainLayout;
 
-	public ItemViewHolder(JoinQuestionnaireAdapter adapter){
+	public QuestionViewHolder(JoinQuestionnaireAdapter adapter){
 		this.adapter=adapter;
 	}
 }
