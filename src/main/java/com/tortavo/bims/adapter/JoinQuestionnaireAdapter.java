@@ -75,12 +75,9 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 		}
 	}
 	
-	/**
-	 * p is the group position and c the child position.
-	 */
-	public OptionEntity getOption(int p, int c)
+	public OptionEntity getOption(int groupPosition, int childPosition)
 	{
-		return ((List<OptionEntity>)choices.get(p)).get(c);
+		return ((List<OptionEntity>)choices.get(groupPosition)).get(childPosition);
 	}
 	
 	public  ReportEntity getQuestion(int groupPosition)

@@ -144,9 +144,9 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
             // Bar width: w / 5 is integer division, then the result is scaled by 2.2 and the
             // share. For w = 1080 a full bar is 216 * 2.2 = 475 px and a 50% bar is 237 px.
             int w = context.getResources().getDisplayMetrics().widthPixels;
-            ViewGroup.LayoutParams paramsWight = holder.choiceChart2.getLayoutParams();
-            paramsWight.width = (int) (w / 5 * 2.2 * percent);
-            holder.choiceChart2.setLayoutParams(paramsWight);
+            ViewGroup.LayoutParams params = holder.choiceChart2.getLayoutParams();
+            params.width = (int) (w / 5 * 2.2 * percent);
+            holder.choiceChart2.setLayoutParams(params);
             if (childPosition < 10) {
                 holder.choiceChart2.setColor(ChartColors.palette[childPosition]);
             } else {
