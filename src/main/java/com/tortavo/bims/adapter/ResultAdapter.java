@@ -58,7 +58,7 @@ public class ResultAdapter extends BaseAdapter {
         this.holder.name.setText(applyEntity.getTitle());
         // The participant line joins the yicanyu string, the value of getType() and the ren
         // string.
-        this.holder.num.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.yicanyu))).append(applyEntity.getType()).append(this.context.getString(R.string.ren)).toString());
+        this.holder.num.setText(this.context.getString(R.string.yicanyu) + applyEntity.getType() + this.context.getString(R.string.ren));
         this.holder.time.setText(AppUtils.formatDateString(applyEntity.getAttachment()));
         // The last row hides its divider; other rows reset it to visible, because rows are
         // recycled.

@@ -125,7 +125,7 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
                 Random r = new Random();
                 holder.choiceChart.setBackgroundColor(Color.rgb(r.nextInt(256), r.nextInt(256), r.nextInt(256)));
             }
-            holder.choiceName.setText(new StringBuilder(String.valueOf(getChildItem(groupPosition, childPosition).getNumber())).append(" ").append(getChildItem(groupPosition, childPosition).getTitle()).toString());
+            holder.choiceName.setText(getChildItem(groupPosition, childPosition).getNumber() + " " + getChildItem(groupPosition, childPosition).getTitle());
             DecimalFormat df = new DecimalFormat("#.00");
             // Zero and one are special-cased: "#.00" would print 0 as ".00", and 100% is shown
             // without decimals. Other values keep two decimals, e.g. 0.75 gives "75.00"; below 1%
@@ -135,8 +135,7 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
             } else if (percent == 1.0) {
                 holder.choicePercent.setText("100" + context.getString(R.string.percentFuHao));
             } else {
-                holder.choicePercent.setText(new StringBuilder(String.valueOf(df
-                        .format(percent * 100))).append(context.getString(R.string.percentFuHao)).toString());
+                holder.choicePercent.setText(df.format(percent * 100) + context.getString(R.string.percentFuHao));
             }
         } else {
             holder.chartLayout.setVisibility(View.GONE);
@@ -153,16 +152,15 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
                 Random r = new Random();
                 holder.choiceChart2.setBackgroundColor(Color.rgb(r.nextInt(256), r.nextInt(256), r.nextInt(256)));
             }
-            holder.choiceName2.setText(new StringBuilder(String.valueOf(getChildItem(groupPosition, childPosition).getNumber())).append(" ").append(getChildItem(groupPosition, childPosition).getTitle()).toString());
-            holder.choiceNum2.setText(new StringBuilder(String.valueOf(getChildItem(groupPosition, childPosition).getFeedbackCount())).append(context.getString(R.string.piao)).toString());
+            holder.choiceName2.setText(getChildItem(groupPosition, childPosition).getNumber() + " " + getChildItem(groupPosition, childPosition).getTitle());
+            holder.choiceNum2.setText(getChildItem(groupPosition, childPosition).getFeedbackCount() + context.getString(R.string.piao));
             DecimalFormat df = new DecimalFormat("#.00");
             if (percent == 0.0) {
                 holder.choicePercent2.setText("0.00" + context.getString(R.string.percentFuHao));
             } else if (percent == 1.0) {
                 holder.choicePercent2.setText("100" + context.getString(R.string.percentFuHao));
             } else {
-                holder.choicePercent2.setText(new StringBuilder(String.valueOf(df
-                        .format(percent * 100))).append(context.getString(R.string.percentFuHao)).toString());
+                holder.choicePercent2.setText(df.format(percent * 100) + context.getString(R.string.percentFuHao));
             }
             // Only list mode has a divider; the last child of a group hides it.
             if (getChildrenCount(groupPosition) - 1 == childPosition) {
@@ -210,12 +208,12 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
         if (AppUtils.isNotEmpty(groupInfo) && groupPosition == 0) {
             if (!groupInfo.equals(context.getString(R.string.groupInfoDefault))) {
                 holder.explainLayout.setVisibility(View.VISIBLE);
-                holder.explain.setText(new StringBuilder(context.getString(R.string.questionnaireExplian)).append(AppUtils.toFullWidth(groupInfo)).toString());
+                holder.explain.setText(context.getString(R.string.questionnaireExplian) + AppUtils.toFullWidth(groupInfo));
             }
         } else {
             holder.explainLayout.setVisibility(View.GONE);
         }
-        holder.title.setText(new StringBuilder(String.valueOf(getGroupItem(groupPosition).getCode())).append(".").append(getGroupItem(groupPosition).getName()).toString());
+        holder.title.setText(getGroupItem(groupPosition).getCode() + "." + getGroupItem(groupPosition).getName());
         if (isShowChart()) {
             holder.chartContainer.setVisibility(View.VISIBLE);
         } else {

@@ -87,7 +87,7 @@ public class AddPersonFragment extends Fragment implements View.OnClickListener 
 		// 顶部搜索框设置
 		searchBar = (Button) view.findViewById(R.id.tv_search_bar);
 		searchBar.setTypeface(DateUtils.loadIconTypeface(getActivity()));
-		searchBar.setHint(new StringBuilder().append(getString(R.string.searchIcon)).append(" ").append(getString(R.string.search_name_hr)).toString());
+		searchBar.setHint(getString(R.string.searchIcon) + " " + getString(R.string.search_name_hr));
 		searchBar.setOnClickListener(new OpenSearchClickListener(this));
 		// 列表实例化
 		listView = (ListView) view.findViewById(R.id.lv_department);

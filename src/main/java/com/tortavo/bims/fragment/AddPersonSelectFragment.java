@@ -146,7 +146,7 @@ public class AddPersonSelectFragment extends Fragment implements View.OnClickLis
 		// 顶部搜索框设置
 		searchBar = (Button) rootView.findViewById(R.id.tv_search_bar);
 		searchBar.setTypeface(DateUtils.loadIconTypeface(getActivity()));
-		searchBar.setHint(new StringBuilder().append(getString(R.string.searchIcon)).append(" ").append(getString(R.string.search_name_hr)).toString());
+		searchBar.setHint(getString(R.string.searchIcon) + " " + getString(R.string.search_name_hr));
 		// 列表实例化
 		listView = (ListView) rootView.findViewById(R.id.lv_department);
 		// 底部操作项的显示与否设置
