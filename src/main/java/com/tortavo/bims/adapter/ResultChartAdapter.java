@@ -123,12 +123,9 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
                 holder.choiceChart.setColor(ChartColors.palette[childPosition]);
             } else {
                 Random r = new Random();
-                int x = r.nextInt(256);
-                int y = r.nextInt(256);
-                int xy = r.nextInt(256);
-                holder.choiceChart.setBackgroundColor(Color.rgb(x, y, xy));
+                holder.choiceChart.setBackgroundColor(Color.rgb(r.nextInt(256), r.nextInt(256), r.nextInt(256)));
             }
-            holder.choiceName.setText(new StringBuilder(String.valueOf(getChildItem(groupPosition, childPosition).getNumber())).append(" ").append(getChildItem(groupPosition, childPosition).getTitle()).toString());
+            holder.choiceName.setText(getChildItem(groupPosition, childPosition).getNumber() + " " + getChildItem(groupPosition, childPosition).getTitle());
             DecimalFormat df = new DecimalFormat("#.00");
             // Zero and one are special-cased: "#.00" would print 0 as ".00", and 100% is shown
             // without decimals. Other values keep two decimals, e.g. 0.75 gives "75.00"; below 1%
@@ -138,8 +135,7 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
             } else if (percent == 1.0) {
                 holder.choicePercent.setText("100" + context.getString(R.string.percentFuHao));
             } else {
-                holder.choicePercent.setText(new StringBuilder(String.valueOf(df
-                        .format(percent * 100))).append(context.getString(R.string.percentFuHao)).toString());
+                holder.choicePercent.setText(df.format(percent * 100) + context.getString(R.string.percentFuHao));
             }
         } else {
             holder.chartLayout.setVisibility(View.GONE);
@@ -147,28 +143,24 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
             // Bar width: w / 5 is integer division, then the result is scaled by 2.2 and the
             // share. For w = 1080 a full bar is 216 * 2.2 = 475 px and a 50% bar is 237 px.
             int w = context.getResources().getDisplayMetrics().widthPixels;
-            ViewGroup.LayoutParams paramsWight = holder.choiceChart2.getLayoutParams();
-            paramsWight.width = (int) (w / 5 * 2.2 * percent);
-            holder.choiceChart2.setLayoutParams(paramsWight);
+            ViewGroup.LayoutParams params = holder.choiceChart2.getLayoutParams();
+            params.width = (int) (w / 5 * 2.2 * percent);
+            holder.choiceChart2.setLayoutParams(params);
             if (childPosition < 10) {
                 holder.choiceChart2.setColor(ChartColors.palette[childPosition]);
             } else {
                 Random r = new Random();
-                int x = r.nextInt(256);
-                int y = r.nextInt(256);
-                int xy = r.nextInt(256);
-                holder.choiceChart2.setBackgroundColor(Color.rgb(x, y, xy));
+                holder.choiceChart2.setBackgroundColor(Color.rgb(r.nextInt(256), r.nextInt(256), r.nextInt(256)));
             }
-            holder.choiceName2.setText(new StringBuilder(String.valueOf(getChildItem(groupPosition, childPosition).getNumber())).append(" ").append(getChildItem(groupPosition, childPosition).getTitle()).toString());
-            holder.choiceNum2.setText(new StringBuilder(String.valueOf(getChildItem(groupPosition, childPosition).getFeedbackCount())).append(context.getString(R.string.piao)).toString());
+            holder.choiceName2.setText(getChildItem(groupPosition, childPosition).getNumber() + " " + getChildItem(groupPosition, childPosition).getTitle());
+            holder.choiceNum2.setText(getChildItem(groupPosition, childPosition).getFeedbackCount() + context.getString(R.string.piao));
             DecimalFormat df = new DecimalFormat("#.00");
             if (percent == 0.0) {
                 holder.choicePercent2.setText("0.00" + context.getString(R.string.percentFuHao));
             } else if (percent == 1.0) {
                 holder.choicePercent2.setText("100" + context.getString(R.string.percentFuHao));
             } else {
-                holder.choicePercent2.setText(new StringBuilder(String.valueOf(df
-                        .format(percent * 100))).append(context.getString(R.string.percentFuHao)).toString());
+                holder.choicePercent2.setText(df.format(percent * 100) + context.getString(R.string.percentFuHao));
             }
             // Only list mode has a divider; the last child of a group hides it.
             if (getChildrenCount(groupPosition) - 1 == childPosition) {
@@ -213,15 +205,15 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
 
         // The explanation shows only on the first group, and only when groupInfo is non-empty and
         // differs from the default text.
-        if (AppUtils.isNotEmpty((Object) groupInfo) && groupPosition == 0) {
+        if (AppUtils.isNotEmpty(groupInfo) && groupPosition == 0) {
             if (!groupInfo.equals(context.getString(R.string.groupInfoDefault))) {
                 holder.explainLayout.setVisibility(View.VISIBLE);
-                holder.explain.setText(new StringBuilder(context.getString(R.string.questionnaireExplian)).append(AppUtils.toFullWidth(groupInfo)).toString());
+                holder.explain.setText(context.getString(R.string.questionnaireExplian) + AppUtils.toFullWidth(groupInfo));
             }
         } else {
             holder.explainLayout.setVisibility(View.GONE);
         }
-        holder.title.setText(new StringBuilder(String.valueOf(getGroupItem(groupPosition).getCode())).append(".").append(getGroupItem(groupPosition).getName()).toString());
+        holder.title.setText(getGroupItem(groupPosition).getCode() + "." + getGroupItem(groupPosition).getName());
         if (isShowChart()) {
             holder.chartContainer.setVisibility(View.VISIBLE);
         } else {
@@ -248,8 +240,7 @@ public class ResultChartAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        PieChartBuilder cb = new PieChartBuilder();
-        holder.chartContainer.addView(cb.createPieChartView(context, realValues, value, color));
+        holder.chartContainer.addView(new PieChartBuilder().createPieChartView(context, realValues, value, color));
         DebugLog.logInfo("结束画图");
 
         return convertView;

@@ -9,9 +9,9 @@ import android.widget.Toast;
  * toast.
  */
 class AddPersonSelectHandler extends Handler {
-  final AddPersonFragment_ fragment;
+  final AddPersonSelectFragment fragment;
   
-  AddPersonSelectHandler(AddPersonFragment_ fragment)
+  AddPersonSelectHandler(AddPersonSelectFragment fragment)
   {
     this.fragment = fragment;
   }
@@ -27,7 +27,7 @@ class AddPersonSelectHandler extends Handler {
       break;
     
     case 100: 
-      Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.result.getRoomRule().getLabel(),0)
+      Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.result.getRoomRule().getLabel(),Toast.LENGTH_SHORT)
         
         .show();
     }

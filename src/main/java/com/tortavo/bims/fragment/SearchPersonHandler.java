@@ -5,9 +5,9 @@ import android.os.Message;
 import android.widget.Toast;
 
 class SearchPersonHandler extends Handler {
-  final SearchPersonFragment_ fragment;
+  final SearchPersonFragment fragment;
   
-  SearchPersonHandler(SearchPersonFragment_ fragment)
+  SearchPersonHandler(SearchPersonFragment fragment)
   {
     this.fragment = fragment;
   }
@@ -27,7 +27,7 @@ class SearchPersonHandler extends Handler {
       break;
     
     case 100: 
-      Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.result.getRoomRule().getLabel(),0)
+      Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.result.getRoomRule().getLabel(),Toast.LENGTH_SHORT)
         .show();
       break;
     }

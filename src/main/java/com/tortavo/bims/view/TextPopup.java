@@ -12,7 +12,7 @@ import com.tortavo.bims.R;
 public class TextPopup {
 	private Context context;
 	/**
-	 * Public so that OutsideTouchListener can clear it after dismissing.
+	 * Public so that PopupTouchListener can clear it after dismissing.
 	 */
 	public PopupWindow popupWindow;
 	private String text;
@@ -21,7 +21,7 @@ public class TextPopup {
 		return text;
 	}
 
-	public void setText2(String text) {
+	public void setText(String text) {
 		this.text = text;
 	}
 
@@ -30,15 +30,14 @@ public class TextPopup {
 	}
 
 	/**
-	 * The text is read when the popup is built, so later setText2 calls leave an existing popup
+	 * The text is read when the popup is built, so later setText calls leave an existing popup
 	 * unchanged.
 	 */
 	protected void showPopup() {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		View onScreenTipsLayout = inflater.inflate(R.layout.popupwindow, null, false);
+		View onScreenTipsLayout = LayoutInflater.from(context).inflate(R.layout.popupwindow, null, false);
 		popupWindow = new PopupWindow(onScreenTipsLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		((TextView)onScreenTipsLayout.findViewById(R.id.tv_pop)).setText(getText());
-		onScreenTipsLayout.setOnTouchListener(new OutsideTouchListener(this));
+		onScreenTipsLayout.setOnTouchListener(new PopupTouchListener(this));
 	}
 
 	public void toggle() {

@@ -32,7 +32,7 @@ import java.util.Set;
  * Lets the user choose people from one list. An item's expanded flag marks it as selected.
  * Confirmed picks go into the shared room cache, keyed by node id.
  */
-public class AddPersonFragment_ extends Fragment implements View.OnClickListener {
+public class AddPersonSelectFragment extends Fragment implements View.OnClickListener {
 	private TextView titleText;
 	private ListView listView;
 	// 顶部标题区的左右结点
@@ -111,15 +111,14 @@ public class AddPersonFragment_ extends Fragment implements View.OnClickListener
 							// the cache here.
 							selectedNodes.put(
 									((ZTreeNodeEntity) nodes.get(i)).getNodeId(),
-									(ZTreeNodeEntity) nodes.get(i));
+									nodes.get(i));
 						}
 					}
 					// First pops back to the entry with id 0, then pops that entry as well. Only
 					// after both pops does the activity return RESULT_OK and finish.
 					getFragmentManager().popBackStack(0, 0);
 					getFragmentManager().popBackStack();
-					Intent mIntent = new Intent();
-					getActivity().setResult(Activity.RESULT_OK, mIntent);
+					getActivity().setResult(Activity.RESULT_OK, new Intent());
 					getActivity().finish();
 				} else {
 					Toast.makeText(getActivity(), "请选择参会人员!", Toast.LENGTH_SHORT)
@@ -147,7 +146,7 @@ public class AddPersonFragment_ extends Fragment implements View.OnClickListener
 		// 顶部搜索框设置
 		searchBar = (Button) rootView.findViewById(R.id.tv_search_bar);
 		searchBar.setTypeface(DateUtils.loadIconTypeface(getActivity()));
-		searchBar.setHint(new StringBuilder().append(getString(R.string.searchIcon)).append(" ").append(getString(R.string.search_name_hr)).toString());
+		searchBar.setHint(getString(R.string.searchIcon) + " " + getString(R.string.search_name_hr));
 		// 列表实例化
 		listView = (ListView) rootView.findViewById(R.id.lv_department);
 		// 底部操作项的显示与否设置

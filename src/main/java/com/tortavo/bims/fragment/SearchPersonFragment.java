@@ -25,7 +25,7 @@ import java.util.List;
  * Free-text search for people. The list starts empty and only gets an adapter after a successful
  * search.
  */
-public class SearchPersonFragment_ extends Fragment {
+public class SearchPersonFragment extends Fragment {
 	// 顶部标题区的左右结点
 	private Button confirmButton;
 	private ListView listView;
@@ -80,7 +80,7 @@ public class SearchPersonFragment_ extends Fragment {
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Focus is requested first so the keyboard opens on the search input. Because this is a
 		// toggle, a keyboard that is already shown is hidden instead.
-		inputManager.toggleSoftInput(0, 1);
+		inputManager.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		// 列表
 		listView = (ListView) rootView.findViewById(R.id.lv_department);
 		confirmButton = (Button) rootView.findViewById(R.id.bt_sure);
