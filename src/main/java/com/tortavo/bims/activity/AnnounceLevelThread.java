@@ -25,7 +25,7 @@ public class AnnounceLevelThread extends Thread {
         OrderService orderService = new OrderServiceImpl();
         // Check level 1 sends 9 and any other level sends 3. The other arguments are fixed at 0
         // and "".
-        activity.checkEntity = orderService.checkNotice(ApplicationVariable.getInstance().getPendingCount(),
+        activity.checkEntity = orderService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(),
                 activity.verifyEntity.getLevel() == 1 ? 9 : 3, 0, "",
                 ApplicationVariable.getInstance().getUserCode()); // 公告按等级
         if (activity.checkEntity.isChecked()) {

@@ -25,7 +25,7 @@ public class AnnounceSpecialLevelThread extends Thread {
         OrderService orderService = new OrderServiceImpl();
         // Always sends 6 regardless of check level, so success always posts code 2 and the screen
         // is closed.
-        activity.checkEntity = orderService.checkNotice(ApplicationVariable.getInstance().getPendingCount(),
+        activity.checkEntity = orderService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(),
                 6, 0, "",
                 ApplicationVariable.getInstance().getUserCode());
 

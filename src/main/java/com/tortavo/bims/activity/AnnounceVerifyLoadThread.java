@@ -21,8 +21,8 @@ public class AnnounceVerifyLoadThread extends Thread {
     public void run() {
         Message msg = new Message();
         OrderService orderService = new OrderServiceImpl();
-        // The pending count is sent as a string, e.g. 5 becomes "5".
-        activity.detailEntity = orderService.getNoticeDetailById(ApplicationVariable.getInstance().getPendingCount()+"");
+        // The verify object id is sent as a string, e.g. 5 becomes "5".
+        activity.detailEntity = orderService.getNoticeDetailById(ApplicationVariable.getInstance().getVerifyObjectId()+"");
         if (activity.detailEntity.getRoomRule().isChecked()) {
             // verifyEntity is set only on success and before code 1 is posted, since the level
             // threads later read its check level.

@@ -72,7 +72,7 @@ public class JoinActivityLoginThread extends Thread
 			inputText = activity.inputText.getText().toString();
 		}
 		activity.paper = service.checkUser(inputText, ApplicationVariable.getInstance().getUserCode(), ApplicationVariable
-				.getInstance().getCompanyId(), activity.keyword);
+				.getInstance().getQuestionnaireSequence(), activity.keyword);
 		// 3 tells the list handler to open the questionnaire; 99 shows paper's message.
 		if (activity.paper.isChecked())
 		{

@@ -32,13 +32,13 @@ class JoinCodeVerifyClickListener implements View.OnClickListener {
             if (activity.codeInput.getText().toString().equals(activity.selectedItem.getDepartment())) {
                 // Marks this sequence as verified (value 1), so later clicks on the same item skip
                 // this dialog. The map is created on first use.
-                if (ApplicationVariable.getInstance().getMenuItems() == null) {
+                if (ApplicationVariable.getInstance().getVerifiedQuestionnaires() == null) {
                     HashMap<String, Integer> itemMap = new HashMap<String, Integer>();
 
                     itemMap.put(String.valueOf(activity.selectedItem.getSequence()), 1);
-                    ApplicationVariable.getInstance().setMenuItems(itemMap);
+                    ApplicationVariable.getInstance().setVerifiedQuestionnaires(itemMap);
                 } else {
-                    ApplicationVariable.getInstance().getMenuItems().put(String.valueOf(activity.selectedItem.getSequence()), 1);
+                    ApplicationVariable.getInstance().getVerifiedQuestionnaires().put(String.valueOf(activity.selectedItem.getSequence()), 1);
                 }
                 // Closed before the next step opens the captcha dialog or starts the thread.
                 activity.confirmDialog.dismiss();

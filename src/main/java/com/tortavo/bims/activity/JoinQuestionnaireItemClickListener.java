@@ -51,15 +51,15 @@ public class JoinQuestionnaireItemClickListener implements AdapterView.OnItemCli
 				Toast.makeText(activity, activity.getString(R.string.questionnaireNotStart), Toast.LENGTH_SHORT).show();
 			} else
 			{
-				// Stores the selection globally. The sequence becomes the companyId that the join
+				// Stores the selection globally. The sequence becomes the questionnaireSequence that the join
 				// and submit threads read.
-				ApplicationVariable.getInstance().setAppVersion(activity.selectedItem.getReason());
-				ApplicationVariable.getInstance().setCompanyId(activity.selectedItem.getSequence());
+				ApplicationVariable.getInstance().setQuestionnaireStartTime(activity.selectedItem.getReason());
+				ApplicationVariable.getInstance().setQuestionnaireSequence(activity.selectedItem.getSequence());
 
-				// A value of 1 in menuItems means this sequence's code was already verified.
-				if (ApplicationVariable.getInstance().getMenuItems() != null && ApplicationVariable.getInstance().getMenuItems()
+				// A value of 1 in verifiedQuestionnaires means this sequence's code was already verified.
+				if (ApplicationVariable.getInstance().getVerifiedQuestionnaires() != null && ApplicationVariable.getInstance().getVerifiedQuestionnaires()
 						.get(String.valueOf(activity.selectedItem.getSequence())) != null && ((Integer) ApplicationVariable.getInstance()
-						.getMenuItems().get(String.valueOf(activity.selectedItem.getSequence()))).intValue() == 1)
+						.getVerifiedQuestionnaires().get(String.valueOf(activity.selectedItem.getSequence()))).intValue() == 1)
 				{
 					// Level 2 joins directly. Other levels need a non-empty user code, and
 					// priority 1 first shows the captcha dialog.
@@ -83,7 +83,7 @@ public class JoinQuestionnaireItemClickListener implements AdapterView.OnItemCli
 							activity.gotoLogin();
 						}
 					}
-				} else if (ApplicationVariable.getInstance().getMenuItems() == null || ApplicationVariable.getInstance().getMenuItems()
+				} else if (ApplicationVariable.getInstance().getVerifiedQuestionnaires() == null || ApplicationVariable.getInstance().getVerifiedQuestionnaires()
 						.get(String.valueOf(activity.selectedItem.getSequence())) == null)
 				{
 					activity.showConfirmDialog();

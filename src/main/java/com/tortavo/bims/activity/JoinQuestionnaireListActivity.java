@@ -161,7 +161,7 @@ public class JoinQuestionnaireListActivity extends BaseActivity
 	{
 		// User type 10 is recorded before login is started from this screen, and this activity
 		// then finishes.
-		ApplicationVariable.getInstance().setUserType(10);
+		ApplicationVariable.getInstance().setTargetPage(10);
 		Intent intent = new Intent();
 		intent.setClass(this, UserLoginActivity.class);
 		startActivity(intent);

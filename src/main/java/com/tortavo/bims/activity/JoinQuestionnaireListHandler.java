@@ -85,9 +85,9 @@ public class JoinQuestionnaireListHandler extends Handler
 				activity.progressDialog.dismiss();
 			}
 
-			// Sets companyId again from the current selection, since the questionnaire screen's
+			// Sets questionnaireSequence again from the current selection, since the questionnaire screen's
 			// threads read it.
-			ApplicationVariable.getInstance().setCompanyId(activity.selectedItem.getSequence());
+			ApplicationVariable.getInstance().setQuestionnaireSequence(activity.selectedItem.getSequence());
 
 			Intent intent = new Intent();
 			intent.setClass(activity, JoinQuestionnaireActivity.class);

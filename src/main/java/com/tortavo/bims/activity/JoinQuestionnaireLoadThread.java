@@ -23,7 +23,7 @@ public class JoinQuestionnaireLoadThread extends Thread {
 		TaskService taskService = new TaskServiceImpl();
 		// The results are written to activity fields before the message is sent, so the handler
 		// can read them.
-		activity.questionnaire = taskService.findQuestionnaireById(ApplicationVariable.getInstance().getCompanyId(), true); 
+		activity.questionnaire = taskService.findQuestionnaireById(ApplicationVariable.getInstance().getQuestionnaireSequence(), true); 
 
 		if(activity.questionnaire.getRoomRule().isChecked()) {
 			activity.groupList = activity.questionnaire.getGroups();

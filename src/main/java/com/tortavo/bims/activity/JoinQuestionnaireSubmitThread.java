@@ -37,7 +37,7 @@ public class JoinQuestionnaireSubmitThread extends Thread
 		// paper is assigned before the message is sent, so the handler can read its message when
 		// it handles 99.
 		activity.paper = service.saveQuestionnaireAnswers(ApplicationVariable.getInstance().getUserCode(),
-				ApplicationVariable.getInstance().getCompanyId(), activity.answerList);
+				ApplicationVariable.getInstance().getQuestionnaireSequence(), activity.answerList);
 		if (activity.paper.isChecked())
 		{
 			message.what = 2;

@@ -62,7 +62,7 @@ class LoginHandler extends Handler {
 
                 // The target page picks the screen opened after login. Pages 3 and 10 both open
                 // JoinQuestionnaireListActivity; any other value leaves the intent with no class.
-                switch (ApplicationVariable.getInstance().getUserType()) {
+                switch (ApplicationVariable.getInstance().getTargetPage()) {
                     case 1:
                         intent.setClass(activity, MainActivity.class);
                         break;

@@ -18,7 +18,7 @@ class LoginResetPasswordClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ApplicationVariable.getInstance().setSessionKey(handler.activity.userNameInput.getText().toString());
+        ApplicationVariable.getInstance().setUserNameToReset(handler.activity.userNameInput.getText().toString());
         Intent intent = new Intent();
         intent.setClass(handler.activity, SetNewPasswordActivity.class);
         handler.activity.startActivity(intent);

@@ -88,13 +88,13 @@ public class MainActivity extends BaseActivity
         // menuTitles and menuIcons both hold six entries in the same order, and they are passed to
         // the adapter together.
         ApplicationVariable application = ApplicationVariable.getInstance();
-        application.getSelectedDate();
+        application.getMenuFlags();
         // 创建GridView对象
         gridView = (GridView) findViewById(R.id.gridview);
         
         // 定义功能列表的Adapter
         menuAdapter = new MainMenuAdapter(this, menuTitles, menuIcons, this,
-                application.getSelectedDate());
+                application.getMenuFlags());
         // 设置GridView的Adapter
         gridView.setAdapter(menuAdapter);
 
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity
             // one does not check isLoggedIn before opening the salary screen.
             Intent localIntent = new Intent();
             localIntent.setClass(this, UserLoginActivity.class);
-            ApplicationVariable.getInstance().setUserType(6);
+            ApplicationVariable.getInstance().setTargetPage(6);
             startActivity(localIntent);
         }
         else
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity
         {
             Intent localIntent = new Intent();
             localIntent.setClass(this, UserLoginActivity.class);
-            ApplicationVariable.getInstance().setUserType(7);
+            ApplicationVariable.getInstance().setTargetPage(7);
             startActivity(localIntent);
         }
         else
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity
                 || ApplicationVariable.getInstance().getUserCode().equals("") )
         {
             localIntent.setClass(this, UserLoginActivity.class);
-            ApplicationVariable.getInstance().setUserType(8);
+            ApplicationVariable.getInstance().setTargetPage(8);
             startActivity(localIntent);
         }
         else
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity
         if ( AppUtils.isBlank(ApplicationVariable.getInstance().getUserCode()) )
         {
             localIntent.setClass(this, UserLoginActivity.class);
-            ApplicationVariable.getInstance().setUserType(9);
+            ApplicationVariable.getInstance().setTargetPage(9);
             startActivity(localIntent);
         }
         else
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity
         if(AppUtils.isBlank(ApplicationVariable.getInstance().getUserCode()))
         {
             intent.setClass(this, UserLoginActivity.class);
-            ApplicationVariable.getInstance().setUserType(11);
+            ApplicationVariable.getInstance().setTargetPage(11);
             startActivity(intent);
         }
         else

@@ -30,8 +30,8 @@ class MainLoginClickListener implements View.OnClickListener {
             } else {
                 intent.setClass(activity, SettingActivity.class);
             }
-            // userType is set to 1 whichever of the two screens opens.
-            ApplicationVariable.getInstance().setUserType(1);
+            // targetPage is set to 1 whichever of the two screens opens.
+            ApplicationVariable.getInstance().setTargetPage(1);
             activity.startActivity(intent);
         }
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.tortavo.bims.application.ApplicationVariable;
 
 /**
- * Background room-info query for the pending count. It posts what 1 on success and 100 on failure.
+ * Background room-info query for the verify object id. It posts what 1 on success and 100 on failure.
  */
 public class MeetingRoomVerifyLoadThread extends Thread {
     final MeetingRoomVerifyActivity activity;
@@ -21,7 +21,7 @@ public class MeetingRoomVerifyLoadThread extends Thread {
     @Override
     public void run() {
         activity.message = new Message();
-        activity.detailEntity = activity.roomRequest.getMeetingInfoById(String.valueOf(ApplicationVariable.getInstance().getPendingCount()));
+        activity.detailEntity = activity.roomRequest.getMeetingInfoById(String.valueOf(ApplicationVariable.getInstance().getVerifyObjectId()));
         if (activity.detailEntity.getRoomRule().isChecked()) {
             // roomInfo is filled before sendMessage, so a handler reading it on what 1 sees the
             // new data.

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.tortavo.bims.application.ApplicationVariable;
 
 /**
- * Background room check for the pending count. It posts what 2 to the activity handler on success
+ * Background room check for the verify object id. It posts what 2 to the activity handler on success
  * and 99 otherwise; checkEntity holds the result either way.
  */
 class MeetingRoomVerifyRunnable implements Runnable {
@@ -21,8 +21,8 @@ class MeetingRoomVerifyRunnable implements Runnable {
     @Override
     public void run() {
         Message message = new Message();
-        // The pending count goes out as its decimal string, so 3 is sent as "3".
-        activity.checkEntity = activity.roomRequest.editMeetingOrder(String.valueOf(ApplicationVariable.getInstance().getPendingCount()), "", "2", ApplicationVariable.getInstance().getUserCode());
+        // The verify object id goes out as its decimal string, so 3 is sent as "3".
+        activity.checkEntity = activity.roomRequest.editMeetingOrder(String.valueOf(ApplicationVariable.getInstance().getVerifyObjectId()), "", "2", ApplicationVariable.getInstance().getUserCode());
         if (activity.checkEntity.isChecked()) {
             message.what = 2;
         } else {

@@ -29,8 +29,8 @@ class PrivatePassExitListener implements DialogInterface.OnClickListener {
         if (activity.localStore.delete(ApplicationVariable.getInstance().getUserCode())) {
             ApplicationVariable.getInstance().setUserCode("");
             ApplicationVariable.getInstance().setDepartmentName("");
-            ApplicationVariable.getInstance().setSelectedDate("");
-            ApplicationVariable.getInstance().setMenuItems(null);
+            ApplicationVariable.getInstance().setMenuFlags("");
+            ApplicationVariable.getInstance().setVerifiedQuestionnaires(null);
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();

@@ -46,7 +46,7 @@ public class PrivatePassHandler extends Handler {
                 // and MainActivity opens. The activity finishes either way.
                 ApplicationVariable.getInstance().getCurrentUser().setActive(true);
                 if (activity.isMain) {
-                    ApplicationVariable.getInstance().setUserType(12);
+                    ApplicationVariable.getInstance().setTargetPage(12);
                     Intent intent = new Intent();
                     intent.setClass(activity, MainActivity.class);
                     activity.startActivity(intent);

@@ -23,7 +23,7 @@ public class QuestionnaireQueryItemClickListener implements AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ApplyEntity chartEntity = (ApplyEntity) activity.questionnaireListView.getItemAtPosition(position);
         ApplicationVariable.getInstance().setDepartmentId(chartEntity.getSequence());
-        ApplicationVariable.getInstance().setAppVersion(chartEntity.getAttachment());
+        ApplicationVariable.getInstance().setQuestionnaireStartTime(chartEntity.getAttachment());
         ApplicationVariable.getInstance().setRemark(chartEntity.getCreator());
         // The values are written even when this check fails. Without login only a toast is shown
         // and no screen opens.

@@ -7,7 +7,7 @@ import com.tortavo.bims.service.OrderService;
 import com.tortavo.bims.service.impl.OrderServiceImpl;
 
 /**
- * Loads the questionnaire for the pending count from ApplicationVariable.
+ * Loads the questionnaire for the verify object id from ApplicationVariable.
  */
 public class QuestionnaireVerifyLoadThread extends Thread {
     final QuestionnaireVerifyActivity activity;
@@ -21,7 +21,7 @@ public class QuestionnaireVerifyLoadThread extends Thread {
     public void run() {
         Message msg = new Message();
         OrderService dataHelper = new OrderServiceImpl();
-        activity.detailEntity = dataHelper.queryQuestionnaireInfoById(ApplicationVariable.getInstance().getPendingCount());
+        activity.detailEntity = dataHelper.queryQuestionnaireInfoById(ApplicationVariable.getInstance().getVerifyObjectId());
         if(activity.detailEntity.getRoomRule().isChecked()){
             // Stored before message 1, which QuestionnaireVerifyHandler reads to fill the detail
             // views.

@@ -7,7 +7,7 @@ import com.tortavo.bims.service.OrderService;
 import com.tortavo.bims.service.impl.OrderServiceImpl;
 
 /**
- * Runs the order query for the current user code with the max and pending counts from
+ * Runs the order query for the current user code with the verify object type and id from
  * ApplicationVariable.
  */
 public class QuestionnaireVerifyThread extends Thread {
@@ -24,8 +24,8 @@ public class QuestionnaireVerifyThread extends Thread {
         OrderService dataHelper = new OrderServiceImpl();
         activity.checkEntity = dataHelper.checkQuestionnaireOrMessage(ApplicationVariable
                         .getInstance().getUserCode(), ApplicationVariable
-                        .getInstance().getMaxCount(),
-                ApplicationVariable.getInstance().getPendingCount(), 1, "", 0);
+                        .getInstance().getVerifyObjectType(),
+                ApplicationVariable.getInstance().getVerifyObjectId(), 1, "", 0);
         // On success, 2 shows the success toast. After a 2-second wait on this worker thread, so
         // the UI is not blocked and the toast stays readable, 4 opens SystemVerifyActivity.
         if (activity.checkEntity.isChecked()) {

@@ -45,7 +45,7 @@ public class SMSVerifyActivity extends BaseActivity {
     public void initView() {
         //通用标题栏控件
         titleView = (TextView) findViewById(R.id.tv_ct);
-        // Placeholder title, overwritten below when getMaxCount() is 1 or 2. Any other value keeps
+        // Placeholder title, overwritten below when getVerifyObjectType() is 1 or 2. Any other value keeps
         // it and leaves the template layout as inflated.
         titleView.setText(R.string.userLogin);
         leftButton = (Button) findViewById(R.id.btn_ct_left);
@@ -78,10 +78,10 @@ public class SMSVerifyActivity extends BaseActivity {
         sendDateView = (TextView) findViewById(R.id.verifySmsSendDate);
         modelTitleLayout = (LinearLayout) findViewById(R.id.smsModelTitle);
         //根据短信审批和短信模版审批的权限改变按钮的显示状态
-        if(ApplicationVariable.getInstance().getMaxCount() == 2) {
+        if(ApplicationVariable.getInstance().getVerifyObjectType() == 2) {
             titleView.setText(getString(R.string.smsVerify));
             modelTitleLayout.setVisibility(View.GONE);
-        } else if(ApplicationVariable.getInstance().getMaxCount() == 1) {
+        } else if(ApplicationVariable.getInstance().getVerifyObjectType() == 1) {
             titleView.setText(getString(R.string.smsModelVerify));
             modelTitleLayout.setVisibility(View.VISIBLE);
         }

@@ -16,10 +16,10 @@ public class SMSVerifyLoadThread extends Thread {
 	public void run() {
 		Message message = new Message();
 		OrderService newService = new OrderServiceImpl();
-		// The object id (pendingCount) goes first and the type (maxCount) second, the reverse of
+		// The object id (verifyObjectId) goes first and the type (verifyObjectType) second, the reverse of
 		// the order SMSVerifyThread uses.
-		owner.detailEntity = newService.queryMessageInfoById(ApplicationVariable.getInstance().getPendingCount(), 
-				ApplicationVariable.getInstance().getMaxCount());
+		owner.detailEntity = newService.queryMessageInfoById(ApplicationVariable.getInstance().getVerifyObjectId(), 
+				ApplicationVariable.getInstance().getVerifyObjectType());
 
 		// verifyInfo is set only on success, so code 1 always comes with fresh data for the
 		// handler.

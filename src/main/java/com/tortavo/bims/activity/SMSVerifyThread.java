@@ -13,11 +13,11 @@ public class SMSVerifyThread extends Thread {
 
 	@Override
 	public void run() {
-		// Verifies the item picked in SystemVerifyItemClickListener: maxCount holds its object
-		// type and pendingCount holds its object id.
+		// Verifies the item picked in SystemVerifyItemClickListener: verifyObjectType holds its object
+		// type and verifyObjectId holds its object id.
 		OrderService newService = new OrderServiceImpl();
 		owner.checkEntity = newService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), 
-				ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(),
+				ApplicationVariable.getInstance().getVerifyObjectType(), ApplicationVariable.getInstance().getVerifyObjectId(),
 				1, "", 0);
 
 		// Sends 2 on success and 99 on failure. For 99, SMSVerifyHandler shows checkEntity's

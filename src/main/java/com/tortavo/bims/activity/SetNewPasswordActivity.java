@@ -93,9 +93,9 @@ public class SetNewPasswordActivity extends BaseActivity {
 		handler = new SetNewPasswordHandler(this);
 		captchaView = (TextView) findViewById(R.id.getCaptchaSetPassword);
 
-		// A non-empty session key overrides both earlier values, so the last write wins.
-		if ((ApplicationVariable.getInstance().getSessionKey() != null) && (!ApplicationVariable.getInstance().getSessionKey().equals(""))) {
-			userNameEdit.setText(ApplicationVariable.getInstance().getSessionKey());
+		// A non-empty userNameToReset overrides both earlier values, so the last write wins.
+		if ((ApplicationVariable.getInstance().getUserNameToReset() != null) && (!ApplicationVariable.getInstance().getUserNameToReset().equals(""))) {
+			userNameEdit.setText(ApplicationVariable.getInstance().getUserNameToReset());
 		}
 
 		captchaView.setOnClickListener(new CaptchaClickListener(this));

@@ -30,10 +30,10 @@ public class SetNewPasswordHandler extends Handler {
 
 		switch (msg.what) {
 		case 1:
-			// Clears the session key and stores the user name as the token before the new
+			// Clears userNameToReset and stores the user name as userNameAfterReset before the new
 			// credentials are saved.
-			ApplicationVariable.getInstance().setSessionKey("");
-			ApplicationVariable.getInstance().setToken(owner.userNameEdit.getText().toString());
+			ApplicationVariable.getInstance().setUserNameToReset("");
+			ApplicationVariable.getInstance().setUserNameAfterReset(owner.userNameEdit.getText().toString());
 			AppUtils.showIconToast(owner, "设置成功", true);
 			UserEntity newUser = new UserEntity();
 			newUser.setName(owner.userNameEdit.getText().toString().trim());

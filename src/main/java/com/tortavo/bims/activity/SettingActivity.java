@@ -117,8 +117,8 @@ public class SettingActivity extends BaseActivity {
 				if (result) {
 					ApplicationVariable.getInstance().setUserCode("");
 					ApplicationVariable.getInstance().setDepartmentName("");
-					ApplicationVariable.getInstance().setSelectedDate("");
-					ApplicationVariable.getInstance().setMenuItems(null);
+					ApplicationVariable.getInstance().setMenuFlags("");
+					ApplicationVariable.getInstance().setVerifiedQuestionnaires(null);
 					// MainActivity is started before this screen finishes and the app exits.
 					startActivity(mainIntent);
 					finish();

@@ -20,8 +20,8 @@ class SystemVerifyItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent();
 		// Stored before the network check, so the type and id are set even when no screen opens.
 		// Detail screens read them back.
-		ApplicationVariable.getInstance().setMaxCount(Integer.valueOf(item.get("objectType").toString()));
-		ApplicationVariable.getInstance().setPendingCount(Integer.valueOf(item.get("objectId").toString()));
+		ApplicationVariable.getInstance().setVerifyObjectType(Integer.valueOf(item.get("objectType").toString()));
+		ApplicationVariable.getInstance().setVerifyObjectId(Integer.valueOf(item.get("objectId").toString()));
 		if (!ApplicationVariable.getInstance().isLoggedIn())
 			AppUtils.showShortToast(owner, "请先开启网络!");
 		else {

@@ -77,12 +77,12 @@ public class UserLoginActivity extends BaseActivity {
 		userNameIconText.setTypeface(DateUtils.loadIconTypeface(this));
 		passwordIconText = (TextView) findViewById(R.id.loginPasswordIconFont);
 		passwordIconText.setTypeface(DateUtils.loadIconTypeface(this));
-		// A non-empty token replaces the user name shown and is then cleared, so it is used only
+		// A non-empty userNameAfterReset replaces the user name shown and is then cleared, so it is used only
 		// once. The password already filled in still belongs to the saved user name.
-		if (ApplicationVariable.getInstance().getToken() != null
-				&& !ApplicationVariable.getInstance().getToken().equals("")) {
-			userNameInput.setText(ApplicationVariable.getInstance().getToken());
-			ApplicationVariable.getInstance().setToken("");
+		if (ApplicationVariable.getInstance().getUserNameAfterReset() != null
+				&& !ApplicationVariable.getInstance().getUserNameAfterReset().equals("")) {
+			userNameInput.setText(ApplicationVariable.getInstance().getUserNameAfterReset());
+			ApplicationVariable.getInstance().setUserNameAfterReset("");
 		}
 		
 		forgetPasswordLink = (TextView) findViewById(R.id.forgetPassword);

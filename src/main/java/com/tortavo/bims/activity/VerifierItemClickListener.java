@@ -22,11 +22,11 @@ class VerifierItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The creator cannot be chosen as verifier; a toast is shown and nothing changes.
-        if (Integer.valueOf(activity.personAdapter.getEntity(position).getKey()) == ApplicationVariable.getInstance().getStatusCode()) {
+        if (Integer.valueOf(activity.personAdapter.getEntity(position).getKey()) == ApplicationVariable.getInstance().getVerifyCreatorId()) {
             AppUtils.showShortToast(activity, activity.getString(R.string.verifyerEqualCreator));
         } else {
             DebugLog.logDebug("cAdapter位置" + activity.personAdapter.getEntity(position).getKey());
-            DebugLog.logDebug("getVerifyCreatorId" + ApplicationVariable.getInstance().getStatusCode());
+            DebugLog.logDebug("getVerifyCreatorId" + ApplicationVariable.getInstance().getVerifyCreatorId());
             DebugLog.logDebug("getVerifyCreatorId" + activity.personAdapter.getEntity(position).getValue());
             // The pick is stored, the row is marked, the list hides and the checkbox is cleared.
             // Clearing it fires VerifierCheckedListener, which hides the list again.

@@ -22,7 +22,7 @@ public class VerifierLoadThread extends Thread {
     public void run() {
         Message message = new Message();
         OrderService orderService = new OrderServiceImpl();
-        activity.verifyRecord = orderService.queryCheckerByLoginName(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getMaxCount());
+        activity.verifyRecord = orderService.queryCheckerByLoginName(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getVerifyObjectType());
         if (activity.verifyRecord.getRoomRule().isChecked()) {
             activity.personItems = activity.verifyRecord.getOrders();
             message.what = 1;

@@ -62,7 +62,7 @@ public class VerifyPassActivity extends BaseActivity {
 		if(verifierChosen){
 				// verifierId must hold a decimal integer string here, or Integer.valueOf throws.
 				// The verifier may not be the same user as the creator.
-				if(Integer.valueOf(verifierId).intValue() != ApplicationVariable.getInstance().getStatusCode()){
+				if(Integer.valueOf(verifierId).intValue() != ApplicationVariable.getInstance().getVerifyCreatorId()){
 					if(!ApplicationVariable.getInstance().isLoggedIn()){
 						AppUtils.showShortToast(this, "请先开启网络!");
 						return;
@@ -72,7 +72,7 @@ public class VerifyPassActivity extends BaseActivity {
 							getString(R.string.waitInfo), true, false);
 					// Type 6 goes to the approve thread, and every other type goes to the submit
 					// thread.
-					if(ApplicationVariable.getInstance().getMaxCount() == 6){
+					if(ApplicationVariable.getInstance().getVerifyObjectType() == 6){
 						new VerifyPassApproveThread(this).start();
 					}else{
 						new VerifyPassSubmitThread(this).start();
@@ -118,7 +118,7 @@ public class VerifyPassActivity extends BaseActivity {
 		checkerText = (TextView) findViewById(R.id.verifyPassChecker);
 		checkerCheck = (CheckBox) findViewById(R.id.verifyPassCheckerCheck);
 		// Sets the title for types 1, 2, 4 and 6. Any other value keeps the title from the layout.
-		switch (ApplicationVariable.getInstance().getMaxCount()) {
+		switch (ApplicationVariable.getInstance().getVerifyObjectType()) {
 		case 1:
 			titleText.setText(getString(R.string.smsModelVerify));
 			break;

@@ -22,7 +22,7 @@ public class VerifyPassApproveThread extends Thread {
     public void run() {
         Message message = new Message();
         OrderService orderService = new OrderServiceImpl();
-        activity.verifyResult = orderService.checkNotice(ApplicationVariable.getInstance().getPendingCount(), 3, Integer.valueOf(activity.verifierId), "", ApplicationVariable.getInstance().getUserCode());
+        activity.verifyResult = orderService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(), 3, Integer.valueOf(activity.verifierId), "", ApplicationVariable.getInstance().getUserCode());
         if (activity.verifyResult.isChecked()) {
             message.what = 2;
         } else {

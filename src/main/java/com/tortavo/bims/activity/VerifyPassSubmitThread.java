@@ -21,7 +21,7 @@ public class VerifyPassSubmitThread extends Thread {
     @Override
     public void run() {
         OrderService orderService = new OrderServiceImpl();
-        activity.verifyResult = orderService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(), 1, "", Integer.valueOf(activity.verifierId));
+        activity.verifyResult = orderService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getVerifyObjectType(), ApplicationVariable.getInstance().getVerifyObjectId(), 1, "", Integer.valueOf(activity.verifierId));
         if (activity.verifyResult.isChecked()) {
             Message message = new Message();
             message.what = 2;

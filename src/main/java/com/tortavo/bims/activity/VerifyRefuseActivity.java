@@ -68,7 +68,7 @@ public class VerifyRefuseActivity extends BaseActivity {
 		
 		// Same titles as VerifyPassActivity, plus type 5. Unlisted types keep the title from the
 		// layout.
-		switch (ApplicationVariable.getInstance().getMaxCount()) {
+		switch (ApplicationVariable.getInstance().getVerifyObjectType()) {
 		case 1:
 			titleText.setText(getString(R.string.smsModelVerify));
 			break;
@@ -112,9 +112,9 @@ public class VerifyRefuseActivity extends BaseActivity {
 				getString(R.string.waitInfo), true, false);
 		// Type 5 sends the refusal through the reason thread and type 6 through the status thread.
 		// Every other type uses VerifyRefuseThread.
-		if (ApplicationVariable.getInstance().getMaxCount() == 5) {
+		if (ApplicationVariable.getInstance().getVerifyObjectType() == 5) {
 			new VerifyRefuseWithReasonThread(this).start();
-		} else if (ApplicationVariable.getInstance().getMaxCount() == 6) {
+		} else if (ApplicationVariable.getInstance().getVerifyObjectType() == 6) {
 			new VerifyRefuseStatusThread(this).start();
 		} else {
 			new VerifyRefuseThread(this).start();

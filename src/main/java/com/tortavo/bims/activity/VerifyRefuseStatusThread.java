@@ -25,7 +25,7 @@ public class VerifyRefuseStatusThread extends Thread {
         DebugLog.logDebug("审核状态返回码" + activity.mapRefuseType(activity.getIntent().getIntExtra("status", 0)));
         Message message = new Message();
         OrderService orderService = new OrderServiceImpl();
-        activity.refuseRecord = orderService.checkNotice(ApplicationVariable.getInstance().getPendingCount(), activity.mapRefuseType(activity.getIntent().getIntExtra("status", 0)), 0, "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", ApplicationVariable.getInstance().getUserCode());
+        activity.refuseRecord = orderService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(), activity.mapRefuseType(activity.getIntent().getIntExtra("status", 0)), 0, "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", ApplicationVariable.getInstance().getUserCode());
         if (activity.refuseRecord.isChecked()) {
             message.what = 1;
         } else {

@@ -18,7 +18,7 @@ public class VerifyRefuseThread extends Thread {
     public void run() {
         Message message = new Message();
         OrderService orderService = new OrderServiceImpl();
-        activity.refuseRecord = orderService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getMaxCount(), ApplicationVariable.getInstance().getPendingCount(), 2, "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", 0);
+        activity.refuseRecord = orderService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getVerifyObjectType(), ApplicationVariable.getInstance().getVerifyObjectId(), 2, "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", 0);
         if (activity.refuseRecord.isChecked()) {
             message.what = 1;
         } else {

@@ -20,7 +20,7 @@ public class VerifyRefuseWithReasonThread extends Thread {
         OrderService orderService = new OrderServiceImpl();
         // Id and type go as strings ("" + 3 gives "3"). An empty reason gets the same placeholder;
         // posts 1 on success and 99 on failure.
-        activity.refuseRecord = orderService.editMeetingOrder(ApplicationVariable.getInstance().getPendingCount() + "", "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", "" + 3, ApplicationVariable.getInstance().getUserCode());
+        activity.refuseRecord = orderService.editMeetingOrder(ApplicationVariable.getInstance().getVerifyObjectId() + "", "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", "" + 3, ApplicationVariable.getInstance().getUserCode());
         if (activity.refuseRecord.isChecked()) {
             message.what = 1;
         } else {

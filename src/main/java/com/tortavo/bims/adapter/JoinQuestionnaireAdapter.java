@@ -253,10 +253,10 @@ public class JoinQuestionnaireAdapter extends BaseExpandableListAdapter {
 		}
 		// Uses the first 8 characters of the app version string, so that string needs at least 8
 		// characters.
-		holder.dateText.setText(AppUtils.formatDateString(ApplicationVariable.getInstance().getAppVersion().substring(0, 8)));
+		holder.dateText.setText(AppUtils.formatDateString(ApplicationVariable.getInstance().getQuestionnaireStartTime().substring(0, 8)));
 		holder.numText.setText(getQuestion(groupPosition).getStatus()+context.getString(R.string.singleRen));
 		//开始结束判断
-		if(currentTime.compareTo(ApplicationVariable.getInstance().getAppVersion()) < 0) { //开始标志
+		if(currentTime.compareTo(ApplicationVariable.getInstance().getQuestionnaireStartTime()) < 0) { //开始标志
 		    holder.stateText.setText(context.getString(R.string.starting));
 		} else {// 已经开始
 		    holder.stateText.setText(context.getString(R.string.started));

@@ -23,13 +23,13 @@ public class ApplicationVariable extends Application {
     private static ApplicationVariable instance;
 
     private String serverUrl;
-    private int companyId;
+    private int questionnaireSequence;
     private String deviceNo;
     private int departmentId;
     private String departmentName;
     private String userCode;
-    private String token;
-    private int userType;
+    private String userNameAfterReset;
+    private int targetPage;
     /**
      * Boxed, so it stays null until set; unboxing an unset value into a long throws
      * NullPointerException.
@@ -41,32 +41,32 @@ public class ApplicationVariable extends Application {
     private Long lastSyncTime;
     private MeetingDetailEntity currentUser;
     /**
-     * Null until setMenuItems is called; callers must handle a null map.
+     * Null until setVerifiedQuestionnaires is called; callers must handle a null map.
      */
-    private HashMap menuItems;
+    private HashMap verifiedQuestionnaires;
     /**
      * Starts empty and is never replaced. getRoomCache returns this same map, so callers change
      * the shared cache directly.
      */
     private HashMap roomCache = new HashMap();
-    private int pendingCount;
-    private int maxCount;
+    private int verifyObjectId;
+    private int verifyObjectType;
     /**
      * The same applies here: getMessages hands out this list itself rather than a copy.
      */
     private List messages = new ArrayList();
-    private String appVersion;
+    private String questionnaireStartTime;
     /**
      * Starts true and only turns false through setLoggedIn.
      */
     private boolean loggedIn = true;
-    private int statusCode;
+    private int verifyCreatorId;
     private String pendingTag = null;
     private String selectedRoomId;
     private int selectedIndex;
-    private String sessionKey;
+    private String userNameToReset;
 
-    private String selectedDate;
+    private String menuFlags;
     /**
      * A primitive, so it reads 0 until setStartTime is called.
      */
@@ -102,8 +102,8 @@ public class ApplicationVariable extends Application {
         this.selectedRoomId = selectedRoomId;
     }
 
-    public void setMenuItems(HashMap menuItems) {
-        this.menuItems = menuItems;
+    public void setVerifiedQuestionnaires(HashMap verifiedQuestionnaires) {
+        this.verifiedQuestionnaires = verifiedQuestionnaires;
     }
 
     public void setLoggedIn(boolean loggedIn) {
@@ -114,20 +114,20 @@ public class ApplicationVariable extends Application {
         return selectedRoomId;
     }
 
-    public void setUserType(int userType) {
-        this.userType = userType;
+    public void setTargetPage(int targetPage) {
+        this.targetPage = targetPage;
     }
 
-    public void setSelectedDate(String selectedDate) {
-        this.selectedDate = selectedDate;
+    public void setMenuFlags(String menuFlags) {
+        this.menuFlags = menuFlags;
     }
 
     public List getMessages() {
         return messages;
     }
 
-    public void setCompanyId(int companyId) {
-        this.companyId = companyId;
+    public void setQuestionnaireSequence(int questionnaireSequence) {
+        this.questionnaireSequence = questionnaireSequence;
     }
 
     public void setPendingTag(String pendingTag) {
@@ -150,48 +150,48 @@ public class ApplicationVariable extends Application {
         return this.startTime;
     }
 
-    public void setPendingCount(int pendingCount) {
-        this.pendingCount = pendingCount;
+    public void setVerifyObjectId(int verifyObjectId) {
+        this.verifyObjectId = verifyObjectId;
     }
 
     public void setDeviceNo(String deviceNo) {
         this.deviceNo = deviceNo;
     }
 
-    public String getSelectedDate() {
-        return selectedDate;
+    public String getMenuFlags() {
+        return menuFlags;
     }
 
-    public void setMaxCount(int maxCount) {
-        this.maxCount = maxCount;
+    public void setVerifyObjectType(int verifyObjectType) {
+        this.verifyObjectType = verifyObjectType;
     }
 
     public void setDepartmentName(String departmentName) {
         this.departmentName = departmentName;
     }
 
-    public void setStatusCode(int statusCode) {
-        this.statusCode = statusCode;
+    public void setVerifyCreatorId(int verifyCreatorId) {
+        this.verifyCreatorId = verifyCreatorId;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setUserNameAfterReset(String userNameAfterReset) {
+        this.userNameAfterReset = userNameAfterReset;
     }
 
     public boolean isLoggedIn() {
         return loggedIn;
     }
 
-    public void setSessionKey(String sessionKey) {
-        this.sessionKey = sessionKey;
+    public void setUserNameToReset(String userNameToReset) {
+        this.userNameToReset = userNameToReset;
     }
 
-    public int getUserType() {
-        return this.userType;
+    public int getTargetPage() {
+        return this.targetPage;
     }
 
-    public void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
+    public void setQuestionnaireStartTime(String questionnaireStartTime) {
+        this.questionnaireStartTime = questionnaireStartTime;
     }
 
     public String getUserCode() {
@@ -206,8 +206,8 @@ public class ApplicationVariable extends Application {
         return this.serverUrl;
     }
 
-    public int getCompanyId() {
-        return this.companyId;
+    public int getQuestionnaireSequence() {
+        return this.questionnaireSequence;
     }
 
     public String getDeviceNo() {
@@ -218,8 +218,8 @@ public class ApplicationVariable extends Application {
         return this.departmentId;
     }
 
-    public String getToken() {
-        return this.token;
+    public String getUserNameAfterReset() {
+        return this.userNameAfterReset;
     }
 
     @Override
@@ -232,12 +232,12 @@ public class ApplicationVariable extends Application {
         crashHandler.init(getApplicationContext());
     }
 
-    public HashMap getMenuItems() {
-        return menuItems;
+    public HashMap getVerifiedQuestionnaires() {
+        return verifiedQuestionnaires;
     }
 
-    public String getSessionKey() {
-        return sessionKey;
+    public String getUserNameToReset() {
+        return userNameToReset;
     }
 
     public Long getLastLoginTime() {
@@ -252,19 +252,19 @@ public class ApplicationVariable extends Application {
         return this.currentUser;
     }
 
-    public int getPendingCount() {
-        return this.pendingCount;
+    public int getVerifyObjectId() {
+        return this.verifyObjectId;
     }
 
-    public int getMaxCount() {
-        return this.maxCount;
+    public int getVerifyObjectType() {
+        return this.verifyObjectType;
     }
 
-    public String getAppVersion() {
-        return this.appVersion;
+    public String getQuestionnaireStartTime() {
+        return this.questionnaireStartTime;
     }
 
-    public int getStatusCode() {
-        return this.statusCode;
+    public int getVerifyCreatorId() {
+        return this.verifyCreatorId;
     }
 }

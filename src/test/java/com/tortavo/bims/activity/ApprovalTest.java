@@ -240,17 +240,17 @@ public class ApprovalTest extends BimsTestBase {
     public void detailThatFailedToLoadLeavesTheButtonsInert() {
         loginAs("zhaoliu", "Bims1234");
         // An item withdrawn since the list was shown: each detail screen's load fails.
-        ApplicationVariable.getInstance().setPendingCount(999);
-        ApplicationVariable.getInstance().setMaxCount(2);
+        ApplicationVariable.getInstance().setVerifyObjectId(999);
+        ApplicationVariable.getInstance().setVerifyObjectType(2);
         SMSVerifyActivity sms = Robolectric.buildActivity(SMSVerifyActivity.class).setup().get();
         waitFor(() -> !sms.progressDialog.isShowing());
         assertEquals("短信不存在", ShadowToast.getTextOfLatestToast());
         sms.verifyPass(null);
-        ApplicationVariable.getInstance().setMaxCount(4);
+        ApplicationVariable.getInstance().setVerifyObjectType(4);
         QuestionnaireVerifyActivity q = Robolectric.buildActivity(QuestionnaireVerifyActivity.class).setup().get();
         waitFor(() -> !q.progressDialog.isShowing());
         q.verifyPass(null);
-        ApplicationVariable.getInstance().setMaxCount(6);
+        ApplicationVariable.getInstance().setVerifyObjectType(6);
         AnnounceVerifyActivity notice = Robolectric.buildActivity(AnnounceVerifyActivity.class).setup().get();
         waitFor(() -> !notice.progressDialog.isShowing());
         notice.verifyPass(null);

@@ -159,7 +159,7 @@ public class QuestionnaireTest extends BimsTestBase {
         join(list, 0, "A101");
         Intent login = shadowOf(list).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(10, ApplicationVariable.getInstance().getUserType());
+        assertEquals(10, ApplicationVariable.getInstance().getTargetPage());
     }
 
     @Test

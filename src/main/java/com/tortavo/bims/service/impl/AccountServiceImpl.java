@@ -39,7 +39,7 @@ public class AccountServiceImpl implements AccountService {
             ApplicationVariable.getInstance().setUserCode(userCode);
             ApplicationVariable.getInstance().setCurrentUser(entity.getConfig());
             // The selected date is taken from the config's note field.
-            ApplicationVariable.getInstance().setSelectedDate(entity.getConfig().getNote());
+            ApplicationVariable.getInstance().setMenuFlags(entity.getConfig().getNote());
         }
         return entity;
     }

@@ -18,7 +18,7 @@ public class OrderServiceImpl implements OrderService {
         MeetingRoomDetailEntity entity = dataAccess.queryQuestionnaireInfoById(id);
         // A null result or room rule here throws NullPointerException.
         if (entity.getRoomRule().isChecked()) {
-        	ApplicationVariable.getInstance().setStatusCode(entity.getType());
+        	ApplicationVariable.getInstance().setVerifyCreatorId(entity.getType());
         	DebugLog.logInfo(entity.getType() + ">>>>>>>>");
         }
         return entity;
@@ -29,7 +29,7 @@ public class OrderServiceImpl implements OrderService {
         dataAccess = new BimsSoapClient();
         MeetingRoomDetailEntity entity = dataAccess.queryMessageInfoById(id, objectType);
         if (entity.getRoomRule().isChecked()) {
-        	ApplicationVariable.getInstance().setStatusCode(entity.getType());
+        	ApplicationVariable.getInstance().setVerifyCreatorId(entity.getType());
         	DebugLog.logInfo(entity.getType() + ">>>>>>>>");
         }
         return entity;
@@ -75,7 +75,7 @@ public class OrderServiceImpl implements OrderService {
         MeetingRoomDetailEntity entity = dataAccess.getNoticeDetailById(noticeId);
         if (entity.getRoomRule().isChecked()) {
         	// getSchedule must be non-null for checked results, or this throws.
-        	ApplicationVariable.getInstance().setStatusCode(entity.getSchedule().getRank());
+        	ApplicationVariable.getInstance().setVerifyCreatorId(entity.getSchedule().getRank());
         	// Logs the type, not the creator id.
         	DebugLog.logInfo(entity.getType() + ">>>>>>>>");
         }

@@ -34,7 +34,7 @@ public class AccountServiceImplTest extends BimsTestBase {
         assertEquals("张三", user.getCode());
         assertEquals(2001, user.getRank());
         assertEquals("信息部", user.getHeading());
-        assertEquals("111111", ApplicationVariable.getInstance().getSelectedDate());
+        assertEquals("111111", ApplicationVariable.getInstance().getMenuFlags());
         assertTrue(user.isActive());
     }
 
