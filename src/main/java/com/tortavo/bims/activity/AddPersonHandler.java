@@ -24,7 +24,7 @@ class AddPersonHandler extends Handler {
         {
         case 100:
             // 100: shows the server's result message.
-            Toast.makeText(activity, activity.treeResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.treeResult.getResult().getLabel(), Toast.LENGTH_SHORT).show();
             break;
 
         case 1:

@@ -25,7 +25,7 @@ class AddPersonLoadThread extends Thread {
         activity.treeResult = dataHelper.getOrganizations(ApplicationVariable
                 .getInstance().getCurrentUser().getRank());
         Message msg = new Message();
-        if (activity.treeResult.getRoomRule().isChecked()) {
+        if (activity.treeResult.getResult().isChecked()) {
             msg.what = 1;
         } else {
             msg.what = 100;

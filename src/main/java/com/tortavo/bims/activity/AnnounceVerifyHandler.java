@@ -44,7 +44,7 @@ public class AnnounceVerifyHandler extends Handler {
             case 100:
                 // Code 100 reads detailEntity and code 99 reads checkEntity; each is set by the
                 // thread that sent it.
-                Toast.makeText(activity, activity.detailEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.detailEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 99:
                 Toast.makeText(activity, activity.checkEntity.getLabel(), Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ public class AnnounceVerifyLoadThread extends Thread {
         OrderService orderService = new OrderServiceImpl();
         // The verify object id is sent as a string, e.g. 5 becomes "5".
         activity.detailEntity = orderService.getNoticeDetailById(ApplicationVariable.getInstance().getVerifyObjectId()+"");
-        if (activity.detailEntity.getRoomRule().isChecked()) {
+        if (activity.detailEntity.getResult().isChecked()) {
             // verifyEntity is set only on success and before code 1 is posted, since the level
             // threads later read its check level.
             activity.verifyEntity = activity.detailEntity.getSchedule();

@@ -22,7 +22,7 @@ class AutoLoginRunnable implements Runnable {
 		AccountService as = new AccountServiceImpl();
 		// The result is stored in userEntity before posting, because code 102 shows its message.
 		activity.userEntity = as.loginAndSave(activity.userName, activity.savedPassword, "", false);
-		if (activity.userEntity.getRoomRule().isChecked()) {
+		if (activity.userEntity.getResult().isChecked()) {
 			message.what = 2;
 		} else {
 			// Code 102 still opens MainActivity, after a toast.

@@ -16,7 +16,7 @@ public class CaptchaThread extends Thread {
 		// Requests a captcha for the typed user name. 3 starts the countdown, and 99 restores the
 		// button and shows the message.
 		owner.captchaResult = newService.getIdentifyingCode(owner.userNameEdit.getText().toString(), "password_captcha");
-		if(owner.captchaResult.getRoomRule().isChecked())
+		if(owner.captchaResult.getResult().isChecked())
 			m.what = 3;
 		else
 			m.what = 99;

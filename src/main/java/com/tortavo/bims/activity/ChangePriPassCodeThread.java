@@ -27,7 +27,7 @@ public class ChangePriPassCodeThread extends Thread {
 		// dataHolder is set before the message is sent, so case 99 of the handler can read its
 		// message.
 		activity.dataHolder = accountService.getIdentifyingCode(ApplicationVariable.getInstance().getUserCode(), "resetSecretPassword");
-		if(activity.dataHolder.getRoomRule().isChecked())
+		if(activity.dataHolder.getResult().isChecked())
 			message.what = 1;
 		else
 			message.what = 99;

@@ -28,7 +28,7 @@ public class ChangePriPassHandler extends Handler {
 			activity.getCodeView.setVisibility(View.VISIBLE);
 			activity.getCodeView.setEnabled(true);
 			activity.getCodeView.setAlpha(1f);
-			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.dataHolder.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 
 		case 1:
@@ -90,7 +90,7 @@ public class ChangePriPassHandler extends Handler {
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.dataHolder.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.dataHolder.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			return;

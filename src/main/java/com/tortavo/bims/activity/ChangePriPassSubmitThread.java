@@ -37,7 +37,7 @@ public class ChangePriPassSubmitThread extends Thread {
 		activity.dataHolder = activity.requestService.getPrivateKey(
 				ApplicationVariable.getInstance().getUserCode(),
 				userEntity.getPasswd());
-		if (activity.dataHolder.getRoomRule().isChecked()) {
+		if (activity.dataHolder.getResult().isChecked()) {
 			// Derived from both password fields and the server's key and salt, so the first call
 			// has to succeed first.
 			EncryptedCredentials encryptor = new EncryptedCredentials(

@@ -56,7 +56,7 @@ class ChooseLocationHandler extends Handler {
 		case 99:
 			// 99 is a load failure read from stationInfo; 100 is a submit failure read from
 			// submitStatus.
-			Toast.makeText(activity, activity.stationInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.stationInfo.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
 			Toast.makeText(activity, activity.submitStatus.getLabel(), Toast.LENGTH_SHORT).show();

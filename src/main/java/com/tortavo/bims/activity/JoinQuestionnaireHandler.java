@@ -71,7 +71,7 @@ public class JoinQuestionnaireHandler extends Handler
 			Toast.makeText(activity, activity.paper.getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
-			Toast.makeText(activity, activity.questionnaire.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.questionnaire.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -71,7 +71,7 @@ public class JoinQuestionnaireListHandler extends Handler
 			{
 				activity.progressDialog.dismiss();
 			}
-			Toast.makeText(activity, activity.survey.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.survey.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			// Both the captcha dialog and the progress dialog close before the questionnaire

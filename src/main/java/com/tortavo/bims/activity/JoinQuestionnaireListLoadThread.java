@@ -36,7 +36,7 @@ public class JoinQuestionnaireListLoadThread extends Thread
         activity.survey = service.queryQuestionnairesByCondition(activity.searchView.getText().toString());
         // questionnaires is replaced only on success. On 100 the list keeps its previous data
         // while the handler shows survey's message.
-        if (activity.survey.getRoomRule().isChecked())
+        if (activity.survey.getResult().isChecked())
         {
             // 返回问卷答疑列表
             activity.questionnaires = activity.survey.getUsers();

@@ -25,7 +25,7 @@ public class JoinQuestionnaireLoadThread extends Thread {
 		// can read them.
 		activity.questionnaire = taskService.findQuestionnaireById(ApplicationVariable.getInstance().getQuestionnaireSequence(), true); 
 
-		if(activity.questionnaire.getRoomRule().isChecked()) {
+		if(activity.questionnaire.getResult().isChecked()) {
 			activity.groupList = activity.questionnaire.getGroups();
 			activity.state = activity.questionnaire.getStatus();
 			activity.text = activity.questionnaire.getCode();

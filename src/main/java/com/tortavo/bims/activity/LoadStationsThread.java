@@ -19,7 +19,7 @@ class LoadStationsThread extends Thread {
 		StationService stationService = new StationServiceImpl();
 		// stationInfo is set before posting, so the handler can read it for both 1 and 99.
 		activity.stationInfo = stationService.getSelectStations(activity.allocateId);
-		if (activity.stationInfo.getRoomRule().isChecked()) {
+		if (activity.stationInfo.getResult().isChecked()) {
 			msg.what = 1;
 		} else {
 			msg.what = 99;

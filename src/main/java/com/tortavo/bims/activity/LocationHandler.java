@@ -34,7 +34,7 @@ public class LocationHandler extends Handler {
             case 100:
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(activity.getResources().getString(R.string.information))
-                        .setMessage(activity.staffEntity.getRoomRule().getLabel())
+                        .setMessage(activity.staffEntity.getResult().getLabel())
                         .setCancelable(false)
                         .setPositiveButton(activity.getResources().getString(R.string.sure), new LocationExitClickListener(this));
                 AlertDialog alert = builder.create();

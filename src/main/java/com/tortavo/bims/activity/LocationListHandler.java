@@ -29,7 +29,7 @@ public class LocationListHandler extends Handler {
                 activity.adapter.notifyDataSetChanged();
                 break;
             case 100:
-                AppUtils.showShortToast(activity, activity.locationEntity.getRoomRule().getLabel());
+                AppUtils.showShortToast(activity, activity.locationEntity.getResult().getLabel());
                 break;
         }
     }

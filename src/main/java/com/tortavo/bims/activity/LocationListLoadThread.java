@@ -30,7 +30,7 @@ class LocationListLoadThread extends Thread {
 
         // The result and list are stored on the activity before the message is sent, because
         // LocationListHandler reads them from there.
-        if (activity.locationEntity.getRoomRule().isChecked()) {
+        if (activity.locationEntity.getResult().isChecked()) {
             activity.dataList = activity.locationEntity.getPlans();
             msg.what = 1;
         } else {

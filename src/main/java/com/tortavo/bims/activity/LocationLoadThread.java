@@ -22,7 +22,7 @@ class LocationLoadThread extends Thread {
         Message msg = new Message();
         activity.stationService = new StationServiceImpl();
         activity.staffEntity = activity.stationService.findDutyInfoByLoginName(ApplicationVariable.getInstance().getUserCode());
-        if (activity.staffEntity.getRoomRule().isChecked()) {
+        if (activity.staffEntity.getResult().isChecked()) {
             activity.userEntity = activity.staffEntity.getConfig();
             msg.what = 1;
         } else {

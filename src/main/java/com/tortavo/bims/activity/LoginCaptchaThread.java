@@ -22,7 +22,7 @@ public class LoginCaptchaThread extends Thread {
         AccountService accountService = new AccountServiceImpl();
         Message message = new Message();
         activity.loginResult = accountService.getIdentifyingCode(activity.userNameInput.getText().toString(), "login_captcha");
-        if (activity.loginResult.getRoomRule().isChecked()) {
+        if (activity.loginResult.getResult().isChecked()) {
             message.what = 4;
         } else {
             message.what = 102;

@@ -156,7 +156,7 @@ class LoginHandler extends Handler {
                 break;
 
             case 102:
-                Toast.makeText(activity, activity.loginResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.loginResult.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 // Restores the button that LoginCaptchaClickListener disabled and dimmed before the
                 // request.
                 activity.getCaptchaButton.setEnabled(true);
@@ -167,7 +167,7 @@ class LoginHandler extends Handler {
                 Toast.makeText(activity, activity.loginInfo.getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
-                Toast.makeText(activity, activity.loginResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.loginResult.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

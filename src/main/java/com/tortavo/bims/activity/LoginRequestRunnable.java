@@ -24,10 +24,10 @@ class LoginRequestRunnable implements Runnable {
         // name stored on success.
         activity.loginResult = accountService.loginAndSave(activity.userNameInput.getText()+"", activity.passwordInput.getText()+"", activity.captchaInput.getText()+"", true);
         Message message = new Message();
-        if (activity.loginResult.getRoomRule().isChecked()) {
+        if (activity.loginResult.getResult().isChecked()) {
             message.what = 3;
         } else {
-            if (activity.loginResult.getRoomRule().getLabel().equals(activity.getString(R.string.resetPasswordInfo))) {
+            if (activity.loginResult.getResult().getLabel().equals(activity.getString(R.string.resetPasswordInfo))) {
                 message.what = 2;
             } else {
                 message.what = 100;

@@ -40,7 +40,7 @@ class MainHandler extends Handler
 			break;
 		case 100:
 			// Reads entity's result message, so entity must be assigned before 100 is sent.
-			Toast.makeText(activity, activity.entity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.entity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

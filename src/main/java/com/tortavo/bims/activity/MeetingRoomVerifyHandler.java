@@ -58,7 +58,7 @@ class MeetingRoomVerifyHandler extends Handler {
                 // Not cancelable, so the only way out is OK, which leaves this screen.
                 resultDialog
                         .setTitle(activity.getResources().getString(R.string.information))
-                        .setMessage(activity.detailEntity.getRoomRule().getLabel())
+                        .setMessage(activity.detailEntity.getResult().getLabel())
                         .setCancelable(false)
                         .setPositiveButton(activity.getResources().getString(R.string.sure),
                                 new VerifyFailDialogListener(this));

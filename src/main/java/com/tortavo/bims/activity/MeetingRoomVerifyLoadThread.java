@@ -22,7 +22,7 @@ public class MeetingRoomVerifyLoadThread extends Thread {
     public void run() {
         activity.message = new Message();
         activity.detailEntity = activity.roomRequest.getMeetingInfoById(String.valueOf(ApplicationVariable.getInstance().getVerifyObjectId()));
-        if (activity.detailEntity.getRoomRule().isChecked()) {
+        if (activity.detailEntity.getResult().isChecked()) {
             // roomInfo is filled before sendMessage, so a handler reading it on what 1 sees the
             // new data.
             activity.roomInfo = activity.detailEntity.getRoom();

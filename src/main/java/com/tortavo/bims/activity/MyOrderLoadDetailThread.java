@@ -25,7 +25,7 @@ public class MyOrderLoadDetailThread extends Thread {
         MeetingRoomService roomReq = new MeetingRoomServiceImpl();
         activity.userEntity = roomReq.getMeetingInfoById(activity.selectedRoomCode);
         Message msg = new Message();
-        if (activity.userEntity.getRoomRule().isChecked()) {
+        if (activity.userEntity.getResult().isChecked()) {
             msg.what = 2;
         } else {
             msg.what = 100;

@@ -36,7 +36,7 @@ class MyOrderMeetingHandler extends Handler {
                 activity.startActivity(intent);
                 break;
             case 100:
-                Toast.makeText(activity, activity.userEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.userEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 101:
                 Toast.makeText(activity, activity.personEntity.getLabel(), Toast.LENGTH_SHORT).show();

@@ -37,7 +37,7 @@ public class NoticeDetailThread extends Thread
         activity.entity = activity.noticeLoader.getNoticeContent(activity.keyword, ApplicationVariable.getInstance().getUserCode());
         Message message = new Message();
         // 2 opens the detail screen; 100 shows entity's result message.
-        if (activity.entity.getRoomRule().isChecked())
+        if (activity.entity.getResult().isChecked())
         {
         	activity.selectedNotice = activity.entity.getSchedule();
             // 发送消息

@@ -77,7 +77,7 @@ public class NoticeHandler extends Handler
                 activity.selectedIndex = -1;
                 break;
             case 100:
-                Toast.makeText(activity, activity.entity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.entity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 activity.selectedIndex = -1;
                 break;
             default:

@@ -30,7 +30,7 @@ public class NoticeListLoadThread extends Thread
         activity.noticeLoader = new NoticeServiceImpl();
         activity.entity = activity.noticeLoader.getPublishedNotices(ApplicationVariable.getInstance().getUserCode());
         Message message = new Message();
-        if (activity.entity.getRoomRule().isChecked())
+        if (activity.entity.getResult().isChecked())
         {
         	activity.notices = activity.entity.getItems();
             // 发送消息

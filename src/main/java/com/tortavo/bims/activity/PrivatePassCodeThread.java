@@ -26,7 +26,7 @@ public class PrivatePassCodeThread extends Thread {
         AccountService request = new AccountServiceImpl();
         Message msg = new Message();
         activity.codeResult = request.getIdentifyingCode(ApplicationVariable.getInstance().getUserCode(), "setSecretPassword");
-        if (activity.codeResult.getRoomRule().isChecked()) {
+        if (activity.codeResult.getResult().isChecked()) {
             msg.what = 1;
         } else {
             msg.what = 99;

@@ -55,7 +55,7 @@ public class PrivatePassHandler extends Handler {
                 break;
             case 99:
                 // The message comes from codeResult, set by the code thread.
-                Toast.makeText(activity, activity.codeResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.codeResult.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 activity.getCodeText.setEnabled(true);
                 activity.getCodeText.setAlpha(1.0F);
                 break;

@@ -35,7 +35,7 @@ public class QuestionnaireHandler extends Handler {
                 }
                 break;
             case 100:
-                AppUtils.showShortToast(activity, activity.resultEntity.getRoomRule().getLabel());
+                AppUtils.showShortToast(activity, activity.resultEntity.getResult().getLabel());
                 break;
         }
     }

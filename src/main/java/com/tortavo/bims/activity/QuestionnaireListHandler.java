@@ -36,7 +36,7 @@ public class QuestionnaireListHandler extends Handler {
                 activity.questionnaireAdapter.notifyDataSetChanged();
                 break;
             case 100:
-                Toast.makeText(activity, activity.questionnaireEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.questionnaireEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -24,7 +24,7 @@ public class QuestionnaireLoadThread extends Thread {
         Message msg = new Message();
         TaskService dataHelper = new TaskServiceImpl();
         activity.resultEntity = dataHelper.findQuestionnaireById(ApplicationVariable.getInstance().getDepartmentId(), false);
-        if (activity.resultEntity.getRoomRule().isChecked()) {
+        if (activity.resultEntity.getResult().isChecked()) {
             activity.groupList = activity.resultEntity.getGroups();
             activity.chartMode = activity.resultEntity.getStatus();
             activity.title = activity.resultEntity.getCode();

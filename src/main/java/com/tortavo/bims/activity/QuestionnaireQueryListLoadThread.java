@@ -25,7 +25,7 @@ public class QuestionnaireQueryListLoadThread extends Thread {
         TaskService dataHelper = new TaskServiceImpl();
         activity.deviceId = AppUtils.getDeviceId(activity);
         activity.questionnaireEntity = dataHelper.queryQuestionnairesWithUser(activity.deviceId, ApplicationVariable.getInstance().getUserCode());
-        if (activity.questionnaireEntity.getRoomRule().isChecked()) {
+        if (activity.questionnaireEntity.getResult().isChecked()) {
             activity.allQuestionnaires = activity.questionnaireEntity.getUsers();
             msg.what = 1;
         } else {

@@ -75,7 +75,7 @@ public class QuestionnaireVerifyHandler extends Handler {
                 AppUtils.showShortToast(activity, activity.checkEntity.getLabel());
                 break;
             case 100:
-                AppUtils.showShortToast(activity, activity.detailEntity.getRoomRule().getLabel());
+                AppUtils.showShortToast(activity, activity.detailEntity.getResult().getLabel());
                 break;
         }
     }

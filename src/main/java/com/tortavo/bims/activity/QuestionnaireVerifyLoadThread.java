@@ -22,7 +22,7 @@ public class QuestionnaireVerifyLoadThread extends Thread {
         Message msg = new Message();
         OrderService dataHelper = new OrderServiceImpl();
         activity.detailEntity = dataHelper.queryQuestionnaireInfoById(ApplicationVariable.getInstance().getVerifyObjectId());
-        if(activity.detailEntity.getRoomRule().isChecked()){
+        if(activity.detailEntity.getResult().isChecked()){
             // Stored before message 1, which QuestionnaireVerifyHandler reads to fill the detail
             // views.
             activity.questionnaire = activity.detailEntity.getDetail();

@@ -57,7 +57,7 @@ public class SMSVerifyHandler extends Handler {
 			break;
 		case 100:
 			// Falls into default, which only breaks.
-			Toast.makeText(owner, owner.detailEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.detailEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 		default:
 			break;
 		}

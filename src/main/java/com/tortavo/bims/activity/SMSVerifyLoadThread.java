@@ -23,7 +23,7 @@ public class SMSVerifyLoadThread extends Thread {
 
 		// verifyInfo is set only on success, so code 1 always comes with fresh data for the
 		// handler.
-		if (owner.detailEntity.getRoomRule().isChecked()) {
+		if (owner.detailEntity.getResult().isChecked()) {
 			owner.verifyInfo = owner.detailEntity.getFilter();
 			message.what = 1;
 		} else {

@@ -53,10 +53,10 @@ public class SalaryHandler extends Handler {
             // 100 comes from a row decrypt failure and 101 from a failed request; both show
             // detailEntity's current message.
             case 100:
-                Toast.makeText(activity, activity.detailEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.detailEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 101:
-                Toast.makeText(activity, activity.detailEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.detailEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -40,7 +40,7 @@ class SalaryLoadRunnable implements Runnable {
         parent.activity.detailEntity = parent.activity.passwordHelper.getPrivateKey(ApplicationVariable.getInstance().getUserCode(), user.getPasswd());
 
         //第一步
-        if (parent.activity.detailEntity.getRoomRule().isChecked()) {
+        if (parent.activity.detailEntity.getResult().isChecked()) {
             String salt = parent.activity.detailEntity.getName(); // Base64
             String encryptedPrivateKey = parent.activity.detailEntity.getRemark(); // Base64
             String passwordHash = null;
@@ -67,7 +67,7 @@ class SalaryLoadRunnable implements Runnable {
                     parent.activity.queryEndView.getText().toString(), parent.activity, passwordHash);
 
             //第二步
-            if (parent.activity.detailEntity.getRoomRule().isChecked()) {
+            if (parent.activity.detailEntity.getResult().isChecked()) {
                 List<SalaryEntity> rows = parent.activity.detailEntity.getAttendees();
                 parent.activity.salaryList = parent.activity.detailEntity.getOptions();
                 parent.activity.wageList.clear();
@@ -84,8 +84,8 @@ class SalaryLoadRunnable implements Runnable {
                     } catch (Exception e) {
                         // A row that cannot be decrypted marks the result failed with
                         // R.string.salary_false, sends 100 and ends the query.
-                        parent.activity.detailEntity.getRoomRule().setChecked(false);
-                        parent.activity.detailEntity.getRoomRule().setLabel(parent.activity.getResources().getString(R.string.salary_false));
+                        parent.activity.detailEntity.getResult().setChecked(false);
+                        parent.activity.detailEntity.getResult().setLabel(parent.activity.getResources().getString(R.string.salary_false));
                         parent.message.what = 100;
                         parent.activity.handler.sendMessage(parent.message);
                         return;

@@ -37,7 +37,7 @@ class SessionHandler extends Handler {
 			owner.startActivity(intent);
 			break;
 		case 100:
-			Toast.makeText(owner, owner.sessionEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.sessionEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

@@ -20,7 +20,7 @@ class SessionLoadThread extends Thread {
 		// message, and SessionHandler then reads it.
 		owner.sessionEntity = newService.findMyOrders(ApplicationVariable.getInstance().getCurrentUser().getRank());
 
-		if(owner.sessionEntity.getRoomRule().isChecked())
+		if(owner.sessionEntity.getResult().isChecked())
 			m.what = 1;
 		else
 			m.what = 100;

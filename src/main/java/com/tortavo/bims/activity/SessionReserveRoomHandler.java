@@ -69,7 +69,7 @@ class SessionReserveRoomHandler extends Handler {
 		case 100:
 			if (owner.progressDialog !=null)
 				owner.progressDialog.dismiss();
-			Toast.makeText(owner, owner.sessionInfo.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.sessionInfo.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

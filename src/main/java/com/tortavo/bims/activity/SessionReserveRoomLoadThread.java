@@ -18,7 +18,7 @@ public class SessionReserveRoomLoadThread extends Thread {
 		owner.sessionInfo = newService.findMeetingRooms(owner.reserveInfo);
 		// 带结果消息
 		Message m = new Message();
-		if(owner.sessionInfo.getRoomRule().isChecked())
+		if(owner.sessionInfo.getResult().isChecked())
 			m.what = 2;
 		else
 			m.what = 100;

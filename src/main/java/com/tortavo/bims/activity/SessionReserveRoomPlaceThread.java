@@ -20,7 +20,7 @@ public class SessionReserveRoomPlaceThread extends Thread {
 		owner.sessionInfo = newService.getStationField(ApplicationVariable.getInstance().getCurrentUser().getRank());
 		// 是否返回结果
 		Message m = new Message();
-		if(owner.sessionInfo.getRoomRule().isChecked())
+		if(owner.sessionInfo.getResult().isChecked())
 			m.what = 1;
 		else
 			m.what = 100;

@@ -64,7 +64,7 @@ public class SetNewPasswordHandler extends Handler {
 		case 99:
 			owner.captchaView.setEnabled(true);
 			owner.captchaView.setAlpha(1f);
-			Toast.makeText(owner, owner.captchaResult.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.captchaResult.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			break;
 		case 100:
 			// At 0 the timer and task are cancelled and the count resets to 60, so each later

@@ -25,7 +25,7 @@ public class SystemVerifyHandler extends Handler {
 			owner.typeListView.setAdapter(owner.typeAdapter);
 			break;
 		case 100:
-			AppUtils.showShortToast(owner, owner.pendingVerify.getRoomRule().getLabel());
+			AppUtils.showShortToast(owner, owner.pendingVerify.getResult().getLabel());
 			break;
 		}
 	}

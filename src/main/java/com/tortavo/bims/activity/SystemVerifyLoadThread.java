@@ -16,7 +16,7 @@ public class SystemVerifyLoadThread extends Thread {
 		// Runs off the UI thread. The fields are written before the message, and
 		// SystemVerifyHandler reads them.
 		owner.pendingVerify = newService.queryCheckInfo(ApplicationVariable.getInstance().getUserCode());
-		if(owner.pendingVerify.getRoomRule().isChecked()) {
+		if(owner.pendingVerify.getResult().isChecked()) {
 			owner.verifyItems = owner.pendingVerify.getDepartments();
 			// On success both fields hold the same list until the handler rebuilds typeItems.
 			owner.typeItems = owner.pendingVerify.getDepartments();

@@ -70,7 +70,7 @@ public class UserInfoSaveHandler extends Handler {
                 break;
             // Message comes from detailEntity's result, not from saveResult.
             case 99:
-                Toast.makeText(activity, activity.detailEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.detailEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
                 // Puts the save label back so the user can try again.

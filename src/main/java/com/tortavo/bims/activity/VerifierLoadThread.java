@@ -23,7 +23,7 @@ public class VerifierLoadThread extends Thread {
         Message message = new Message();
         OrderService orderService = new OrderServiceImpl();
         activity.verifyRecord = orderService.queryCheckerByLoginName(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getVerifyObjectType());
-        if (activity.verifyRecord.getRoomRule().isChecked()) {
+        if (activity.verifyRecord.getResult().isChecked()) {
             activity.personItems = activity.verifyRecord.getOrders();
             message.what = 1;
         } else {

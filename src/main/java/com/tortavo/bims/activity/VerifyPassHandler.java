@@ -55,7 +55,7 @@ public class VerifyPassHandler extends Handler {
                 break;
             case 100:
                 // Reads verifyRecord, which VerifierLoadThread sets.
-                Toast.makeText(activity, activity.verifyRecord.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.verifyRecord.getResult().getLabel(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

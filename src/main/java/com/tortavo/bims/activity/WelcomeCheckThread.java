@@ -37,7 +37,7 @@ class WelcomeCheckThread extends Thread {
 		AccountService as = new AccountServiceImpl();
 		// 查询版本信息
 		activity.userEntity = as.checkVersion(curversion);
-		if (activity.userEntity.getRoomRule().isChecked()) {
+		if (activity.userEntity.getResult().isChecked()) {
 			// 比较版本信息
 			int versionCode = activity.userEntity.getExtra().getKind();
 			activity.updateType = activity.userEntity.getExtra().getCount();

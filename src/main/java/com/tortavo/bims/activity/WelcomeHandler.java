@@ -48,18 +48,18 @@ class WelcomeHandler extends Handler {
 				AppUtils.showShortToast(activity, "请先开启网络!");
 				activity.finish();
 			} else {
-				Toast.makeText(activity, activity.userEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, activity.userEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 				activity.finish();
 			}
 			break;
 		case 101 : // 显示错误信息并退出
-			Toast.makeText(activity, activity.userEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.userEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			activity.finish();
 			break;
 		case 102 : // 自动登陆失败
 			// A failed auto login still opens MainActivity, but without the extra that case 2
 			// adds.
-			Toast.makeText(activity, "自动登录失败"+activity.userEntity.getRoomRule().getLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "自动登录失败"+activity.userEntity.getResult().getLabel(), Toast.LENGTH_SHORT).show();
 			intent.setClass(activity,MainActivity.class);
 			activity.startActivity(intent);
 			activity.finish();

@@ -54,7 +54,7 @@ public class MeetingRoomDetailEntity {
 	private ApplyEntity detail;
 	private ApprovalEntity filter;
 	private List records = new ArrayList();
-	private StatusEntity roomRule;
+	private StatusEntity result;
 
 	private MeetingDetailEntity config;
 	private ValueEntity extra;
@@ -92,8 +92,8 @@ public class MeetingRoomDetailEntity {
 		this.config = config;
 	}
 
-	public void setRoomRule(StatusEntity roomRule) {
-		this.roomRule = roomRule;
+	public void setResult(StatusEntity result) {
+		this.result = result;
 	}
 
 	public void setFilter(ApprovalEntity filter) {
@@ -240,8 +240,8 @@ public class MeetingRoomDetailEntity {
 		return code;
 	}
 
-	public StatusEntity getRoomRule() {
-		return roomRule;
+	public StatusEntity getResult() {
+		return result;
 	}
 
 	public ValueEntity getExtra() {

@@ -44,7 +44,7 @@ class AddPersonHandler extends Handler {
       transaction.commit();
       break;
     case 100: 
-      Toast.makeText(fragment.getActivity(), fragment.result.getRoomRule().getLabel(),Toast.LENGTH_SHORT)
+      Toast.makeText(fragment.getActivity(), fragment.result.getResult().getLabel(),Toast.LENGTH_SHORT)
         .show();
       break;
     }

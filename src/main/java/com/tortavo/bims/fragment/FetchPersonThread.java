@@ -25,7 +25,7 @@ class FetchPersonThread extends Thread {
     Message message = new Message();
     // Any result whose rule is not success becomes what 100, and the handler then shows its
     // message.
-    if (fragment.result.getRoomRule().isChecked()) {
+    if (fragment.result.getResult().isChecked()) {
       message.what = 1;
     } else {
       message.what = 100;

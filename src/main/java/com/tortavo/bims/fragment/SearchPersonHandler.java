@@ -27,7 +27,7 @@ class SearchPersonHandler extends Handler {
       break;
     
     case 100: 
-      Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.result.getRoomRule().getLabel(),Toast.LENGTH_SHORT)
+      Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.result.getResult().getLabel(),Toast.LENGTH_SHORT)
         .show();
       break;
     }

@@ -19,7 +19,7 @@ class SearchPersonThread extends Thread {
     fragment.result = service.findMembers(fragment.searchInput.getText().toString().trim(), 0, 0);
     
     Message message = new Message();
-    if (fragment.result.getRoomRule().isChecked()) {
+    if (fragment.result.getResult().isChecked()) {
       message.what = 1;
     } else {
       message.what = 100;

@@ -40,7 +40,7 @@ public class AccountTest extends BimsTestBase {
     }
 
     private static boolean logsIn(String name, String password) {
-        return new AccountServiceImpl().loginAndSave(name, password, "", false).getRoomRule().isChecked();
+        return new AccountServiceImpl().loginAndSave(name, password, "", false).getResult().isChecked();
     }
 
     /** Asks for the SMS code on the password screen and waits for its countdown. */

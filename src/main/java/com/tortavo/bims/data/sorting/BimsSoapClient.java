@@ -190,11 +190,11 @@ public class BimsSoapClient implements EntityRepository {
                     valueEntity.setCount(Integer.valueOf(soapobj.getProperty("updateFgId").toString()));
                     valueEntity.setLabel(soapobj.getProperty("updateDetail").toString());
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setExtra(valueEntity);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 // Reached when the reply is not a SoapObject, such as a SOAP fault, or when any
@@ -204,12 +204,12 @@ public class BimsSoapClient implements EntityRepository {
                 // in this class follows the same two-level pattern.
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -272,24 +272,24 @@ public class BimsSoapClient implements EntityRepository {
                     }
 
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setFilter(approval);
                     response.setType(Integer.valueOf(soapobj.getProperty("senderId").toString()));
 
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
         }
         return response;
     }
@@ -409,7 +409,7 @@ public class BimsSoapClient implements EntityRepository {
                         }
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setCode(subTitle);
                     response.setStatus(groupCount);
                     // Sorting happens after all questions are collected, so the final order comes
@@ -418,18 +418,18 @@ public class BimsSoapClient implements EntityRepository {
                     response.setGroups(questions);
                 } else {
                     result.setLabel("获取问卷失败");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -526,22 +526,22 @@ public class BimsSoapClient implements EntityRepository {
                         basics.add(basic);
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setDevices(basics);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -612,23 +612,23 @@ public class BimsSoapClient implements EntityRepository {
 
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setUsers(questionnaires);
 
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -664,23 +664,23 @@ public class BimsSoapClient implements EntityRepository {
                         checkers.add(keyValueEntity);
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setOrders(checkers);
 
                 } else {
                     result.setLabel("无审核人");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -718,23 +718,23 @@ public class BimsSoapClient implements EntityRepository {
                         conditions.add(treeNodeEntity);
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setRooms(conditions);
 
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -762,22 +762,22 @@ public class BimsSoapClient implements EntityRepository {
                 if (s_page.getPropertyCount() != 0) {
                     response.setMemo(s_page.getProperty(0).toString());
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
 
                 } else {
                     result.setLabel("验证码获取失败");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -823,7 +823,7 @@ public class BimsSoapClient implements EntityRepository {
                         salaries.add(salaryEntity);
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     // attendees and options are parallel lists: entry i of each comes from the
                     // same record.
                     response.setAttendees(salaries);
@@ -831,18 +831,18 @@ public class BimsSoapClient implements EntityRepository {
 
                 } else {
                     result.setLabel("没有数据!");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -920,22 +920,22 @@ public class BimsSoapClient implements EntityRepository {
 
 
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setConfig(meetingEntity);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
 
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -1535,23 +1535,23 @@ public class BimsSoapClient implements EntityRepository {
                         applyEntity.setRemark("");
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setDetail(applyEntity);
                     response.setType(Integer.valueOf(soapobj.getProperty("createrId").toString()));
                 } else {
                     result.setLabel("没有数据!");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -1608,23 +1608,23 @@ public class BimsSoapClient implements EntityRepository {
                         checkInfos.add(hashMap);
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setDepartments(checkInfos);
 
                 } else {
                     result.setLabel("没有数据!");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -1664,23 +1664,23 @@ public class BimsSoapClient implements EntityRepository {
                         questionnaires.add(applyEntity);
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setUsers(questionnaires);
 
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -1762,22 +1762,22 @@ public class BimsSoapClient implements EntityRepository {
 
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setPlans(infoEntities);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -1930,22 +1930,22 @@ public class BimsSoapClient implements EntityRepository {
 
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setPersons(entities);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -2007,25 +2007,25 @@ public class BimsSoapClient implements EntityRepository {
 
                     meetingEntity.setCode(dutyStaff.getProperty("staffName").toString());
                     meetingEntity.setTitle(dutyStaff.getProperty("hrNumber").toString());
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setConfig(meetingEntity);
 
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             // A record that failed to parse after checked was set is no success either.
             result.setChecked(false);
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -2065,23 +2065,23 @@ public class BimsSoapClient implements EntityRepository {
                     employeeEntity.setCount(Integer.valueOf(soapobj.getProperty("isValid").toString()));
                     employeeEntity.setUserName(soapobj.getProperty("checkReason").toString());
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setSchedule(employeeEntity);
 
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -2117,23 +2117,23 @@ public class BimsSoapClient implements EntityRepository {
                         entityList.add(entity);
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     placeEntity.setPlaces(entityList);
                     response.setPlace(placeEntity);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -2173,23 +2173,23 @@ public class BimsSoapClient implements EntityRepository {
                     meetingEntity.setRemark(soapobj.getProperty("mState").toString());
 
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setRoom(meetingEntity);
 
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -2219,23 +2219,23 @@ public class BimsSoapClient implements EntityRepository {
                     String privateKey = soapobj.getProperty("privateKey").toString();
                     String salt = soapobj.getProperty("salt").toString();
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setRemark(privateKey);
                     response.setName(salt);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -2261,22 +2261,22 @@ public class BimsSoapClient implements EntityRepository {
                 if (s_page.getPropertyCount() != 0) {
                     ZTreeNodeEntity zTreeNodeEntity = parseTree(s_page);
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setTree(zTreeNodeEntity);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -2314,22 +2314,22 @@ public class BimsSoapClient implements EntityRepository {
                     employeeEntity.setAddress(soapobj.getProperty("noticeText").toString());
                     employeeEntity.setLevel(Integer.parseInt(soapobj.getProperty("checkLevel").toString()));
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setSchedule(employeeEntity);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -2372,22 +2372,22 @@ public class BimsSoapClient implements EntityRepository {
                         roomInfos.add(meetingRoomInfo);
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setIds(roomInfos);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -2430,22 +2430,22 @@ public class BimsSoapClient implements EntityRepository {
                         employeeEntities.add(employeeEntity);
                     }
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setItems(employeeEntities);
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;
@@ -2506,23 +2506,23 @@ public class BimsSoapClient implements EntityRepository {
                     }
 
                     result.setChecked(true);
-                    response.setRoomRule(result);
+                    response.setResult(result);
                     response.setRoom(meetingRoomInfo);
 
                 } else {
                     result.setLabel("没有数据");
-                    response.setRoomRule(result);
+                    response.setResult(result);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 SoapFault soapFault = (SoapFault) accounts;
                 result.setLabel(soapFault.faultstring.toString());
-                response.setRoomRule(result);
+                response.setResult(result);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result.setLabel(ErrorMessages.getErrorMessage(ex));
-            response.setRoomRule(result);
+            response.setResult(result);
 
         }
         return response;

@@ -31,9 +31,9 @@ public class AccountServiceImpl implements AccountService {
     public MeetingRoomDetailEntity loginAndSave(String userCode, String passwd, String captcha, boolean withCaptcha) {
         dataAccess = new BimsSoapClient();
         MeetingRoomDetailEntity entity = dataAccess.login(userCode, passwd, captcha, withCaptcha);
-        // Assumes the result and its room rule are never null, otherwise this throws
+        // Assumes the entity and its result are never null, otherwise this throws
         // NullPointerException.
-        if (entity.getRoomRule().isChecked()) {
+        if (entity.getResult().isChecked()) {
             // These are written only when the result is checked, so a failed login keeps the
             // previous session values.
             ApplicationVariable.getInstance().setUserCode(userCode);

@@ -16,8 +16,8 @@ public class OrderServiceImpl implements OrderService {
     public MeetingRoomDetailEntity queryQuestionnaireInfoById(int id) {
         dataAccess = new BimsSoapClient();
         MeetingRoomDetailEntity entity = dataAccess.queryQuestionnaireInfoById(id);
-        // A null result or room rule here throws NullPointerException.
-        if (entity.getRoomRule().isChecked()) {
+        // A null entity or result here throws NullPointerException.
+        if (entity.getResult().isChecked()) {
         	ApplicationVariable.getInstance().setVerifyCreatorId(entity.getType());
         	DebugLog.logInfo(entity.getType() + ">>>>>>>>");
         }
@@ -28,7 +28,7 @@ public class OrderServiceImpl implements OrderService {
     public MeetingRoomDetailEntity queryMessageInfoById(int id, int objectType) {
         dataAccess = new BimsSoapClient();
         MeetingRoomDetailEntity entity = dataAccess.queryMessageInfoById(id, objectType);
-        if (entity.getRoomRule().isChecked()) {
+        if (entity.getResult().isChecked()) {
         	ApplicationVariable.getInstance().setVerifyCreatorId(entity.getType());
         	DebugLog.logInfo(entity.getType() + ">>>>>>>>");
         }
@@ -73,7 +73,7 @@ public class OrderServiceImpl implements OrderService {
     public MeetingRoomDetailEntity getNoticeDetailById(String noticeId) {
         dataAccess = new BimsSoapClient();
         MeetingRoomDetailEntity entity = dataAccess.getNoticeDetailById(noticeId);
-        if (entity.getRoomRule().isChecked()) {
+        if (entity.getResult().isChecked()) {
         	// getSchedule must be non-null for checked results, or this throws.
         	ApplicationVariable.getInstance().setVerifyCreatorId(entity.getSchedule().getRank());
         	// Logs the type, not the creator id.

@@ -20,7 +20,7 @@ public class AccountServiceImplTest extends BimsTestBase {
         server.state.appVersion = 7;
         server.state.updateFlag = 1;
         MeetingRoomDetailEntity entity = new AccountServiceImpl().checkVersion(1);
-        assertTrue(entity.getRoomRule().isChecked());
+        assertTrue(entity.getResult().isChecked());
         assertEquals(7, entity.getExtra().getKind());
         assertEquals(1, entity.getExtra().getCount());
     }
@@ -28,7 +28,7 @@ public class AccountServiceImplTest extends BimsTestBase {
     @Test
     public void loginReturnsTheUsersDetailsAndFillsTheSession() {
         MeetingRoomDetailEntity entity = new AccountServiceImpl().loginAndSave("zhangsan", "Bims1234", "", false);
-        assertTrue(entity.getRoomRule().isChecked());
+        assertTrue(entity.getResult().isChecked());
         MeetingDetailEntity user = ApplicationVariable.getInstance().getCurrentUser();
         assertEquals("zhangsan", ApplicationVariable.getInstance().getUserCode());
         assertEquals("张三", user.getCode());
@@ -40,19 +40,19 @@ public class AccountServiceImplTest extends BimsTestBase {
 
     @Test
     public void refusedLoginsCarryTheServersFaultText() {
-        StatusEntity wrongPassword = new AccountServiceImpl().loginAndSave("zhangsan", "nope", "", false).getRoomRule();
+        StatusEntity wrongPassword = new AccountServiceImpl().loginAndSave("zhangsan", "nope", "", false).getResult();
         assertFalse(wrongPassword.isChecked());
         assertEquals("用户名或密码错误", wrongPassword.getLabel());
         assertEquals(null, ApplicationVariable.getInstance().getUserCode());
         // The code travels inside the nested LoginRequest: the server reads and checks it.
-        StatusEntity wrongCode = new AccountServiceImpl().loginAndSave("zhangsan", "Bims1234", "0000x", true).getRoomRule();
+        StatusEntity wrongCode = new AccountServiceImpl().loginAndSave("zhangsan", "Bims1234", "0000x", true).getResult();
         assertEquals("验证码错误", wrongCode.getLabel());
     }
 
     @Test
     public void noServerGivesTheConnectionMessage() {
         server.stop();
-        StatusEntity result = new AccountServiceImpl().checkVersion(1).getRoomRule();
+        StatusEntity result = new AccountServiceImpl().checkVersion(1).getResult();
         assertFalse(result.isChecked());
         assertTrue(result.getLabel(), result.getLabel().startsWith("通讯异常"));
     }
