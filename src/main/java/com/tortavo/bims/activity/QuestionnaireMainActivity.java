@@ -39,10 +39,10 @@ public class QuestionnaireMainActivity extends BaseActivity {
 				.findViewById(R.id.tv_questionnaireQueryIcon);
 		queryIconView.setTypeface(DateUtils.loadIconTypeface(this));
 		backgroundView = (ImageView) findViewById(R.id.iv_questionnaire_bg);
-		// This cast requires the background image's parent to be a RelativeLayout. getImageSize
+		// This cast requires the background image's parent to be a RelativeLayout. getScaledImageSize
 		// returns width in wh[0] and height in wh[1], and both are applied directly.
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) backgroundView.getLayoutParams();
-		int wh[] = DensityUtil.getImageSize(this, this, R.drawable.questionnaire_bg);  
+		int wh[] = DensityUtil.getScaledImageSize(this, this, R.drawable.questionnaire_bg);  
 	    layoutParams.width = wh[0];  
 	    layoutParams.height = wh[1];
 	    backgroundView.setLayoutParams(layoutParams); 

@@ -59,7 +59,7 @@ public class SessionActivity extends BaseActivity {
         //设置适配屏幕
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) bgImage.getLayoutParams();
         // Element 0 is the fitted width and element 1 is the height.
-        int[] arrs = DensityUtil.getFitSize(this,SessionActivity.this,R.drawable.questionnaire_bg);
+        int[] arrs = DensityUtil.getScaledImageSize(this,SessionActivity.this,R.drawable.questionnaire_bg);
         linearParams.width = arrs[0] ;
         linearParams.height = arrs[1];
         bgImage.setLayoutParams(linearParams);

@@ -113,8 +113,8 @@ public class UserInfoSettingActivity extends BaseActivity{
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)headerLayout.getLayoutParams();
 		// Header width and height both come from the pair DensityUtil returns for the
 		// home_profile_bg drawable: index 0 is the width, index 1 the height.
-		layoutParams.width = DensityUtil.getScreenHeight(this, this, R.drawable.home_profile_bg)[0];
-		layoutParams.height = DensityUtil.getScreenHeight(this, this, R.drawable.home_profile_bg)[1];
+		layoutParams.width = DensityUtil.getScaledImageSize(this, this, R.drawable.home_profile_bg)[0];
+		layoutParams.height = DensityUtil.getScaledImageSize(this, this, R.drawable.home_profile_bg)[1];
 		headerLayout.setLayoutParams(layoutParams);
 		titleText = (TextView) findViewById(R.id.tv_ct);
 		titleText.setText(R.string.personal);

@@ -15,10 +15,6 @@ public class DensityUtil {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
-	public static int dp2px(int dp, Context context) {
-		return dpToPx(dp, context);
-	}
-
 	public static int spToPx(int sp, Context context) {
 		return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
 	}
@@ -38,17 +34,5 @@ public class DensityUtil {
 		int width = dm.widthPixels;
 		int height = width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
 		return new int[] { width, height };
-	}
-
-	public static int[] getImageSize(Context context, Activity activity, int resId) {
-		return getScaledImageSize(context, activity, resId);
-	}
-
-	public static int[] getFitSize(Context context, Activity activity, int resId) {
-		return getScaledImageSize(context, activity, resId);
-	}
-
-	public static int[] getScreenHeight(Context context, Activity activity, int resId) {
-		return getScaledImageSize(context, activity, resId);
 	}
 }
