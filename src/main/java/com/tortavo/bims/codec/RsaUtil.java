@@ -23,16 +23,16 @@ import javax.crypto.NoSuchPaddingException;
 
 public abstract class RsaUtil extends Base64Util {
     /**
-     * keyBytes goes to initialize(), which reads it as the key size in bits. The returned map
+     * keySize goes to initialize(), which reads it in bits. The returned map
      * holds the keys under "RSAPublicKey" and "RSAPrivateKey", and the getters below look up those
      * exact strings.
      */
-    public static Map generateKeyPair(int keyBytes) throws NoSuchAlgorithmException {
+    public static Map generateKeyPair(int keySize) throws NoSuchAlgorithmException {
         KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
         SecureRandom secureRandom = new SecureRandom();
         byte[] doubledigits = new byte[10];
         secureRandom.nextBytes(doubledigits);
-        keyPairGenerator.initialize(keyBytes, secureRandom);
+        keyPairGenerator.initialize(keySize, secureRandom);
         KeyPair keyPair = keyPairGenerator.generateKeyPair();
         RSAPublicKey publicKey = (RSAPublicKey) keyPair.getPublic();
         RSAPrivateKey privateKey = (RSAPrivateKey) keyPair.getPrivate();

@@ -43,14 +43,14 @@ public class SoapCaller {
 				// HashMap has no fixed iteration order, so parameter order in the request is not
 				// fixed either.
 				Object value = params.get(key);
-				String secKey = (String) key;
+				String propertyName = (String) key;
 				// Text from the first '#' on is dropped. This lets "id#1" and "id#2" be distinct
 				// map keys that both send a parameter named "id".
-				if (secKey.contains("#")) {
-					secKey = secKey.split("#")[0];
-					rpc.addProperty(secKey, value);
+				if (propertyName.contains("#")) {
+					propertyName = propertyName.split("#")[0];
+					rpc.addProperty(propertyName, value);
 				} else {
-					rpc.addProperty(secKey, value);
+					rpc.addProperty(propertyName, value);
 				}
 			}
 		soapEnvelope.bodyOut = rpc;
