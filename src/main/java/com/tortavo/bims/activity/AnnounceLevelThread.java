@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 import com.tortavo.bims.support.DebugLog;
 
 /**
@@ -22,10 +22,10 @@ public class AnnounceLevelThread extends Thread {
     public void run() {
         DebugLog.logDebug("CheckLevel" + activity.verifyEntity.getLevel());
         Message msg = new Message();
-        OrderService orderService = new OrderServiceImpl();
+        VerifyService verifyService = new VerifyServiceImpl();
         // Check level 1 sends 9 and any other level sends 3. The other arguments are fixed at 0
         // and "".
-        activity.checkEntity = orderService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(),
+        activity.checkEntity = verifyService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(),
                 activity.verifyEntity.getLevel() == 1 ? 9 : 3, 0, "",
                 ApplicationVariable.getInstance().getUserCode()); // 公告按等级
         if (activity.checkEntity.isChecked()) {

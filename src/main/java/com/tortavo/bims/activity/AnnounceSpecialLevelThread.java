@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 import com.tortavo.bims.support.DebugLog;
 
 /**
@@ -22,10 +22,10 @@ public class AnnounceSpecialLevelThread extends Thread {
     public void run() {
         DebugLog.logDebug("CheckLevel" + activity.verifyEntity.getLevel());
         Message msg = new Message();
-        OrderService orderService = new OrderServiceImpl();
+        VerifyService verifyService = new VerifyServiceImpl();
         // Always sends 6 regardless of check level, so success always posts code 2 and the screen
         // is closed.
-        activity.checkEntity = orderService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(),
+        activity.checkEntity = verifyService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(),
                 6, 0, "",
                 ApplicationVariable.getInstance().getUserCode());
 

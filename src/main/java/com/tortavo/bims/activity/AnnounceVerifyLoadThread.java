@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 /**
  * 获取验证信息
@@ -20,9 +20,9 @@ public class AnnounceVerifyLoadThread extends Thread {
     @Override
     public void run() {
         Message msg = new Message();
-        OrderService orderService = new OrderServiceImpl();
+        VerifyService verifyService = new VerifyServiceImpl();
         // The verify object id is sent as a string, e.g. 5 becomes "5".
-        activity.detailEntity = orderService.getNoticeDetailById(ApplicationVariable.getInstance().getVerifyObjectId()+"");
+        activity.detailEntity = verifyService.getNoticeDetailById(ApplicationVariable.getInstance().getVerifyObjectId()+"");
         if (activity.detailEntity.getResult().isChecked()) {
             // verifyEntity is set only on success and before code 1 is posted, since the level
             // threads later read its check level.

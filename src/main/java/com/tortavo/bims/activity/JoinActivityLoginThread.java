@@ -6,8 +6,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.TaskService;
-import com.tortavo.bims.service.impl.TaskServiceImpl;
+import com.tortavo.bims.service.QuestionnaireService;
+import com.tortavo.bims.service.impl.QuestionnaireServiceImpl;
 import com.tortavo.bims.support.DebugLog;
 
 import java.util.UUID;
@@ -35,7 +35,7 @@ public class JoinActivityLoginThread extends Thread
 	public void run()
 	{
 		Message message = new Message();
-		TaskService service = new TaskServiceImpl();
+		QuestionnaireService service = new QuestionnaireServiceImpl();
 
 		// A stored device number is reused as keyword. Otherwise a device key is derived once and
 		// stored there, so later joins send the same keyword.

@@ -2,8 +2,8 @@ package com.tortavo.bims.activity;
 
 import android.os.Message;
 
-import com.tortavo.bims.service.TaskService;
-import com.tortavo.bims.service.impl.TaskServiceImpl;
+import com.tortavo.bims.service.QuestionnaireService;
+import com.tortavo.bims.service.impl.QuestionnaireServiceImpl;
 
 /**
  * 问卷答疑线程.
@@ -31,7 +31,7 @@ public class JoinQuestionnaireListLoadThread extends Thread
     public void run()
     {
         Message message = new Message();
-        TaskService service = new TaskServiceImpl();
+        QuestionnaireService service = new QuestionnaireServiceImpl();
         // The search box text is the filter, and empty text is passed as it is.
         activity.survey = service.queryQuestionnairesByCondition(activity.searchView.getText().toString());
         // questionnaires is replaced only on success. On 100 the list keeps its previous data

@@ -4,8 +4,8 @@ import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.ReportEntity;
-import com.tortavo.bims.service.TaskService;
-import com.tortavo.bims.service.impl.TaskServiceImpl;
+import com.tortavo.bims.service.QuestionnaireService;
+import com.tortavo.bims.service.impl.QuestionnaireServiceImpl;
 
 public class JoinQuestionnaireLoadThread extends Thread {
 
@@ -20,10 +20,10 @@ public class JoinQuestionnaireLoadThread extends Thread {
 	public void run()
 	{
 		Message msg = new Message();
-		TaskService taskService = new TaskServiceImpl();
+		QuestionnaireService questionnaireService = new QuestionnaireServiceImpl();
 		// The results are written to activity fields before the message is sent, so the handler
 		// can read them.
-		activity.questionnaire = taskService.findQuestionnaireById(ApplicationVariable.getInstance().getQuestionnaireSequence(), true); 
+		activity.questionnaire = questionnaireService.findQuestionnaireById(ApplicationVariable.getInstance().getQuestionnaireSequence(), true); 
 
 		if(activity.questionnaire.getResult().isChecked()) {
 			activity.groupList = activity.questionnaire.getGroups();

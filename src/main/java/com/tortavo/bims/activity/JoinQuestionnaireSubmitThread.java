@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.TaskService;
-import com.tortavo.bims.service.impl.TaskServiceImpl;
+import com.tortavo.bims.service.QuestionnaireService;
+import com.tortavo.bims.service.impl.QuestionnaireServiceImpl;
 
 /**
  * Submits the answers in the background. The handler gets 2 on success or 99 on failure.
@@ -33,7 +33,7 @@ public class JoinQuestionnaireSubmitThread extends Thread
 	public void run()
 	{
 		Message message = new Message();
-		TaskService service = new TaskServiceImpl();
+		QuestionnaireService service = new QuestionnaireServiceImpl();
 		// paper is assigned before the message is sent, so the handler can read its message when
 		// it handles 99.
 		activity.paper = service.saveQuestionnaireAnswers(ApplicationVariable.getInstance().getUserCode(),

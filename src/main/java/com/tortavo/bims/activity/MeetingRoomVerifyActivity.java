@@ -16,8 +16,8 @@ import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.MeetingRoomInfo;
 import com.tortavo.bims.entity.StatusEntity;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 import com.tortavo.bims.support.AppUtils;
 import com.tortavo.bims.support.DateUtils;
 
@@ -35,7 +35,7 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 	TextView meetingTimeText;
 	private Button leftButton;
 	ProgressDialog progressDialog;
-	OrderService roomRequest;
+	VerifyService roomRequest;
 	MeetingRoomDetailEntity detailEntity;
 	MeetingRoomInfo roomInfo;
 	StatusEntity checkEntity;
@@ -70,7 +70,7 @@ public class MeetingRoomVerifyActivity extends BaseActivity {
 			AppUtils.showShortToast(this, getResources().getString(R.string.open_network));
 			finish();
 		} else {
-			roomRequest = new OrderServiceImpl();
+			roomRequest = new VerifyServiceImpl();
 			// The dialog can be cancelled by the user. The load thread keeps running after a
 			// cancel.
 			progressDialog = ProgressDialog.show(

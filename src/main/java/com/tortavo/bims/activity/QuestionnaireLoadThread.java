@@ -4,8 +4,8 @@ import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
 import com.tortavo.bims.entity.ReportEntity;
-import com.tortavo.bims.service.TaskService;
-import com.tortavo.bims.service.impl.TaskServiceImpl;
+import com.tortavo.bims.service.QuestionnaireService;
+import com.tortavo.bims.service.impl.QuestionnaireServiceImpl;
 
 /**
  * Loads chart groups for the current department off the UI thread, then posts 1 on success or 100
@@ -22,7 +22,7 @@ public class QuestionnaireLoadThread extends Thread {
     @Override
     public void run() {
         Message msg = new Message();
-        TaskService dataHelper = new TaskServiceImpl();
+        QuestionnaireService dataHelper = new QuestionnaireServiceImpl();
         activity.resultEntity = dataHelper.findQuestionnaireById(ApplicationVariable.getInstance().getDepartmentId(), false);
         if (activity.resultEntity.getResult().isChecked()) {
             activity.groupList = activity.resultEntity.getGroups();

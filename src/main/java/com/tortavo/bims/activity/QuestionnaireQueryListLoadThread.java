@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.TaskService;
-import com.tortavo.bims.service.impl.TaskServiceImpl;
+import com.tortavo.bims.service.QuestionnaireService;
+import com.tortavo.bims.service.impl.QuestionnaireServiceImpl;
 import com.tortavo.bims.support.AppUtils;
 
 /**
@@ -22,7 +22,7 @@ public class QuestionnaireQueryListLoadThread extends Thread {
     @Override
     public void run() {
         Message msg = new Message();
-        TaskService dataHelper = new TaskServiceImpl();
+        QuestionnaireService dataHelper = new QuestionnaireServiceImpl();
         activity.deviceId = AppUtils.getDeviceId(activity);
         activity.questionnaireEntity = dataHelper.queryQuestionnairesWithUser(activity.deviceId, ApplicationVariable.getInstance().getUserCode());
         if (activity.questionnaireEntity.getResult().isChecked()) {

@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 /**
  * Loads the questionnaire for the verify object id from ApplicationVariable.
@@ -20,7 +20,7 @@ public class QuestionnaireVerifyLoadThread extends Thread {
     @Override
     public void run() {
         Message msg = new Message();
-        OrderService dataHelper = new OrderServiceImpl();
+        VerifyService dataHelper = new VerifyServiceImpl();
         activity.detailEntity = dataHelper.queryQuestionnaireInfoById(ApplicationVariable.getInstance().getVerifyObjectId());
         if(activity.detailEntity.getResult().isChecked()){
             // Stored before message 1, which QuestionnaireVerifyHandler reads to fill the detail

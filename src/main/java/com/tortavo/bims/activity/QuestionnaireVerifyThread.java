@@ -3,11 +3,11 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 /**
- * Runs the order query for the current user code with the verify object type and id from
+ * Sends the check for the current user code with the verify object type and id from
  * ApplicationVariable.
  */
 public class QuestionnaireVerifyThread extends Thread {
@@ -21,7 +21,7 @@ public class QuestionnaireVerifyThread extends Thread {
 
     @Override
     public void run() {
-        OrderService dataHelper = new OrderServiceImpl();
+        VerifyService dataHelper = new VerifyServiceImpl();
         activity.checkEntity = dataHelper.checkQuestionnaireOrMessage(ApplicationVariable
                         .getInstance().getUserCode(), ApplicationVariable
                         .getInstance().getVerifyObjectType(),

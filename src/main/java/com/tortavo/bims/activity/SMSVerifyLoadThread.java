@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 public class SMSVerifyLoadThread extends Thread {
 
@@ -15,7 +15,7 @@ public class SMSVerifyLoadThread extends Thread {
 	@Override
 	public void run() {
 		Message message = new Message();
-		OrderService newService = new OrderServiceImpl();
+		VerifyService newService = new VerifyServiceImpl();
 		// The object id (verifyObjectId) goes first and the type (verifyObjectType) second, the reverse of
 		// the order SMSVerifyThread uses.
 		owner.detailEntity = newService.queryMessageInfoById(ApplicationVariable.getInstance().getVerifyObjectId(), 

@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 public class SMSVerifyThread extends Thread {
 	final SMSVerifyActivity owner;
@@ -15,7 +15,7 @@ public class SMSVerifyThread extends Thread {
 	public void run() {
 		// Verifies the item picked in SystemVerifyItemClickListener: verifyObjectType holds its object
 		// type and verifyObjectId holds its object id.
-		OrderService newService = new OrderServiceImpl();
+		VerifyService newService = new VerifyServiceImpl();
 		owner.checkEntity = newService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), 
 				ApplicationVariable.getInstance().getVerifyObjectType(), ApplicationVariable.getInstance().getVerifyObjectId(),
 				1, "", 0);

@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 public class SystemVerifyLoadThread extends Thread {
 	final SystemVerifyActivity owner;
@@ -12,7 +12,7 @@ public class SystemVerifyLoadThread extends Thread {
 	@Override
 	public void run() {
 		Message message = new Message();
-		OrderService newService = new OrderServiceImpl();
+		VerifyService newService = new VerifyServiceImpl();
 		// Runs off the UI thread. The fields are written before the message, and
 		// SystemVerifyHandler reads them.
 		owner.pendingVerify = newService.queryCheckInfo(ApplicationVariable.getInstance().getUserCode());

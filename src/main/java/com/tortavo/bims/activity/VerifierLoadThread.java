@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 // 加载审核人列表的线程类
 public class VerifierLoadThread extends Thread {
@@ -21,8 +21,8 @@ public class VerifierLoadThread extends Thread {
     @Override
     public void run() {
         Message message = new Message();
-        OrderService orderService = new OrderServiceImpl();
-        activity.verifyRecord = orderService.queryCheckerByLoginName(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getVerifyObjectType());
+        VerifyService verifyService = new VerifyServiceImpl();
+        activity.verifyRecord = verifyService.queryCheckerByLoginName(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getVerifyObjectType());
         if (activity.verifyRecord.getResult().isChecked()) {
             activity.personItems = activity.verifyRecord.getOrders();
             message.what = 1;

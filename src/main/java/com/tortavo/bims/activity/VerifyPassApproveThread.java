@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 //审核通过的线程
 public class VerifyPassApproveThread extends Thread {
@@ -21,8 +21,8 @@ public class VerifyPassApproveThread extends Thread {
     @Override
     public void run() {
         Message message = new Message();
-        OrderService orderService = new OrderServiceImpl();
-        activity.verifyResult = orderService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(), 3, Integer.valueOf(activity.verifierId), "", ApplicationVariable.getInstance().getUserCode());
+        VerifyService verifyService = new VerifyServiceImpl();
+        activity.verifyResult = verifyService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(), 3, Integer.valueOf(activity.verifierId), "", ApplicationVariable.getInstance().getUserCode());
         if (activity.verifyResult.isChecked()) {
             message.what = 2;
         } else {

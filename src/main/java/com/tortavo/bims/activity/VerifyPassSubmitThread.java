@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 // 提交事物到后台处理的线程类
 public class VerifyPassSubmitThread extends Thread {
@@ -20,8 +20,8 @@ public class VerifyPassSubmitThread extends Thread {
      */
     @Override
     public void run() {
-        OrderService orderService = new OrderServiceImpl();
-        activity.verifyResult = orderService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getVerifyObjectType(), ApplicationVariable.getInstance().getVerifyObjectId(), 1, "", Integer.valueOf(activity.verifierId));
+        VerifyService verifyService = new VerifyServiceImpl();
+        activity.verifyResult = verifyService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getVerifyObjectType(), ApplicationVariable.getInstance().getVerifyObjectId(), 1, "", Integer.valueOf(activity.verifierId));
         if (activity.verifyResult.isChecked()) {
             Message message = new Message();
             message.what = 2;

@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 import com.tortavo.bims.support.DebugLog;
 
 // 根据审核状态提交审核结果的线程
@@ -24,8 +24,8 @@ public class VerifyRefuseStatusThread extends Thread {
         DebugLog.logDebug("审核状态" + activity.getIntent().getIntExtra("status", 0) + "<=========");
         DebugLog.logDebug("审核状态返回码" + activity.mapRefuseType(activity.getIntent().getIntExtra("status", 0)));
         Message message = new Message();
-        OrderService orderService = new OrderServiceImpl();
-        activity.refuseRecord = orderService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(), activity.mapRefuseType(activity.getIntent().getIntExtra("status", 0)), 0, "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", ApplicationVariable.getInstance().getUserCode());
+        VerifyService verifyService = new VerifyServiceImpl();
+        activity.refuseRecord = verifyService.checkNotice(ApplicationVariable.getInstance().getVerifyObjectId(), activity.mapRefuseType(activity.getIntent().getIntExtra("status", 0)), 0, "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", ApplicationVariable.getInstance().getUserCode());
         if (activity.refuseRecord.isChecked()) {
             message.what = 1;
         } else {

@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 // 不通过审核的线程
 public class VerifyRefuseThread extends Thread {
@@ -17,8 +17,8 @@ public class VerifyRefuseThread extends Thread {
     @Override
     public void run() {
         Message message = new Message();
-        OrderService orderService = new OrderServiceImpl();
-        activity.refuseRecord = orderService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getVerifyObjectType(), ApplicationVariable.getInstance().getVerifyObjectId(), 2, "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", 0);
+        VerifyService verifyService = new VerifyServiceImpl();
+        activity.refuseRecord = verifyService.checkQuestionnaireOrMessage(ApplicationVariable.getInstance().getUserCode(), ApplicationVariable.getInstance().getVerifyObjectType(), ApplicationVariable.getInstance().getVerifyObjectId(), 2, "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", 0);
         if (activity.refuseRecord.isChecked()) {
             message.what = 1;
         } else {

@@ -3,8 +3,8 @@ package com.tortavo.bims.activity;
 import android.os.Message;
 
 import com.tortavo.bims.application.ApplicationVariable;
-import com.tortavo.bims.service.OrderService;
-import com.tortavo.bims.service.impl.OrderServiceImpl;
+import com.tortavo.bims.service.VerifyService;
+import com.tortavo.bims.service.impl.VerifyServiceImpl;
 
 // 提交原因的线程
 public class VerifyRefuseWithReasonThread extends Thread {
@@ -17,10 +17,10 @@ public class VerifyRefuseWithReasonThread extends Thread {
     @Override
     public void run() {
         Message message = new Message();
-        OrderService orderService = new OrderServiceImpl();
+        VerifyService verifyService = new VerifyServiceImpl();
         // Id and type go as strings ("" + 3 gives "3"). An empty reason gets the same placeholder;
         // posts 1 on success and 99 on failure.
-        activity.refuseRecord = orderService.editMeetingOrder(ApplicationVariable.getInstance().getVerifyObjectId() + "", "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", "" + 3, ApplicationVariable.getInstance().getUserCode());
+        activity.refuseRecord = verifyService.editMeetingOrder(ApplicationVariable.getInstance().getVerifyObjectId() + "", "".equals(activity.reasonInput.getText() + "") ? "未输入原因" : activity.reasonInput.getText() + "", "" + 3, ApplicationVariable.getInstance().getUserCode());
         if (activity.refuseRecord.isChecked()) {
             message.what = 1;
         } else {

@@ -23,7 +23,7 @@ import com.tortavo.bims.entity.ApplyEntity;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.OptionEntity;
 import com.tortavo.bims.entity.ReportEntity;
-import com.tortavo.bims.service.impl.TaskServiceImpl;
+import com.tortavo.bims.service.impl.QuestionnaireServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class QuestionnaireTest extends BimsTestBase {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         // The stand-in counted them: what the results screen loads has moved.
-        MeetingRoomDetailEntity results = new TaskServiceImpl().findQuestionnaireById(101, false);
+        MeetingRoomDetailEntity results = new QuestionnaireServiceImpl().findQuestionnaireById(101, false);
         ReportEntity single = (ReportEntity) results.getGroups().get(0);
         ReportEntity multiple = (ReportEntity) results.getGroups().get(1);
         assertEquals(5, single.getStatus());
@@ -185,7 +185,7 @@ public class QuestionnaireTest extends BimsTestBase {
         q.clickRight(null);
         next(q, JoinQuestionnaireListActivity.class);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        ReportEntity single = (ReportEntity) new TaskServiceImpl().findQuestionnaireById(102, false).getGroups().get(0);
+        ReportEntity single = (ReportEntity) new QuestionnaireServiceImpl().findQuestionnaireById(102, false).getGroups().get(0);
         assertEquals(1, ((OptionEntity) single.getItems().get(1)).getFeedbackCount());
     }
 

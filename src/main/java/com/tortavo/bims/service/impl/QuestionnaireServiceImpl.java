@@ -4,14 +4,14 @@ import com.tortavo.bims.data.EntityRepository;
 import com.tortavo.bims.data.sorting.BimsSoapClient;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.StatusEntity;
-import com.tortavo.bims.service.TaskService;
+import com.tortavo.bims.service.QuestionnaireService;
 
 import java.util.ArrayList;
 
 /**
  * Pure forwarding. Each call builds a new BimsSoapClient and passes its arguments in order.
  */
-public class TaskServiceImpl implements TaskService {
+public class QuestionnaireServiceImpl implements QuestionnaireService {
     
     private EntityRepository dataAccess;
 

@@ -7,7 +7,7 @@ import com.tortavo.bims.entity.StatusEntity;
  * queryQuestionnaireInfoById, queryMessageInfoById and getNoticeDetailById also update global
  * session state when their result is checked.
  */
-public interface OrderService {
+public interface VerifyService {
     
     MeetingRoomDetailEntity queryQuestionnaireInfoById(int id);
     

@@ -5,7 +5,7 @@ import com.tortavo.bims.entity.StatusEntity;
 
 import java.util.ArrayList;
 
-public interface TaskService {
+public interface QuestionnaireService {
     
     /**
      * The boolean is forwarded unchanged to the data layer.

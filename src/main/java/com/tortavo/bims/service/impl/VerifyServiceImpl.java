@@ -5,10 +5,10 @@ import com.tortavo.bims.data.EntityRepository;
 import com.tortavo.bims.data.sorting.BimsSoapClient;
 import com.tortavo.bims.entity.MeetingRoomDetailEntity;
 import com.tortavo.bims.entity.StatusEntity;
-import com.tortavo.bims.service.OrderService;
+import com.tortavo.bims.service.VerifyService;
 import com.tortavo.bims.support.DebugLog;
 
-public class OrderServiceImpl implements OrderService {
+public class VerifyServiceImpl implements VerifyService {
     
     private EntityRepository dataAccess;
 
