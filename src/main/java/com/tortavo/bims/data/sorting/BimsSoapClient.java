@@ -975,8 +975,8 @@ public class BimsSoapClient implements EntityRepository {
                     SoapObject soapobj = (SoapObject) s_page.getProperty(0);
                     // Boolean.valueOf is true only for "true", ignoring case. Any other value
                     // counts as failure, and resultMsg becomes the label.
-                    boolean j = Boolean.valueOf(soapobj.getProperty("success").toString());
-                    if (j) {
+                    boolean success = Boolean.valueOf(soapobj.getProperty("success").toString());
+                    if (success) {
                         result.setChecked(true);
                     } else {
                         String str = soapobj.getProperty("resultMsg").toString();
@@ -1025,8 +1025,8 @@ public class BimsSoapClient implements EntityRepository {
                 // through the fault path.
                 if (s_page != null && s_page.getPropertyCount() != 0) {
                     SoapObject s_school = (SoapObject) s_page.getProperty(0);
-                    boolean j = Boolean.valueOf(s_school.getProperty("success").toString());
-                    if (j) {
+                    boolean success = Boolean.valueOf(s_school.getProperty("success").toString());
+                    if (success) {
                         result.setChecked(true);
                     } else {
                         String str = s_school.getProperty("resultMsg").toString();
@@ -1171,8 +1171,8 @@ public class BimsSoapClient implements EntityRepository {
                 DebugLog.logInfo(s_page.toString());
                 if (s_page.getPropertyCount() != 0) {
                     SoapObject soapobj = (SoapObject) s_page.getProperty(0);
-                    boolean j = Boolean.valueOf(soapobj.getProperty("success").toString());
-                    if (j) {
+                    boolean success = Boolean.valueOf(soapobj.getProperty("success").toString());
+                    if (success) {
                         result.setChecked(true);
                     } else {
                         String str = soapobj.getProperty("resultMsg").toString();
@@ -1204,7 +1204,7 @@ public class BimsSoapClient implements EntityRepository {
         result = new StatusEntity();
 
         params = new HashMap();
-        MeetingInfo infoIds = null;
+        MeetingInfo meetingInfo = null;
         // mlist must not be null and must hold only MeetingInfoBasic elements. The loop and its
         // cast run before the try block, so a failure there is not caught here.
         for (int i = 0; i < mlist.size(); i++) {
@@ -1215,50 +1215,50 @@ public class BimsSoapClient implements EntityRepository {
             // follow, only the last one's type is kept. A further sequence-1 element discards the
             // MeetingInfo built so far.
             if (meetingInfoBasic.getSequence() == 1) {
-                infoIds = new MeetingInfo();
+                meetingInfo = new MeetingInfo();
                 Room room = new Room();
                 room.setProperty(0, meetingInfoBasic.getType());
-                infoIds.setProperty(0, room);
-                infoIds.setProperty(1, meetingInfoBasic.getLocation());
-                infoIds.setProperty(2, meetingInfoBasic.getOrganizer());
-                infoIds.setProperty(3, meetingInfoBasic.getCode());
-                infoIds.setProperty(4, meetingInfoBasic.getOwner());
-                infoIds.setProperty(5, meetingInfoBasic.getLevel());
-                infoIds.setProperty(6, meetingInfoBasic.getAttachment());
+                meetingInfo.setProperty(0, room);
+                meetingInfo.setProperty(1, meetingInfoBasic.getLocation());
+                meetingInfo.setProperty(2, meetingInfoBasic.getOrganizer());
+                meetingInfo.setProperty(3, meetingInfoBasic.getCode());
+                meetingInfo.setProperty(4, meetingInfoBasic.getOwner());
+                meetingInfo.setProperty(5, meetingInfoBasic.getLevel());
+                meetingInfo.setProperty(6, meetingInfoBasic.getAttachment());
                 Staff staff = new Staff();
                 staff.setProperty(4, meetingInfoBasic.getContact());
-                infoIds.setProperty(7, staff);
-                infoIds.setProperty(8, meetingInfoBasic.getDuration());
+                meetingInfo.setProperty(7, staff);
+                meetingInfo.setProperty(8, meetingInfoBasic.getDuration());
 
-            } else if (infoIds != null) {
+            } else if (meetingInfo != null) {
                 IdHolder holder = new IdHolder();
                 holder.setProperty(0, meetingInfoBasic.getType());
-                infoIds.setProperty(9, holder);
+                meetingInfo.setProperty(9, holder);
             } else {
                 // When the list does not start with a sequence-1 element, that first element
                 // supplies both the meeting fields and the IdHolder.
-                infoIds = new MeetingInfo();
+                meetingInfo = new MeetingInfo();
                 Room room = new Room();
                 room.setProperty(0, meetingInfoBasic.getType());
-                infoIds.setProperty(0, room);
-                infoIds.setProperty(1, meetingInfoBasic.getLocation());
-                infoIds.setProperty(2, meetingInfoBasic.getOrganizer());
-                infoIds.setProperty(3, meetingInfoBasic.getCode());
-                infoIds.setProperty(4, meetingInfoBasic.getOwner());
-                infoIds.setProperty(5, meetingInfoBasic.getLevel());
-                infoIds.setProperty(6, meetingInfoBasic.getAttachment());
+                meetingInfo.setProperty(0, room);
+                meetingInfo.setProperty(1, meetingInfoBasic.getLocation());
+                meetingInfo.setProperty(2, meetingInfoBasic.getOrganizer());
+                meetingInfo.setProperty(3, meetingInfoBasic.getCode());
+                meetingInfo.setProperty(4, meetingInfoBasic.getOwner());
+                meetingInfo.setProperty(5, meetingInfoBasic.getLevel());
+                meetingInfo.setProperty(6, meetingInfoBasic.getAttachment());
                 Staff staff = new Staff();
                 staff.setProperty(4, meetingInfoBasic.getContact());
-                infoIds.setProperty(7, staff);
-                infoIds.setProperty(8, meetingInfoBasic.getDuration());
+                meetingInfo.setProperty(7, staff);
+                meetingInfo.setProperty(8, meetingInfoBasic.getDuration());
                 IdHolder holder = new IdHolder();
                 holder.setProperty(0, meetingInfoBasic.getType());
-                infoIds.setProperty(9, holder);
+                meetingInfo.setProperty(9, holder);
             }
 
         }
         // Only one MeetingInfo is sent. An empty list puts null under meetingInfos.
-        params.put("meetingInfos", infoIds);
+        params.put("meetingInfos", meetingInfo);
 
         Object accounts = null;
         try {
@@ -1269,8 +1269,8 @@ public class BimsSoapClient implements EntityRepository {
                 DebugLog.logInfo(s_page.toString());
                 if (s_page.getPropertyCount() != 0) {
                     SoapObject soapobj = (SoapObject) s_page.getProperty(0);
-                    boolean j = Boolean.valueOf(soapobj.getProperty("success").toString());
-                    if (j) {
+                    boolean success = Boolean.valueOf(soapobj.getProperty("success").toString());
+                    if (success) {
                         result.setChecked(true);
                     } else {
                         String str = soapobj.getProperty("resultMsg").toString();
@@ -1361,8 +1361,8 @@ public class BimsSoapClient implements EntityRepository {
                 DebugLog.logInfo(s_page.toString());
                 if (s_page.getPropertyCount() != 0) {
                     SoapObject soapobj = (SoapObject) s_page.getProperty(0);
-                    boolean j = Boolean.valueOf(soapobj.getProperty("success").toString());
-                    if (j) {
+                    boolean success = Boolean.valueOf(soapobj.getProperty("success").toString());
+                    if (success) {
                         result.setChecked(true);
                     } else {
                         String str = soapobj.getProperty("resultMsg").toString();
@@ -1805,8 +1805,8 @@ public class BimsSoapClient implements EntityRepository {
                 DebugLog.logInfo(s_page.toString());
                 if (s_page.getPropertyCount() != 0) {
                     SoapObject soapobj = (SoapObject) s_page.getProperty(0);
-                    boolean j = Boolean.valueOf(soapobj.getProperty("success").toString());
-                    if (j) {
+                    boolean success = Boolean.valueOf(soapobj.getProperty("success").toString());
+                    if (success) {
                         result.setChecked(true);
                     } else {
                         String str = soapobj.getProperty("resultMsg").toString();
@@ -1855,8 +1855,8 @@ public class BimsSoapClient implements EntityRepository {
                 DebugLog.logInfo(s_page.toString());
                 if (s_page.getPropertyCount() != 0) {
                     SoapObject soapobj = (SoapObject) s_page.getProperty(0);
-                    boolean j = Boolean.valueOf(soapobj.getProperty("success").toString());
-                    if (j) {
+                    boolean success = Boolean.valueOf(soapobj.getProperty("success").toString());
+                    if (success) {
                         result.setChecked(true);
                     } else {
                         String str = soapobj.getProperty("resultMsg").toString();
